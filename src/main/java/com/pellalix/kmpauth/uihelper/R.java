@@ -1,0 +1,6 @@
+package com.pellalix.kmpauth.uihelper;
+
+public final class R {
+  private R() {
+  }
+}

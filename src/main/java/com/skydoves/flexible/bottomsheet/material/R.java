@@ -1,0 +1,6 @@
+package com.skydoves.flexible.bottomsheet.material;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,17 @@
+package common.ui.dialog
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import common.strings.Strings
+import common.strings.getString
+import common.ui.theme.Mulish
+import common.ui.theme.c_007456
+
+/**
+ * Bold c_007456 distinguishes OK from the regular black MyDialogCancelText.
+ */
+@Composable
+fun RowScope.MyDialogOkText() {
+    Text(text = getString(Strings.ok), color = c_007456, style = Mulish.Bold.s14())
+}

@@ -1,0 +1,16 @@
+package data.source.remote.dto.education
+
+import kotlinx.serialization.Serializable
+import models.InputErrorResponse
+import models.Message
+
+/**
+ * Every field defaults to null, so a response that leaves out any key still decodes.
+ */
+@Serializable
+data class AddOrUpdateEducationDto (
+    val errors: List<InputErrorResponse>? = null,
+    val message: Message? = null,
+    val status: String? = null,
+    val statusCode: Int? = null
+)

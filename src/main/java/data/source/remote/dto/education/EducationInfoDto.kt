@@ -1,0 +1,15 @@
+package data.source.remote.dto.education
+
+import kotlinx.serialization.Serializable
+import models.Message
+
+/**
+ * Every field defaults to null, so responses missing any key still decode.
+ */
+@Serializable
+data class EducationInfoDto(
+    val details: EducationInfoDetails? = null,
+    val message: Message? = null,
+    val status: String? = null,
+    val statusCode: Int? = null
+)

@@ -1,0 +1,14 @@
+package data.source.remote.dto.job_seeker_language
+
+import common.utils.ResponseMessage
+import domain.model.add_language.AddOrUpdateLanguageResponse
+
+fun AddOrUpdateLanguageDto.toAddOrUpdateLanguageResponse(): AddOrUpdateLanguageResponse {
+    // The same message feeds both success and error fields; only the accepted status codes differ:
+    // 200/201 versus 400.
+    return AddOrUpdateLanguageResponse(
+        errorMessage = ResponseMessage().getErrorMessage(errors, key = "name"),
+        successMessage = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(200, 201)),
+        errorResMessage = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(400))
+    )
+}

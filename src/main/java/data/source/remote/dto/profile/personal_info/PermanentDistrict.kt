@@ -1,0 +1,15 @@
+package data.source.remote.dto.profile.personal_info
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both names default to null, so absent or null keys still decode.
+ */
+@Serializable
+data class PermanentDistrict(
+    @SerialName("dist_name_bn")
+    val distNameBn: String? = null,
+    @SerialName("dist_name_en")
+    val distNameEn: String? = null,
+)

@@ -1,0 +1,40 @@
+package data.source.remote.dto.profile.personal_info.address_update
+
+import common.utils.ResponseMessage
+import domain.model.profile.personal_information.PersonalInfoAddressUpdateResponse
+
+/**
+ * Turns the update response into one error message per address form field, plus a success message.
+ * Status is not checked here, so the error fields and successMsg are each filled from the same
+ * DTO.
+ */
+fun PersonalInfoAddressUpdateDto.toPersonalInfoAddressUpdateResponse(): PersonalInfoAddressUpdateResponse{
+    // Each property looks up errors by a single input key. The present_ and permanent_ keys share
+    // the same suffixes, so a new address field needs both keys. successMsg treats only 200 as an
+    // accepted status code.
+    return PersonalInfoAddressUpdateResponse(
+        // present address
+        presentDivisionErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_division_id")),
+        presentDistrictErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_district_id")),
+        presentThanaErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_thana_id")),
+        presentPostCodeErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_post_code")),
+        presentPostOfficeErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_post_office")),
+        presentCareOfErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_care_of")),
+        presentAddressErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_address")),
+
+//        permanent address
+        permanentDivisionErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_division_id")),
+        permanentDistrictErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_district_id")),
+        permanentThanaErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_thana_id")),
+        permanentPostCodeErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_post_code")),
+        permanentPostOfficeErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_post_office")),
+        permanentCareOfErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_care_of")),
+        permanentAddressErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_address")),
+
+        successMsg = ResponseMessage().getSuccessMsg(
+            messageDto = message,
+            statusCodeDto = statusCode,
+            arrayOf(200)
+        )
+    )
+}

@@ -1,0 +1,20 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.Navigator
+import presentation.about_us.AboutUsScreen
+
+internal class AboutUsDestination(
+    private val navigator: Navigator
+) {
+
+    @Composable
+    operator fun invoke(backStackEntry: BackStackEntry) {
+        // Back pops the stack instead of naming a route, returning to whichever screen opened this
+        // one.
+        AboutUsScreen(onBack = {
+            navigator.popBackStack()
+        })
+    }
+}

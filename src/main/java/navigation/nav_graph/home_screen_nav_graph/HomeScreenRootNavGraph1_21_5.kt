@@ -1,0 +1,24 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.Navigator
+import presentation.profile.personal_information.PersonalInformationScreen
+import presentation.profile.personal_information.PersonalInformationScreenViewModel
+
+/**
+ * Destination for the personal information screen, shown from the home screen graph.
+ */
+internal class HomeScreenRootNavGraph1_21_5(
+    private val navigator: Navigator,
+) {
+    @Composable
+    operator fun invoke(backStackEntry: BackStackEntry) {
+        val model = koinViewModel<PersonalInformationScreenViewModel>()
+        // Back only pops this entry and returns no result to the screen below.
+        PersonalInformationScreen(onBack = {
+            navigator.popBackStack()
+        }, model = model)
+    }
+}

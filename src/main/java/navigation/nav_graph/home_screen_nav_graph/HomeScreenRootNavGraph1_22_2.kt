@@ -1,0 +1,27 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.Navigator
+import presentation.my_resume.personalised_cv.PersonalisedCvScreen
+import presentation.my_resume.personalised_cv.PersonalisedCvScreenViewModel
+
+/**
+ * Destination for the personalised CV screen, with its ViewModel resolved through Koin.
+ */
+internal class HomeScreenRootNavGraph1_22_2(
+    private val navigator: Navigator,
+) {
+    @Composable
+    operator fun invoke(backStackEntry: BackStackEntry) {
+        val model = koinViewModel<PersonalisedCvScreenViewModel>()
+        // Back only pops the current entry and hands nothing back to the caller.
+        PersonalisedCvScreen(
+            model = model,
+            onBackPressed = {
+                navigator.popBackStack()
+            },
+        )
+    }
+}

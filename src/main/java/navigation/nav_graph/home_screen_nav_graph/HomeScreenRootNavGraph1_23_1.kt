@@ -1,0 +1,35 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.Navigator
+import navigation.PrivateJovNavGraph
+import presentation.applied_job.AppliedJobScreen
+import presentation.applied_job.AppliedJobViewModel
+
+/**
+ * Destination for applied private jobs; it opens job details in the private job graph.
+ */
+internal class HomeScreenRootNavGraph1_23_1(
+    private val navigator: Navigator,
+) {
+    @Composable
+    operator fun invoke(backStackEntry: BackStackEntry) {
+        val model = koinViewModel<AppliedJobViewModel>()
+        // Segments go in a fixed order, jobId/fromWhere/status, then a literal false. For example,
+        // 12, "applied", 1 gives ".../12/applied/1/false".
+        AppliedJobScreen(
+            model = model,
+            onBackPressed = {
+                navigator.popBackStack()
+            },
+            navigateToJobsDetails = { jobId: Int, fromWhere: String, status: Int ->
+                navigator.navigate(
+                    route = PrivateJovNavGraph.PrivateJobDetails.route +
+                            "/$jobId/$fromWhere/$status/${false}",
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.Navigator
+import navigation.GovtJobNavGraph
+import presentation.applied_job.govt_job.AppliedGovtJobScreen
+import presentation.applied_job.govt_job.AppliedGovtJobViewModel
+
+/**
+ * Destination for applied government jobs; it opens job details in the government job graph.
+ */
+internal class HomeScreenRootNavGraph1_23_2(
+    private val navigator: Navigator,
+) {
+    @Composable
+    operator fun invoke(backStackEntry: BackStackEntry) {
+        val model = koinViewModel<AppliedGovtJobViewModel>()
+        // The details route takes jobId/fromWhere/status in that order, with no trailing flag. For
+        // example, 5, "applied", 2 gives ".../5/applied/2".
+        AppliedGovtJobScreen(
+            model = model,
+            onBackPressed = {
+                navigator.popBackStack()
+            },
+            navigateToJobsDetails = { jobId: Int, fromWhere: String, status: Int ->
+                navigator.navigate(
+                    route = GovtJobNavGraph.GovtJobDetails.route +
+                            "/$jobId/$fromWhere/$status",
+                )
+            },
+        )
+    }
+}

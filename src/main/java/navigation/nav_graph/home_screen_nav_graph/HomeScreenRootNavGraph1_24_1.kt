@@ -1,0 +1,44 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.Navigator
+import navigation.GovtJobNavGraph
+import navigation.PrivateJovNavGraph
+import presentation.my_wishlist.wishlist_job.WishlistJobScreen
+import presentation.my_wishlist.wishlist_job.WishlistJobViewModel
+
+/**
+ * Wishlist destination. It holds both government and private jobs, so each kind has its own
+ * details route.
+ */
+internal class HomeScreenRootNavGraph1_24_1(
+    private val navigator: Navigator,
+) {
+    @Composable
+    operator fun invoke(backStackEntry: BackStackEntry) {
+        val model = koinViewModel<WishlistJobViewModel>()
+        // Government jobs go to GovtJobDetails and private jobs go to PrivateJobDetails. Both
+        // append jobId/fromWhere/status, so 7, "wishlist", 0 gives ".../7/wishlist/0". fromWhere
+        // is inserted verbatim.
+        WishlistJobScreen(
+            onBackPressed = {
+                navigator.popBackStack()
+            },
+            currentModel = model,
+            navigateToJobsDetails = { jobId: Int, fromWhere: String, status: Int ->
+                navigator.navigate(
+                    route = GovtJobNavGraph.GovtJobDetails.route +
+                            "/$jobId/$fromWhere/$status",
+                )
+            },
+            navigateToPvtJobsDetails = { jobId: Int, fromWhere: String, status: Int ->
+                navigator.navigate(
+                    route = PrivateJovNavGraph.PrivateJobDetails.route +
+                            "/$jobId/$fromWhere/$status",
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.NavOptions
+import moe.tlaster.precompose.navigation.Navigator
+import navigation.AppliedJobNavGraph
+import navigation.GovtJobNavGraph
+import navigation.HomeNavScreens
+import navigation.JobByRecruiterNavGraph
+import navigation.MyResumeNavGraph
+import navigation.PrivateJovNavGraph
+import navigation.WishlistNavGraph
+import presentation.home.tabs.advanced_search.AdvancedSearchViewModel
+import presentation.home.tabs.home.HomeTab
+import presentation.home.tabs.home.HomeTabViewModel
+
+/**
+ * Receives AdvancedSearchViewModel from its caller instead of resolving it through Koin, so
+ * HomeTab works on the instance the caller owns. navigateToRootAuth runs whenever HomeTab reports
+ * an unauthorized response.
+ */
+internal class HomeTabDestination(
+    private val advancedSearchViewModel: AdvancedSearchViewModel,
+    private val navigateToRootAuth: () -> Unit,
+    private val navigator: Navigator
+) {
+
+    /**
+     * Draws the home tab and maps each of its callbacks to a single navigation call.
+     * backStackEntry is never read.
+     */
+    @Composable
+    operator fun invoke(backStackEntry: BackStackEntry) {
+        // Two-argument callbacks append their values as path segments, as in
+        // route/organisation/vacancy, so each value must fit in one segment. Advanced search uses
+        // launchSingleTop so repeated taps do not stack copies of that screen.
+        HomeTab(
+            viewModel = koinViewModel<HomeTabViewModel>(),
+            advancedSearchViewModel = advancedSearchViewModel,
+            onDashboardClick = { navigator.navigate("dashboard_graph") },
+            onEditProfileCvClick = { navigator.navigate("profile_graph") },
+            onCreatePostCvClick = { navigator.navigate("my_resume_graph") },
+            onAiResumeClick = { navigator.navigate(MyResumeNavGraph.PersonalisedCv.route) },
+            onAppliedGovtClick = { navigator.navigate("applied_job_graph") },
+            onMyApplicationClick = { navigator.navigate(AppliedJobNavGraph.AppliedJobGovt.route) },
+            onMyWishListClick = { navigator.navigate("wishlist_graph") },
+            onFollowingCompanyDetailClick = { navigator.navigate(WishlistNavGraph.FollowedCompany.route) },
+            onShareMyWorkClick = { },
+            onSignInTeleGram = { navigator.navigate("auth_graph") },
+            onPostedPrivateJobItemClick = { organisation, vacancy ->
+                navigator.navigate("${JobByRecruiterNavGraph.JobByRecruiter.route}/$organisation/$vacancy")
+            },
+            onPostedGovtJobItemClick = { navigator.navigate("govt_job_graph") },
+            onOrganisationNavigation = { organisation, vacancy ->
+                navigator.navigate("${GovtJobNavGraph.GovtJobOrgVacancy.route}/$organisation/$vacancy")
+            },
+            onPrivateJobCategoryClick = { navigator.navigate("private_job_graph") },
+            onCategoryItemClick = { category, subCategory ->
+                navigator.navigate("${PrivateJovNavGraph.PrivateJobsByCategory.route}/$category/$subCategory")
+            },
+            onTenderClick = { navigator.navigate("tender_graph") },
+            onAdvancedSearchClick = {
+                navigator.navigate(
+                    HomeNavScreens.AdvancedSearch.route,
+                    NavOptions(launchSingleTop = true)
+                )
+            },
+            onUnauthorizedResponse = navigateToRootAuth
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import common.decodeNavArgument
+import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.Navigator
+import navigation.PrivateJovNavGraph
+import presentation.private_job.jobs_by_recruiter.JobsByRecruiterScreen
+import presentation.private_job.jobs_by_recruiter.JobsByRecruiterScreenViewModel
+
+class JobsByRecruiterRoute(private val navigator: Navigator) {
+    @Composable
+    operator fun invoke(entry: BackStackEntry) {
+        // Expects "<route>/<recruiterId>/<name>". The name is decoded after splitting, so a
+        // literal "/" must not appear in it.
+        val args = entry.path.split("/")
+        val userId = args[1].toInt()
+        val title = args[2]
+        // Vacancy routes carry only id, title and org_id, so the details route treats the job as
+        // active. Inside that lambda, title shadows the recruiter name.
+        JobsByRecruiterScreen(
+            recruiterId = userId,
+            recruiterName = decodeNavArgument(title),
+            viewModel = koinViewModel(JobsByRecruiterScreenViewModel::class),
+            onBack = {navigator.popBackStack()},
+            onVacancy = {id, title, org_id ->
+                navigator.navigate("${PrivateJovNavGraph.PrivateJobDetails.route}/$id/$title/$org_id")
+            }
+        )
+    }
+}

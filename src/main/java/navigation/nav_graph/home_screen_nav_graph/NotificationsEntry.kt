@@ -1,0 +1,37 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.Navigator
+import navigation.GovtJobNavGraph
+import navigation.NoticeNavGraph
+import navigation.PrivateJovNavGraph
+import presentation.home.tabs.notification.NotificationsTab
+import presentation.home.tabs.notification.NotificationsViewModel
+
+/**
+ * Unlike AdvancedSearchEntry, the view model is resolved with koinViewModel during composition, so
+ * only the navigator is injected.
+ */
+internal class NotificationsEntry(
+    private val navigator: Navigator,
+) {
+    @Composable
+    operator fun invoke(it: BackStackEntry) {
+        val model = koinViewModel<NotificationsViewModel>()
+        NotificationsTab(
+            onGoBack = { navigator.popBackStack() },
+            model = model,
+            navigateToGovtDetails = { jobType, jobTitle, jobId ->
+                navigator.navigate(route = GovtJobNavGraph.GovtJobDetails.route + "/$jobType/$jobTitle/$jobId")
+            },
+            navigateToPrivateDetails = { jobType, jobTitle, jobId ->
+                navigator.navigate(route = PrivateJovNavGraph.PrivateJobDetails.route + "/$jobType/$jobTitle/$jobId")
+            },
+            navigateToNoticeDetails = { noticeId, title ->
+                navigator.navigate(NoticeNavGraph.GeneralNoticeDetails.route + "/$noticeId/$title")
+            }
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package navigation.nav_graph.home_screen_nav_graph
+
+import androidx.compose.runtime.Composable
+import moe.tlaster.precompose.navigation.BackStackEntry
+import moe.tlaster.precompose.navigation.Navigator
+import navigation.ProfileNavGraph
+import presentation.profile.ProfileScreen
+import presentation.profile.ProfileScreenViewModel
+
+/**
+ * The view model comes from the constructor, not koinViewModel. Its lifetime therefore follows
+ * whoever builds this class rather than this back stack entry.
+ */
+internal class ProfileContent (
+    private val profileScreenViewModel: ProfileScreenViewModel,
+    private val navigator: Navigator
+) {
+
+    @Composable
+    operator fun invoke(backStackEntry: BackStackEntry) {
+
+        val profileScreenViewModel = profileScreenViewModel
+
+        // Each profile section is reached by a fixed route with no arguments. Every callback
+        // pushes one entry, and back pops it.
+        ProfileScreen(
+            profileScreenViewModel = profileScreenViewModel,
+            onBackClicked = {
+                navigator.popBackStack()
+            },
+            onVerifyResultClicked = {
+                navigator.navigate(ProfileNavGraph.VerifyResult.route)
+            },
+            onOverviewClicked = {
+                navigator.navigate(ProfileNavGraph.Overview.route)
+            },
+            onPersonalInformationClicked = {
+                navigator.navigate(ProfileNavGraph.PersonalInformation.route)
+            },
+            onEduTriClicked = {
+                navigator.navigate(ProfileNavGraph.EducationAdnTraining.route)
+            },
+            onEmploymentClicked = {
+                navigator.navigate(ProfileNavGraph.Employment.route)
+            },
+            onOtherDetailsClicked = {
+                navigator.navigate(ProfileNavGraph.OtherDetails.route)
+            },
+            onPackageListClicked = {
+                navigator.navigate(ProfileNavGraph.PackageList.route)
+            },
+
+        )
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package presentation.notice
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import common.Height
+import common.completeLink
+import common.filterNavArgument
+import common.ui.NoticeItem
+import common.utils.UiText
+
+import data.source.remote.dto.notice.GovtJob
+
+import models.Message
+
+class NoticeGovtJobItem(
+    private val viewModel: NoticeViewModel,
+    private val navigateToGovtJobDetails: (id: Int, canonicalTitle: String, categoryId: Int) -> Unit
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        // Missing notice data or job list counts as zero, so no index equals -1 and no next page
+        // is requested.
+        val size = viewModel.state.value.govtJobNoticeDto?.govtJobs?.size ?: 0
+        // Reaching the last item requests the next page
+        if (size - 1 == index) {
+            viewModel.getNextGeneralNotice()
+        }
+        val jobs: GovtJob? = viewModel.state.value.govtJobNoticeDto!!.govtJobs?.get(index)
+        // The Bangla title is preferred, then the English title, then "-"; the second part uses
+        // only the English title or "-".
+        val heading = Message(jobs?.jobTitleBn ?: jobs?.jobTitle ?: "-", jobs?.jobTitle ?: "-")
+        val singleTitle = UiText.DynamicString(heading).asString()
+        NoticeItem(
+            heading = heading,
+            manName = jobs?.jobUtilitiesGovtorganization?.shortName ?: "-",
+            deadline = jobs?.deadlineDate ?: "-",
+            publishingDate = jobs?.publishedDate ?: "-",
+            logoUrl = (jobs?.jobUtilitiesGovtorganization?.logo ?: "-").completeLink()
+        ) {
+            // A missing id or organization id is passed as 0.
+            navigateToGovtJobDetails(
+                jobs?.id ?: 0,
+                singleTitle.filterNavArgument("Job Details"),
+                jobs?.organizationId ?: 0
+            )
+        }
+        10.Height()
+    }
+}

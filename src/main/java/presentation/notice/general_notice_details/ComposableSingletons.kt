@@ -1,0 +1,14 @@
+package presentation.notice.general_notice_details
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import common.Height
+
+internal object ComposableSingletons {
+
+    //<editor-fold desc="Lambdas" defaultstate="collapsed">
+    internal var `lambda-1` : @Composable LazyItemScope.() -> Unit = {
+        Height(10)
+    }
+    //</editor-fold>
+}

@@ -1,0 +1,29 @@
+package presentation.notification_settings
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import common.ui.theme.Mulish
+
+internal class KeywordSuggestionsContent(
+    private val viewModel: NotificationSettingsScreenViewModel
+) : @Composable FlowRowScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: FlowRowScope) = with(scope) {
+        MostUseHeadline("Most used keywords: ")
+        listOf("Programmer", "Assistant Director", "Officer", "Executive").forEach {
+            // Matching ignores case, so "programmer" in keywords marks "Programmer" as selected.
+            val isSelected = viewModel.state.value.keywords.any { keyword -> keyword.equals(it, ignoreCase = true) }
+            // Only the last entry has no trailing comma; this literal must match the list's final
+            // item.
+            Text(if (it == "Executive") it else "$it, ", modifier = Modifier.clickable {
+                // A selected suggestion stays visible, dimmed, but a click on it sends no event.
+                if (isSelected.not()) viewModel.onEvent(NotificationSettingsScreenEvents.KeywordChanged(it))
+            }, color = if (isSelected) Color.Blue.copy(alpha = 0.5f) else Color.Blue, style = Mulish.Regular.s10(), overflow = TextOverflow.Ellipsis, maxLines = 2)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package presentation.notification_settings
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+
+internal class LocationChipsContent(
+    private val viewModel: NotificationSettingsScreenViewModel
+) : @Composable FlowRowScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: FlowRowScope) = with(scope) {
+        viewModel.state.value.locations.forEach { location ->
+            ChipItem(location) {
+                // Chips pass true as the second LocationChanged argument, while suggestions leave
+                // it at its default.
+                viewModel.onEvent(NotificationSettingsScreenEvents.LocationChanged(location, true))
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package presentation.profile.education_training
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+
+import common.Height
+import common.strings.Strings
+import common.strings.getString
+import common.ui.MyButtons
+import common.ui.MyDatePicker
+import common.ui.MyFileUpload
+import common.ui.ProfileTextField
+
+/**
+ * Lazy list item holding the form for adding or editing a certificate.
+ */
+internal class AddOrUpdateCertificateItem(
+    private val viewModel: EducationAndTrainingViewModel,
+    private val isSelectCertificateForEdit: Boolean,
+    private val onSubmitPressed: () -> Unit,
+) : @Composable LazyItemScope.() -> Unit {
+    /**
+     * Every field reads its value from addOrUpdateCertificateRequest and its error from
+     * addOrUpdateCertificateResponse, so each field shows its own validation message.
+     */
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        ProfileTextField(
+            label = "Certificate Name",
+            text = viewModel.state.value.addOrUpdateCertificateRequest.certificateName,
+            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).certificateNameErrorMsg,
+            onValueChange = { viewModel.onEvent(EducationAndTrainingEvent.CertificateNameChange(it)) },
+            singleLine = true
+        )
+
+        9.Height()
+
+        // Provider is the last text field (the rest are pickers and an upload), so its keyboard
+        // action is Done rather than Next.
+        ProfileTextField(
+            label = "Provider",
+            text = viewModel.state.value.addOrUpdateCertificateRequest.provider,
+            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).providerErrorMsg,
+            onValueChange = { viewModel.onEvent(EducationAndTrainingEvent.CertificateProviderChange(it)) },
+            singleLine = true,
+            imeAction = ImeAction.Done
+        )
+
+        9.Height()
+
+        // The date only reaches the view model through onNextPressed.
+        MyDatePicker(
+            label = "Issue Date",
+            text = viewModel.state.value.addOrUpdateCertificateRequest.issueDate,
+            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).issueDateErrorMsg,
+            isMandatory = false,
+            onNextPressed = { viewModel.onEvent(EducationAndTrainingEvent.CertificateIssueDateChange(it)) }
+        )
+
+        9.Height()
+
+        MyDatePicker(
+            label = "Expired Date",
+            text = viewModel.state.value.addOrUpdateCertificateRequest.expiredAt,
+            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).expiredAtErrorMsg,
+            isMandatory = false,
+            onNextPressed = { viewModel.onEvent(EducationAndTrainingEvent.CertificateExpireAtChange(it)) }
+        )
+
+        9.Height()
+
+        // Only PNG, JPEG and PDF files can be picked, and the file is optional.
+        MyFileUpload(
+            title = getString(Strings.certificate_file),
+            path = viewModel.state.value.addOrUpdateCertificateRequest.certificateServerPath,
+            upDateFile = { viewModel.onEvent(EducationAndTrainingEvent.CertificateFileChange(it)) },
+            isCompulsory = false,
+            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).certificateFileErrorMsg,
+            initalOpen = true,
+            allowedMimeTypes = arrayOf("image/png", "image/jpg", "image/jpeg", "application/pdf")
+        )
+
+        12.Height()
+
+        Box(modifier = Modifier.padding(horizontal = 15.dp), contentAlignment = Alignment.TopStart) {
+            // The button is disabled while the certificate request is loading, so repeated taps
+            // cannot send a second add or update until it finishes.
+            MyButtons(
+                buttonText = if (isSelectCertificateForEdit) getString(Strings.save_changes) else getString(
+                    Strings.save
+                ),
+                enable = !(viewModel.state.value.isLoadingJobSeekerCertificate),
+                dataLoading = viewModel.state.value.isLoadingJobSeekerCertificate,
+                onClick = {
+                    onSubmitPressed()
+                    if (isSelectCertificateForEdit) {
+                        // isSelectCertificateForEdit is fixed when this item is built, so the item
+                        // must be recreated whenever the form switches between adding and editing.
+                        viewModel.onEvent(EducationAndTrainingEvent.CertificateUpdatePressed)
+                    } else {
+                        viewModel.onEvent(EducationAndTrainingEvent.CertificateAddPressed)
+                    }
+
+                }
+            )
+        }
+
+        10.Height()
+    }
+}

@@ -1,0 +1,12 @@
+package presentation.profile.education_training
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun EducationAndTrainingAddIcon() {
+    // With a null contentDescription, accessibility services skip this icon.
+    Icon(Icons.Default.Add, contentDescription = null)
+}

@@ -1,0 +1,57 @@
+package presentation.profile.education_training
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.FloatingActionButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+import common.ui.ImageIcon
+import common.ui.theme.c_727272f7
+
+/**
+ * Floating add button for the education and training screen. It writes the shared sheet, edit and
+ * toast flags owned by the caller.
+ */
+internal class EducationAndTrainingFabContent(
+    private val selectedTabIndexDelegate: MutableIntState,
+    private val viewModel: EducationAndTrainingViewModel,
+    private val isSelectTrainingForEditDelegate: MutableState<Boolean>,
+    private val isSelectCertificateForEditDelegate: MutableState<Boolean>,
+    private val isSheetOpenDelegate: MutableState<Boolean>,
+    private val isToastShowDelegate: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke() {
+        // No button is shown on tab index 0. Reordering the tab list changes which tab has no add
+        // action.
+        if (selectedTabIndexDelegate.intValue != 0)
+            // Both training and certificate selections are reset and their edit flags cleared
+            // before the sheet opens. Whichever tab is active, the sheet then opens in add mode,
+            // and the toast flag is turned off.
+            FloatingActionButton(
+                onClick = {
+                    viewModel.onEvent(EducationAndTrainingEvent.ResetSelectedTraining)
+                    isSelectTrainingForEditDelegate.value = false
+                    viewModel.onEvent(EducationAndTrainingEvent.ResetSelectedCertificate)
+                    isSelectCertificateForEditDelegate.value = false
+                    isSheetOpenDelegate.value = true
+                    isToastShowDelegate.value = false
+                },
+                shape = CircleShape,
+                backgroundColor = Color.White,
+                elevation = FloatingActionButtonDefaults.elevation(3.dp, 10.dp)
+            ) {
+                ImageIcon(
+                    icon = sultan.composeicons.Icons.Brand.Plus,
+                    modifier = Modifier.size(26.dp),
+                    tint = c_727272f7
+                )
+            }
+    }
+}

@@ -1,0 +1,52 @@
+package presentation.profile.employment
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+/**
+ * Holds the composable content of the add or edit experience bottom sheet.
+ *
+ * @param viewModel The ViewModel used for managing the state and events of the EmploymentScreen.
+ * @param isSheetOpenDelegate The delegate variable indicating whether the experience bottom sheet is open.
+ * @param isInsertModeDelegate The delegate variable indicating whether the app is in insert mode or edit mode.
+ * @param isToastShowDelegate The delegate variable indicating whether a toast message is being shown.
+ */
+class AddOrEditExperienceSheetContent(
+    private val viewModel: EmploymentScreenViewModel,
+    private val isSheetOpenDelegate: MutableState<Boolean>,
+    private val isInsertModeDelegate: MutableState<Boolean>,
+    private val isToastShowDelegate: MutableState<Boolean>
+) {
+
+    /**
+     * The content of the AddOrEditExperienceSheetContent, displaying the AddOrEditExperience composable.
+     */
+    @Composable
+    fun ColumnScope.Content() {
+        // isInsertMode is read at composition, while the save callback below rereads the mode each
+        // time it runs.
+        AddOrEditExperience(
+            isInsertMode = isInsertModeDelegate.value,
+            viewModel = viewModel,
+            isToastShowDelegate = {
+                isToastShowDelegate.value = false
+                if (isInsertModeDelegate.value) {
+                    // The mode is read when the callback fires, after the toast flag is cleared,
+                    // so the event sent matches the current mode.
+                    viewModel.onEvent(EmploymentScreenEvent.AddNewExperiencePressed)
+                } else {
+                    viewModel.onEvent(EmploymentScreenEvent.UpdatePressed)
+                }
+            },
+            isSheetOpenDelegate = remember(isSheetOpenDelegate) {
+                {
+                    // Remembered on the state object, so recompositions reuse one close lambda
+                    // until another MutableState is passed.
+                    isSheetOpenDelegate.value = false
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,413 @@
+package presentation.profile.personal_information
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import common.Height
+import common.Width
+import common.strings.Strings
+import common.strings.getString
+import common.ui.MyButtons
+import common.ui.MyDatePicker
+import common.ui.MyLoading
+import common.ui.ProfileDropdown
+import common.ui.ProfileTextField
+import common.ui.theme.Mulish
+
+import models.enums.BloodGroup
+import models.enums.Gender
+import models.enums.MaritalStatus
+import models.enums.MyButtonDecoration
+import models.enums.Nationality
+import models.enums.Religion
+
+/**
+ * Draws the personal information edit form from the view model's state. The caller owns
+ * isToastShowPersonalInfo, and this form only ever sets it to false.
+ */
+internal class PersonalInformationFormContent(
+    private val viewModel: PersonalInformationScreenViewModel,
+    private val isToastShowPersonalInfo: MutableState<Boolean>
+)
+{
+    @Composable
+    operator fun invoke() {
+        val state = viewModel.state
+        val personalInfo = viewModel.personalInfo
+        val allQuotas = viewModel.allQuotas
+
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            // The heading stays visible in every state (loading, failed or loaded), because it
+            // sits outside the loading check.
+            AddressHeading(getString(Strings.personal_information))
+            Height(10)
+
+
+            // The form appears only after both the quota list and the personal info have stopped
+            // loading. While either one is still loading, the spinner in the else branch takes the
+            // whole area, so the dropdowns never draw with half-loaded data.
+            if (!state.value.isLoadingGetQuota && !state.value.isLoadingGetPersonalInfo){
+
+                // The failure text is checked only after both loads have finished, and it replaces
+                // every field and both buttons. The user cannot edit or save until a later load
+                // succeeds.
+                if (state.value.failedToGetProfileInfo){
+
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(17.dp),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text(
+                            text = "Failed to fetch profile info. Please try again",
+                            textAlign = TextAlign.Center,
+                            style = Mulish.Regular.s12()
+                        )
+                    }
+
+                }else{
+                    ProfileTextField(
+                        placeholder = getString(Strings.mother_s_name),
+                        textVal = state.value.motherName,
+                        helperText = state.value.personalInfoUpdateResponse?.motherNameErrorMsg,
+                        onValueChange = {
+                            viewModel.onEvent(PersonalInformationScreenEvent.MotherNameChanged(it))
+                        },
+                        shouldHideTrailingIcon = true,
+                        isTrailingIconEnable = personalInfo.value.sscIsVerified || personalInfo.value.hscIsVerified,
+                        shouldShowOutlineBorder = true,
+                        verifyMsg = "Verified form SSC & HSC result",
+                        unverifyMsg = "Verify SSC & HSC result",
+                    )
+
+                    Height(9)
+                    ProfileTextField(
+                        placeholder = getString(Strings.mother_s_name_bangla),
+                        textVal = state.value.motherNameBangla ,
+                        helperText = state.value.personalInfoUpdateResponse?.motherNameBanglaErrorMsg,
+                        onValueChange = {
+                            viewModel.onEvent(PersonalInformationScreenEvent.MotherNameBanglaChanged(it))
+                        },
+                        shouldHideTrailingIcon = true
+                    )
+                    Height(9)
+
+                    ProfileTextField(
+                        placeholder = getString(Strings.father_s_name),
+                        textVal = state.value.fatherName ,
+                        helperText = state.value.personalInfoUpdateResponse?.fatherNameErrorMsg,
+                        onValueChange = {
+                            viewModel.onEvent(PersonalInformationScreenEvent.FatherNameChanged(it))
+                        },
+                        shouldHideTrailingIcon = true,
+                        isTrailingIconEnable = personalInfo.value.sscIsVerified || personalInfo.value.hscIsVerified,
+                        shouldShowOutlineBorder = true,
+                        verifyMsg = "Verified form SSC & HSC result",
+                        unverifyMsg = "Verify SSC & HSC result",
+                    )
+
+                    Height(9)
+                    ProfileTextField(
+                        placeholder = getString(Strings.father_s_name_bangla),
+                        textVal = state.value.fatherNameBangla ,
+                        helperText = state.value.personalInfoUpdateResponse?.fatherNameBanglaErrorMsg,
+                        onValueChange = {
+                            viewModel.onEvent(PersonalInformationScreenEvent.FatherNameBanglaChanged(it))
+                        },
+                        shouldHideTrailingIcon = true
+                    )
+
+
+                    Height(9)
+                    // Date of birth uses the same verification rule as the parents' names: enabled
+                    // if SSC or HSC is verified.
+                    MyDatePicker(
+                        title = getString(Strings.date_of_birth),
+                        value = state.value.dob,
+                        errorMsg = state.value.personalInfoUpdateResponse?.dobErrorMsg,
+                        onDateSelected = {
+                            viewModel.onEvent(PersonalInformationScreenEvent.DobChanged(it))
+                        },
+                        shouldHideTrailingIcon = true,
+                        isTrailingIconEnable = personalInfo.value.sscIsVerified || personalInfo.value.hscIsVerified,
+                        shouldShowOutlineBorder = true,
+                        verifyMsg = "Verified form SSC & HSC result",
+                        unverifyMsg = "Verify SSC & HSC result",
+                    )
+
+                    Height(9)
+
+                    // Each dropdown takes a list of maps with "id" and "displayName" keys. These
+                    // lists are rebuilt from the enum values on every recomposition, in
+                    // declaration order.
+                    val religionList = Religion.values().map{
+                        mapOf(
+                            "id" to it.id,
+                            "displayName" to it.displayName
+                        )
+                    }
+                    ProfileDropdown(
+                        data =  religionList,
+                        selectedItemId = state.value.religionId,
+                        title = getString(Strings.religion),
+                        searchTitle = getString(Strings.select_religion),
+                        onSelectItem = {id ->
+                            viewModel.onEvent(PersonalInformationScreenEvent.ReligionChanged(id))
+                        },
+                        isTrailingIconEnable = true
+                        )
+
+                    Height(9)
+
+                    val genderList = Gender.values().map{
+                        mapOf(
+                            "id" to it.id,
+                            "displayName" to it.displayName
+                        )
+                    }
+                    ProfileDropdown(
+                        data =  genderList,
+                        selectedItemId = state.value.genderId,
+                        title = getString(Strings.gender),
+                        searchTitle = getString(Strings.select_gender),
+                        onSelectItem = {id ->
+                            viewModel.onEvent(PersonalInformationScreenEvent.GenderChanged(id))
+                        },
+                        isTrailingIconEnable = true
+                    )
+
+                    Height(9)
+                    val maritalStatusList = MaritalStatus.values().map{
+                        mapOf(
+                            "id" to it.id,
+                            "displayName" to it.displayName
+                        )
+                    }
+                    ProfileDropdown(
+                        data =  maritalStatusList,
+                        selectedItemId = state.value.maritalStatusId,
+                        title = getString(Strings.marital_status),
+                        searchTitle = getString(Strings.select_marital_status),
+                        onSelectItem = {id ->
+                            viewModel.onEvent(PersonalInformationScreenEvent.MaritalStatusChanged(id))
+                        },
+                        isTrailingIconEnable = true,
+                    )
+
+                    // The spouse name field is drawn only when the marital status id equals 1.
+                    // With any other id it is hidden, but nothing here clears spouseName in state.
+                    if (state.value.maritalStatusId == 1) {
+                        Height(9)
+                        ProfileTextField(
+                            placeholder = getString(Strings.spouse_name),
+                            textVal = state.value.spouseName ,
+                            helperText = state.value.personalInfoUpdateResponse?.spouseErrorMsg,
+                            onValueChange = {
+                                viewModel.onEvent(PersonalInformationScreenEvent.SpouseNameChanged(it))
+                            },
+                            shouldHideTrailingIcon = true
+                        )
+                    }
+
+
+                    Height(9)
+                    ProfileTextField(
+                        placeholder = getString(Strings.birth_certificate_no),
+                        textVal = state.value.birthCertificateNo ,
+                        helperText = state.value.personalInfoUpdateResponse?.birthCertificateErrorMsg,
+                        onValueChange = {
+                            viewModel.onEvent(PersonalInformationScreenEvent.BirthCertificateNoChanged(it))
+                        }
+                    )
+
+                    Height(9)
+                    ProfileTextField(
+                        placeholder = getString(Strings.national_id_no),
+                        textVal = state.value.nationalIdNo ,
+                        helperText = state.value.personalInfoUpdateResponse?.nidErrorMsg,
+                        onValueChange = {
+                            viewModel.onEvent(PersonalInformationScreenEvent.NationalIdNoChanged(it))
+                        }
+                    )
+                    Height(9)
+                    ProfileTextField(
+                        placeholder = getString(Strings.passport_no),
+                        textVal = state.value.passportNo ,
+                        helperText = state.value.personalInfoUpdateResponse?.passportErrorMsg,
+                        onValueChange = {
+                            viewModel.onEvent(PersonalInformationScreenEvent.PassportNoChanged(it))
+                        }
+                    )
+
+                    // The passport expiry picker shows only while the passport number is
+                    // non-empty. Clearing the number hides the picker, but this view does not
+                    // reset passportExpireDate.
+                    if (state.value.passportNo.length > 0) {
+                        Height(9)
+                        MyDatePicker(
+                            title = getString(Strings.passport_expired_date),
+                            value = state.value.passportExpireDate,
+                            errorMsg = state.value.personalInfoUpdateResponse?.passportExpireErrorMsg,
+                            onDateSelected = {
+                                viewModel.onEvent(PersonalInformationScreenEvent.PassportExpireDateChanged(it))
+                            }
+                        )
+                    }
+
+                    Height(9)
+                    ProfileTextField(
+                        placeholder = getString(Strings.driving_license_no),
+                        textVal = state.value.drivingLicenseNo ,
+                        helperText = state.value.personalInfoUpdateResponse?.drivingLicenseErrorMsg,
+                        onValueChange = {
+                            viewModel.onEvent(PersonalInformationScreenEvent.DrivingLicenseNoChanged(it))
+                        }
+                    )
+
+                    // The driving license validity picker follows the same rule, keyed on
+                    // drivingLicenseNo being non-empty.
+                    if (state.value.drivingLicenseNo.length > 0) {
+                        Height(9)
+
+                        MyDatePicker(
+                            title = getString(Strings.driving_license_validity),
+                            value = state.value.drivingLicenseExpireDate,
+                            errorMsg = state.value.personalInfoUpdateResponse?.drivingLicenseExpireErrorMsg,
+                            onDateSelected = {
+                                viewModel.onEvent(PersonalInformationScreenEvent.DrivingLicenseExpireDateChanged(it))
+                            },
+                            shouldHideTrailingIcon = true
+                        )
+                    }
+
+                    Height(9)
+                    val nationalityList = Nationality.values().map{
+                        mapOf(
+                            "id" to it.id,
+                            "displayName" to it.displayName
+                        )
+                    }
+                    
+                    ProfileDropdown(
+                        data =  nationalityList,
+                        selectedItemId = state.value.nationalityId,
+                        title = getString(Strings.nationality),
+                        searchTitle = getString(Strings.select_nationality),
+                        onSelectItem = {id ->
+                            viewModel.onEvent(PersonalInformationScreenEvent.NationalityChanged(id))
+                        },
+                        isTrailingIconEnable = true
+                    )
+
+                    Height(9)
+
+                    // Quotas come from the loaded list, not from an enum, so this list is empty
+                    // until that load fills it. A quota with a null id gets id 0 and a null name
+                    // gets an empty label, so every entry missing an id shares id 0.
+                    val quotaList = allQuotas.value.quotas.map { mapOf(
+                        "id" to (it.id ?: 0),
+                        "displayName" to (it.displayName ?: "")
+                    ) }
+                    ProfileDropdown(
+                        data =  quotaList,
+                        selectedItemId = state.value.quotaId,
+                        title = getString(Strings.quota),
+                        searchTitle = getString(Strings.select_quotas),
+                        onSelectItem = {id ->
+                            viewModel.onEvent(PersonalInformationScreenEvent.QuotasChanged(id))
+                        },
+                        isTrailingIconEnable = true
+                    )
+
+                    Height(9)
+                    val bloodGroupList = BloodGroup.values().map{
+                        mapOf(
+                            "id" to it.id,
+                            "displayName" to it.displayName
+                        )
+                    }
+                    ProfileDropdown(
+                        data =  bloodGroupList,
+                        selectedItemId = state.value.bloodGroupId,
+                        title = getString(Strings.blood_group),
+                        searchTitle = getString(Strings.select_blood_group),
+                        onSelectItem = {id ->
+                            viewModel.onEvent(PersonalInformationScreenEvent.BloodGroupChanged(id))
+                        },
+                        isTrailingIconEnable = true
+                    )
+
+
+                    Height(20)
+                    Box(
+                        modifier = Modifier.padding(horizontal = 15.dp),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        Row(
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            // Both button boxes use weight 1f, so they split the row width left
+                            // after the 7 dp gap equally.
+                            Box(
+                                modifier = Modifier
+                                    .weight(1f),
+                                contentAlignment = Alignment.TopStart
+                            ) {
+                                // Cancel only sends an event. Whatever resetting or navigation it
+                                // triggers happens in the view model.
+                                MyButtons(
+                                    text = getString(Strings.cancel_editing).uppercase(),
+                                    myButtonDecoration = MyButtonDecoration.OUTLINE,
+                                    onClick = {
+                                        viewModel.onEvent(PersonalInformationScreenEvent.CancelEditingPersonalInformationPressed)
+                                    }
+                                )
+                            }
+
+                            Width(7)
+                            Box(
+                                modifier = Modifier
+                                    .weight(1f),
+                                contentAlignment = Alignment.TopStart
+                            ) {
+                                MyButtons(
+                                    text = getString(Strings.save_changes),
+                                    onClick = {
+                                        isToastShowPersonalInfo.value = false
+                                        viewModel.onEvent(PersonalInformationScreenEvent.UpdatePersonalInformationPressed)
+                                    },
+                                    shouldShowProgressBar = state.value.isLoadingUpdatePersonalInfo,
+                                    enable = !state.value.isLoadingUpdatePersonalInfo
+                                )
+                            }
+                        }
+                    }
+
+                    Height(10)
+                }
+
+            }else{
+                MyLoading()
+            }
+
+        }
+    }
+}
