@@ -13,6 +13,8 @@ object Constant {
         return PRODUCTION
     }
 
+    @JvmField val url: String = System.getProperty("api.url") ?: getUrl()
+
     const val VERSION_NAME = "1.1.6"
     const val VERSION_CODE = ""
     const val CONTACT_EMAIL = "contact@jobportal.example"

@@ -112,6 +112,8 @@ fun String.completeLink(completeLinkType: CompleteLinkType = CompleteLinkType.ME
     }
 }
 
+fun completeLink(link: String) = link.completeLink()
+
 @Composable
 fun String.loadImage(
     modifier: Modifier = Modifier.fillMaxSize(),
@@ -130,12 +132,14 @@ fun String.download(context: Any?){
     download(context,this)
 }
 
+@JvmName("downloadPath") fun download(path: String, context: Any?) = path.download(context)
+
 fun String.openInBrowser(context: Any?, uriHandler: UriHandler){
     try {
         val url = this.lowercase(Locale.ROOT)
         uriHandler.openUri(if (url.startsWith("http")) url else "https://$url")
     }catch (e: Exception){
-        context.showToast("Failed to open. ${e.message}")
+        showToast(context, "Failed to open. ${e.message}")
     }
 }
 
@@ -147,10 +151,14 @@ fun Int?.toModifiedString() = this?.toString() ?: ""
  */
 fun String?.filterNavArgument(defaultTitle : String): String = this?.takeIf { it.isNotEmpty() }?.trim()?.replace("/","-") ?: defaultTitle
 
+@JvmName("filterNavArgumentOf") fun filterNavArgument(value: String?, defaultTitle: String) = value.filterNavArgument(defaultTitle)
+
 /**
  * Reverses filterNavArgument by turning every dash back into a slash; null or empty gives "".
  */
 fun String?.decodeNavArgument(): String = this?.takeIf { it.isNotEmpty() }?.trim()?.replace("-","/") ?: ""
+
+@JvmName("decodeNavArgumentOf") fun decodeNavArgument(value: String?) = value.decodeNavArgument()
 
 /**
  * The body's "msg" key is renamed to "msgs" before decoding, so target models must declare msgs;
@@ -163,7 +171,7 @@ inline fun <reified T : Any> String.decodeJwt(jsonBuilder: Json) = jsonBuilder.d
 fun String.getLocalDateTime() : String{
     return if(isEmpty()) "" else {
         // The "T" date/time separator becomes two spaces.
-        this.formatDateTime().replace("T","  ")
+        formatDateTime(this).replace("T","  ")
     }
 }
 

@@ -16,6 +16,7 @@ import com.pellalix.kmpnotifier.notification.NotifierManager
 import data.source.local.shared.SharedManager
 import moe.tlaster.precompose.PreComposeApp
 import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackHandler
 import moe.tlaster.precompose.navigation.rememberNavigator
 import navigation.nav_graph.RootNavGraph
 import org.koin.compose.KoinContext
@@ -98,6 +99,9 @@ fun App() {
                     },
                     measurePolicy = rootMeasurePolicy
                 )
+                // System back pops the root stack here, not through NavHost's own handler (see
+                // PreComposeApp in stubs/); a screen's own BackHandler still comes first.
+                BackHandler(navigator.canGoBack.collectAsState(false).value) { navigator.goBack() }
             }
         }
     }

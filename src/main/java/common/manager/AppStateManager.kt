@@ -40,8 +40,10 @@ object AppStateManager {
 
     private val _isLogin = MutableStateFlow(false)
     val isLogin : StateFlow<Boolean> = _isLogin
+    @JvmName("isLoginFlow")
+    fun isLogin(): StateFlow<Boolean> = _isLogin
 
-    private val _language = MutableStateFlow(AppLanguage.BANGLA.getLocaleKeyword())
+    private val _language = MutableStateFlow(AppLanguage.BANGLA.localeKeyword)
     val language : StateFlow<String> = _language
 
     private val _profileImage = MutableStateFlow("")
@@ -117,8 +119,8 @@ object AppStateManager {
                 throw IllegalArgumentException("Invalid type. view 'setLoginType' for more details")
             }
             SharedManager().setLoginType(socialLoginInfo.socialAccountType.name.lowercase())
-            SharedManager().setSocialToken(socialLoginInfo.token)
-            SharedManager().setSocialUUID(socialLoginInfo.socialId)
+            SharedManager().setSocialToken(socialLoginInfo.accessToken)
+            SharedManager().setSocialUUID(socialLoginInfo.socialAccountId)
         }
     }
 
@@ -131,7 +133,7 @@ object AppStateManager {
             // Any split, Base64 or JSON failure leaves tokenData null while isLogin stays true.
             try {
                 // the token payload is the second dot-separated part
-                _tokenData.value = KtorClient.getJsonBuilder().decodeFromString(TokenData.serializer(), token.split(".")[1].decodeBase64String())
+                _tokenData.value = KtorClient.jsonBuilder.decodeFromString(TokenData.serializer(), token.split(".")[1].decodeBase64String())
             }catch (ex: Exception){
                 _tokenData.value = null
             }
@@ -159,7 +161,7 @@ object AppStateManager {
     }
 
     fun setLanguage(language: String?){
-        _language.value = AppLanguage.ENGLISH.getLocaleKeyword()
+        _language.value = AppLanguage.ENGLISH.localeKeyword
         SharedManager().setLanguage(_language.value)
     }
 

@@ -63,7 +63,7 @@ fun ApplySection(
                     showLoginDialog.value = false
                 }
             },
-            onLogin = remember(navigateToAuth) {
+            onConfirm = remember(navigateToAuth) {
                 {
                     showLoginDialog.value = false
                     navigateToAuth()
@@ -118,15 +118,15 @@ fun ApplySection(
                     // 1: external job opened in the browser, 2: in-app application (login required)
                     when (applyType) {
                         1 -> {
-                            openInBrowser(jobUrl, context, handler)
+                            jobUrl.openInBrowser(context, handler)
                         }
 
                         2 -> {
                             if (AppStateManager.isLogin().value) {
                                 navigateToPrivateJobApply.invoke(
                                     jobId,
-                                    filterNavArgument(companyName, "Job Details"),
-                                    filterNavArgument(designation, "")
+                                    companyName.filterNavArgument("Job Details"),
+                                    designation.filterNavArgument("")
                                 )
                             } else {
                                 showLoginDialog.value = true
@@ -135,7 +135,7 @@ fun ApplySection(
 
                     }
                 },
-                enabled = enabled,
+                enable = enabled,
             )
         }
     }

@@ -52,9 +52,9 @@ fun CompanyItem(
     // onRemoveClick runs only from submit; both submit and dismiss clear the flag, so the dialog
     // closes either way.
     if (showLoginDialog.value) MyDialog(
-        title = UiText.StringResource(getString(Strings.are_you_sure_you_want_to_unfollow)),
+        message = UiText.StringResource(getString(Strings.are_you_sure_you_want_to_unfollow)),
         onDismiss = { showLoginDialog.value = false },
-        onSubmit = {
+        onConfirm = {
             onRemoveClick()
             showLoginDialog.value = false
         }
@@ -85,8 +85,7 @@ fun CompanyItem(
                         .border(1.dp, c_E9E9E9, RoundedCornerShape(8.dp))
                         .padding(7.dp)
                 ) {
-                    loadImage(
-                        completeLink(companyLogo),
+                    companyLogo.completeLink().loadImage(
                         Modifier.align(Alignment.Center)
                     )
                 }

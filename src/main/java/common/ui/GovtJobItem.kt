@@ -55,7 +55,7 @@ fun GovtJobItem(jobItem: GovtJob, onItemClick: () -> Unit, showViewCount: Boolea
     if (vacancy.isNullOrEmpty()) vacancy = "0"
     // Purely numeric vacancies are reformatted for display
     if (vacancy.all { it.isDigit() }) {
-        vacancy = formatZeroDigit(vacancy.toInt())
+        vacancy = vacancy.toInt().formatZeroDigit()
     }
     // The 140dp height bounds the card so the 6f/4f weights below split it. After the 1dp divider,
     // about 83dp goes to the title area and 56dp to the footer.
@@ -97,9 +97,7 @@ fun GovtJobItem(jobItem: GovtJob, onItemClick: () -> Unit, showViewCount: Boolea
                         // A missing organization or logo becomes an empty string, because
                         // `completeLink()` is called on a non-null String.
                         val logoUrl: String = jobItem.jobUtilitiesGovtorganization?.logo.orEmpty()
-                        loadImage(
-                            url = logoUrl.completeLink()
-                        )
+                        logoUrl.completeLink().loadImage()
                     }
 
                     Width(15)

@@ -86,7 +86,7 @@ fun GovtJobOrgItem(
                             )
                             .padding(7.dp)
                     ) {
-                        loadImage(logo.completeLink())
+                        logo.completeLink().loadImage()
                     }
                     Width(7)
                     // With softWrap off the name stays on one line and is cut with an ellipsis.

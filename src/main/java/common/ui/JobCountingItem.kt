@@ -95,13 +95,13 @@ fun JobCountingItem(
                 // While loading, a 30×20dp shimmer replaces the count, so count is ignored.
                 if (loading) {
                     LoaderShimmerEffect(
-                        effectType = ShimmerEffectType.Custom,
+                        type = ShimmerEffectType.Custom,
                         height = 20.dp,
                         width = 30.dp
                     )
                 } else {
                     Text(
-                        text = formatZeroDigit(count),
+                        text = count.formatZeroDigit(),
                         modifier = Modifier.fillMaxWidth(),
                         style = Mulish.Bold.s20().copy(color = white, textAlign = TextAlign.Start)
                     )

@@ -88,7 +88,7 @@ fun JobTypeItem(name: String, count: Int, icon: DrawableResource, showLoader: Bo
                     LoaderShimmerEffect(ShimmerEffectType.Custom, 14.dp, 30.dp)
                 }else {
                     Height(countGap)
-                    Text(formatZeroDigit(count), color = C_444444, style = Mulish.Bold.s14())
+                    Text(count.formatZeroDigit(), color = C_444444, style = Mulish.Bold.s14())
                 }
 
             }

@@ -18,8 +18,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -123,6 +125,10 @@ fun MyAuthField(
 
                     keyboardActions = KeyboardActions(
                         onDone = {
+                            keyboardController?.hide()
+                            onDone?.invoke()
+                        },
+                        onGo = {
                             keyboardController?.hide()
                             onDone?.invoke()
                         }

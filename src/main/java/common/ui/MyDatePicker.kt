@@ -101,14 +101,10 @@ fun MyDatePicker(
         value = value,
         message = message,
         onValueChange = {},
-        showView = true,
-        isEnabled = isEnabled,
         isReadOnly = isReadOnly,
         isRequired = isRequired,
-        placeholder = placeholder,
-        errorMessage = errorMessage,
-        onClickReadOnly = { if(!isReadOnly)showDatePicker = true },
-        clearValue = if (value.isNotEmpty()) {
+        onTextFieldClick = { if(!isReadOnly)showDatePicker = true },
+        onClear = if (value.isNotEmpty()) {
             {
                 // Clearing stores an empty string, so the picker next opens on today.
                 mDate.value = ""

@@ -81,7 +81,7 @@ fun ProfileDropdown(
             }
         }
 
-        5.Height()
+        Height(5)
 
         Box(
             modifier = Modifier
@@ -155,7 +155,7 @@ fun ProfileDropdown(
                 color = Color.Red,
                 style = Poppins.Medium.s10()
             )
-            5.Height()
+            Height(5)
         }
     }
 }

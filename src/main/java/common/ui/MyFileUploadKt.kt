@@ -274,8 +274,7 @@ fun MyFileUpload(
                 // The preview shows only the server file, so once a file is picked locally its
                 // name replaces the image.
                 if (serverFilePath.isNotEmpty() && showImage && sharedFile == null) {
-                    loadImage(
-                        path = serverFilePath,
+                    serverFilePath.loadImage(
                         modifier = Modifier.weight(6f).padding(10.dp)
                     )
                 } else {
@@ -302,7 +301,7 @@ fun MyFileUpload(
                 if (showDownload) {
                     IconButton(
                         onClick = {
-                            download(path = serverFilePath, context = context)
+                            serverFilePath.download(context = context)
                         }
                     ) {
                         Box(

@@ -91,7 +91,7 @@ fun NoticeItem(
                         .border(1.dp, C_E9E9E9, RoundedCornerShape(8.dp))
                         .padding(7.dp)
                 ) {
-                    loadImage(imageUrl)
+                    imageUrl.loadImage()
                 }
 
                 Width(15)
@@ -136,8 +136,8 @@ fun NoticeItem(
                         Height(20)
                         TextButton(
                             onClick = {
-                                val downloadLink = completeLink(downloadUrl)
-                                download(downloadLink,context)
+                                val downloadLink = downloadUrl.completeLink()
+                                downloadLink.download(context)
                             },
                             modifier = Modifier
                                 .height(28.dp)

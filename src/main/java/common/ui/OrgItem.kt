@@ -56,8 +56,7 @@ fun OrgItem(
         ) {
             // The logo string goes through completeLink before loading and is drawn at a fixed
             // 40dp.
-            loadImage(
-                uri = logo.completeLink(),
+            logo.completeLink().loadImage(
                 modifier = Modifier.size(40.dp)
             )
             Height(10)

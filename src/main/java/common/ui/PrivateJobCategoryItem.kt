@@ -63,8 +63,7 @@ fun PrivateJobCategoryItem(onItemClick: () -> Unit, category: PrivateJobCategory
                 modifier = Modifier.weight(6f),
                 contentAlignment = Alignment.BottomCenter
             ) {
-                loadImage(
-                    category.icon.completeLink(),
+                category.icon.completeLink().loadImage(
                     Modifier.height(40.dp).width(40.dp))
 
             }

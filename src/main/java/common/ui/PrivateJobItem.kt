@@ -79,11 +79,11 @@ fun PrivateJobItem(
                             .border(1.dp, C_E9E9E9, RoundedCornerShape(8.dp))
                             .padding(7.dp)
                     ) {
-                        loadImage(completeLink(privateJob.recruiterProfile?.logo ?: ""), modifier = Modifier.align(Alignment.Center))
+                        (privateJob.recruiterProfile?.logo ?: "").completeLink().loadImage(modifier = Modifier.align(Alignment.Center))
 
                     }
 
-                    15.Width()
+                    Width(15)
 
                     // This is the only weighted child in the row, so the exact value 9f does not
                     // matter. It takes all the width left after the 50.dp logo box and the 15.dp
@@ -123,7 +123,7 @@ fun PrivateJobItem(
                         }
                     }
 
-                    7.Width()
+                    Width(7)
                 }
             }
 
@@ -159,7 +159,7 @@ fun PrivateJobItem(
 
                             }
 
-                            7.Width()
+                            Width(7)
 
                             // Splitting on "T" keeps only the date part of an ISO-8601 timestamp,
                             // so "yyyy-MM-ddThh:mm:ss" becomes "yyyy-MM-dd". A missing date gives
@@ -194,7 +194,7 @@ fun PrivateJobItem(
 
                             }
 
-                            7.Width()
+                            Width(7)
 
                             Text(
                                 text = getString(Strings.deadline) + "\n" + (privateJob.deadlineDate

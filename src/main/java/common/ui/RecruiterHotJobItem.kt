@@ -49,8 +49,7 @@ fun RecruiterJobItem(privateHotJob: PrivateHotJob, onItemClick: () -> Unit) {
         ) {
             // The logo must be non-null: the !! throws a NullPointerException when logo is null or
             // completeLink() gives null.
-            loadImage(
-                    imagePath = privateHotJob.logo?.completeLink()!!,
+            privateHotJob.logo?.completeLink()!!.loadImage(
                     modifier = Modifier.size(30.dp)
                 )
 
@@ -63,9 +62,9 @@ fun RecruiterJobItem(privateHotJob: PrivateHotJob, onItemClick: () -> Unit) {
             Text(
                 text = UiText.DynamicString(
                     Message(
-                        bnVersion = privateHotJob.companyNameBn
+                        bn = privateHotJob.companyNameBn
                             ?: privateHotJob.companyName
-                            ?: "-", enVersion = privateHotJob.companyName ?: "-"
+                            ?: "-", en = privateHotJob.companyName ?: "-"
                     )
                 ).asString(),
                 color = black,

@@ -41,6 +41,8 @@ import com.skydoves.flexible.core.rememberFlexibleBottomSheetState
 
 import common.Height
 import common.Width
+import common.completeLink
+import common.download
 import common.loadImage
 import common.strings.Strings
 import common.strings.getString
@@ -54,7 +56,10 @@ import common.ui.theme.white
 
 import data.source.remote.dto.tender.TenderDoc
 
+import models.enums.CompleteLinkType
 import models.enums.TenderFileType
+
+import shared.getContext
 
 @Composable
 fun TenderItem(
@@ -73,6 +78,7 @@ fun TenderItem(
     var isSheetOpen by rememberSaveable { mutableStateOf(false) }
     var focusManager: SoftwareKeyboardController?
     focusManager = LocalSoftwareKeyboardController.current
+    val context = getContext()
     Box(
         modifier = Modifier
             .height(150.dp)
@@ -103,8 +109,7 @@ fun TenderItem(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    loadImage(
-                        logo,
+                    logo.loadImage(
                         modifier = Modifier
                             .height(57.32.dp)
                             .width(59.dp)
@@ -179,10 +184,10 @@ fun TenderItem(
                         // Items are addressed by index, so documents must not change size while
                         // the list is shown.
                         items(documents.size){
-                            // Only an id equal to TenderFileType.DOC.id gets the article icon.
-                            // Every other id, including unknown ones, falls through to the PDF
-                            // icon and red tint.
-                            val isDoc = documents[it].id == TenderFileType.DOC.id
+                            // Only a file type equal to TenderFileType.DOC.id gets the article
+                            // icon. Every other type, including unknown ones, falls through to the
+                            // PDF icon and red tint.
+                            val isDoc = documents[it].fileType == TenderFileType.DOC.id
                             Row(
                                 modifier = Modifier.padding(bottom = 12.dp),
                                 verticalAlignment = Alignment.Top
@@ -207,7 +212,7 @@ fun TenderItem(
                                     imageVector = Icons.Filled.Download ,
                                     contentDescription = "",
                                     modifier = Modifier.clickable {
-
+                                        documents[it].files?.completeLink(CompleteLinkType.TENDER)?.download(context)
                                     },
                                     tint = c_1A815A
                                 )

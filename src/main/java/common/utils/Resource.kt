@@ -8,7 +8,7 @@ sealed class Resource<T>(
     /**
      * message is always null here.
      */
-    class Success<T>(data: T) : Resource<T>(data = data)
+    class Success<T>(data: T?) : Resource<T>(data = data)
 
     /**
      * This can carry earlier data alongside the error.

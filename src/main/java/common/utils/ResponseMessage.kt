@@ -9,7 +9,7 @@ class ResponseMessage {
         message: Any? = null,
         statusCode: Int? = null,
         acceptableStatusCode: Array<Int?> = arrayOf(),
-        field: Array<String> = arrayOf()
+        keys: Array<String> = arrayOf()
     ): Message? {
 
         // A top-level message wins whenever no status is given or the status is listed as
@@ -29,7 +29,7 @@ class ResponseMessage {
             val path = errorMsg.path ?: ""
 
             // Paths are lowercased before matching, so field entries must be lowercase.
-            if (!field.contains(path.lowercase())) {
+            if (!keys.contains(path.lowercase())) {
                 continue
             }
 

@@ -7,6 +7,8 @@ import moe.tlaster.precompose.navigation.Navigator
 import models.enums.AuthState
 import navigation.AuthNavScreens
 import navigation.ContactUsGraph
+import navigation.TermsConditionNavGraph
+import navigation.nav_graph.home_screen_nav_graph.TermsConditionDestination
 import presentation.auth.auth_home.AuthHomeScreen
 import presentation.auth.auth_home.AuthHomeScreenViewModel
 import presentation.auth.login.LoginScreen
@@ -27,7 +29,7 @@ fun RootNavGraph(
     ) {
         scene("home_graph") {
             HomeScreen(
-                navigateToAuthFlow = {
+                navigateToRootAuth = {
                     rootNavigator.navigate("auth_graph_home")
                 }
             )
@@ -37,13 +39,13 @@ fun RootNavGraph(
             // The login argument is the AuthState's string form, which the login scene matches by
             // enum name.
             AuthHomeScreen(navigator = rootNavigator,
-                navigateToLoginWithParam = { authState: AuthState ->
+                navigateToAuth = { authState: AuthState ->
                     rootNavigator.navigate("${AuthNavScreens.Login.route}/$authState")
                 },
-                navigateToHomeGraph = {
+                navigateToHomeScreen = {
                     rootNavigator.navigate("home_graph")
                 },
-                navigateToContactUs = {
+                navigateToContactUsScreen = {
                     rootNavigator.navigate("contact_us_graph")
                 },
                 viewModel = vm
@@ -81,6 +83,12 @@ fun RootNavGraph(
                 authStateVal = arg
             )
         }
+        // Login's terms link navigates here, so the root graph holds the terms scene as well.
+        group("terms_condition_graph", TermsConditionNavGraph.TermsCondition.route) {
+            scene(route = TermsConditionNavGraph.TermsCondition.route) {
+                TermsConditionDestination(rootNavigator)(it)
+            }
+        }
         // Navigating to "contact_us_graph" opens the group at its ContactUs scene, the initial
         // route given here.
         group("contact_us_graph", ContactUsGraph.ContactUs.route) {
@@ -88,7 +96,7 @@ fun RootNavGraph(
                 val vm2 = koinViewModel(vmClass = ContactUsScreenViewModel::class)
                 ContactUsScreen(
                     viewModel = vm2,
-                    navigateToBack = {
+                    onBackPressed = {
                         rootNavigator.popBackStack()
                     }
                 )

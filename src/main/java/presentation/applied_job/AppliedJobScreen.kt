@@ -108,8 +108,8 @@ fun AppliedJobScreen(
                 .DynamicString(
                     viewModel.state.value.removeResponse.message
                         ?: Message(
-                            description = getString(Strings.remove_successfully),
-                            title = getString(Strings.remove_successfully)
+                            bn = getString(Strings.remove_successfully),
+                            en = getString(Strings.remove_successfully)
                         )
                 ).asString()
         )
@@ -126,8 +126,8 @@ fun AppliedJobScreen(
                 .DynamicString(
                     viewModel.state.value.updateResponse.message
                         ?: Message(
-                            description = getString(Strings.update_successfully),
-                            title = getString(Strings.update_successfully)
+                            bn = getString(Strings.update_successfully),
+                            en = getString(Strings.update_successfully)
                         )
                 ).asString()
         )
@@ -137,11 +137,11 @@ fun AppliedJobScreen(
     if (showConfirmationDialog.value) {
         MyDialog(
             message = UiText.StringResource(getString(Strings.are_you_sure_you_want_to_delete)),
-            onNegativeClick = {
+            onDismiss = {
                 showConfirmationDialog.value = false
                 isToastShow = false
             },
-            onPositiveClick = {
+            onConfirm = {
                 viewModel.removeAppliedJob(selectedIdForAction.value)
                 showConfirmationDialog.value = false
                 isToastShow = false
@@ -358,12 +358,12 @@ fun AppliedJobScreen(
                 // The field's value and error come from view-model state, and every keystroke goes
                 // to onExpectedSalaryChanged.
                 MyAuthField(
-                    hint = getString(Strings.expected_salary),
+                    hintText = getString(Strings.expected_salary),
                     value = viewModel.state.value.expectedSalary,
-                    error = viewModel.state.value.expectedSalaryError,
+                    message = viewModel.state.value.expectedSalaryError,
                     imeAction = ImeAction.Go,
                     keyboardType = KeyboardType.Number,
-                    padding = 15f.dp,
+                    horizontalPadding = 15f.dp,
                     onValueChange = viewModel::onExpectedSalaryChanged
                 )
                 Height(10)
@@ -375,9 +375,9 @@ fun AppliedJobScreen(
                     // The button is disabled while an update is in flight, so a repeated tap
                     // cannot send a second request for the same id.
                     MyButtons(
-                        title = getString(Strings.update),
-                        isLoading = viewModel.state.value.isLoadingUpdate,
-                        isEnable = !viewModel.state.value.isLoadingUpdate,
+                        text = getString(Strings.update),
+                        loading = viewModel.state.value.isLoadingUpdate,
+                        enable = !viewModel.state.value.isLoadingUpdate,
                         onClick = {
                             viewModel.updateAppliedJob(selectedIdForAction.value)
                             isToastShow = false

@@ -68,7 +68,7 @@ class AppliedJobViewModel(
             page++
             getAppliedJobs()
         } else {
-            _state.value = _state.value.copy(isEndReached = true)
+            _state.value = _state.value.copy(reachedToEnd = true)
         }
     }
 
@@ -86,7 +86,7 @@ class AppliedJobViewModel(
                         _state.value = _state.value.copy(
                             isLoading = false,
                             isLoadingMore = false,
-                            error = it.message
+                            responseError = it.message
                         )
                     }
 
@@ -114,17 +114,17 @@ class AppliedJobViewModel(
             .onEach {
                 when (it) {
                     is Resource.Loading -> {
-                        _state.value = _state.value.copy(isDeleteLoading = false)
+                        _state.value = _state.value.copy(isLoadingDelete = true)
                     }
 
                     is Resource.Error -> {
-                        _state.value = _state.value.copy(isDeleteLoading = false, error = it.message)
+                        _state.value = _state.value.copy(isLoadingDelete = false, responseError = it.message)
                     }
 
                     is Resource.Success -> {
                         _state.value = _state.value.copy(
-                            isDeleteLoading = false,
-                            deleteAppliedJobDto = it.data ?: WishlistUpdateResponse()
+                            isLoadingDelete = false,
+                            removeResponse = it.data ?: WishlistUpdateResponse()
                         )
                         // Reloads so the list reflects the deletion.
                         getAppliedJobs()
@@ -138,9 +138,9 @@ class AppliedJobViewModel(
         // An empty salary sends no request; it only sets the required-field message.
         if (_state.value.expectedSalary.isEmpty()) {
             _state.value = _state.value.copy(
-                expectedSalaryMessage = Message(
-                    title = getString(Strings.field_is_required),
-                    description = getString(Strings.field_is_required)
+                expectedSalaryError = Message(
+                    bn = getString(Strings.field_is_required),
+                    en = getString(Strings.field_is_required)
                 )
             )
             return
@@ -149,18 +149,18 @@ class AppliedJobViewModel(
             .onEach {
                 when (it) {
                     is Resource.Loading -> {
-                        _state.value = _state.value.copy(isUpdateLoading = false)
+                        _state.value = _state.value.copy(isLoadingUpdate = true)
                     }
 
                     is Resource.Error -> {
-                        _state.value = _state.value.copy(isUpdateLoading = false, error = it.message)
+                        _state.value = _state.value.copy(isLoadingUpdate = false, responseError = it.message)
                     }
 
                     is Resource.Success -> {
                         // Clearing the salary on success leaves the field empty for the next edit.
                         _state.value = _state.value.copy(
-                            isUpdateLoading = false,
-                            updateAppliedJobDto = it.data ?: WishlistUpdateResponse(),
+                            isLoadingUpdate = false,
+                            updateResponse = it.data ?: WishlistUpdateResponse(),
                             expectedSalary = ""
                         )
                         getAppliedJobs()

@@ -60,15 +60,15 @@ fun ContactUsScreen(viewModel: ContactUsScreenViewModel, onBackPressed: () -> Un
 			when {
 				viewModel.state.value.contactUsSubmitResponse?.successMsg != null -> {
 					Message(
-						strRes = "Your feedback is submitted successfully. we will contact you very soon.",
-						value = "Your feedback is submitted successfully. we will contact you very soon."
+						bn = "Your feedback is submitted successfully. we will contact you very soon.",
+						en = "Your feedback is submitted successfully. we will contact you very soon."
 					)
 				}
 
 				viewModel.state.value.contactUsSubmitResponse?.errorMsg != null -> {
 					Message(
-						strRes = "Something wrong! Check your input and try again",
-						value = "Something wrong! Check your input and try again"
+						bn = "Something wrong! Check your input and try again",
+						en = "Something wrong! Check your input and try again"
 					)
 				}
 
@@ -85,6 +85,9 @@ fun ContactUsScreen(viewModel: ContactUsScreenViewModel, onBackPressed: () -> Un
 				},
 				onDismiss = { showConfirmationDialog = false }
 			)
+	}
+	viewModel.state.value.responseError?.let {
+		MyDialog(message = it)
 	}
 	Scaffold(
 		topBar = {
@@ -180,9 +183,9 @@ fun ContactUsScreen(viewModel: ContactUsScreenViewModel, onBackPressed: () -> Un
 							ProfileTextField(
 								label = getString(Strings.name),
 								value = viewModel.state.value.name,
-								isRequired = AppStateManager.isLogin().value,
-								isEnable = true,
-								error = viewModel.state.value.contactUsSubmitResponse?.nameErrorMsg,
+								isRequired = AppStateManager.isLogin.value,
+								isReadOnly = false,
+								message = viewModel.state.value.contactUsSubmitResponse?.nameErrorMsg,
 								onValueChange = {
 									viewModel.onEvent(ContactUsScreenEvent.NameChanged(it))
 								}
@@ -193,9 +196,9 @@ fun ContactUsScreen(viewModel: ContactUsScreenViewModel, onBackPressed: () -> Un
 							ProfileTextField(
 								label = getString(Strings.phone),
 								value = viewModel.state.value.phone,
-								isRequired = AppStateManager.isLogin().value,
-								isEnable = true,
-								error = viewModel.state.value.contactUsSubmitResponse?.phoneErrorMsg,
+								isRequired = AppStateManager.isLogin.value,
+								isReadOnly = false,
+								message = viewModel.state.value.contactUsSubmitResponse?.phoneErrorMsg,
 								onValueChange = {
 									viewModel.onEvent(ContactUsScreenEvent.PhoneChanged(it))
 								}
@@ -206,9 +209,9 @@ fun ContactUsScreen(viewModel: ContactUsScreenViewModel, onBackPressed: () -> Un
 							ProfileTextField(
 								label = getString(Strings.email),
 								value = viewModel.state.value.email,
-								isRequired = AppStateManager.isLogin().value,
-								isEnable = true,
-								error = viewModel.state.value.contactUsSubmitResponse?.emailErrorMsg,
+								isRequired = AppStateManager.isLogin.value,
+								isReadOnly = false,
+								message = viewModel.state.value.contactUsSubmitResponse?.emailErrorMsg,
 								onValueChange = {
 									viewModel.onEvent(ContactUsScreenEvent.EmailChanged(it))
 								}
@@ -217,20 +220,20 @@ fun ContactUsScreen(viewModel: ContactUsScreenViewModel, onBackPressed: () -> Un
 							Height(10)
 
 							ProfileDropdown(
-								options = viewModel.issueTypes.map {
+								items = viewModel.issueTypes.map {
 									// Each issue type entry becomes a map, so key k with value v
 									// becomes mapOf("id" to k, "displayName" to v). The key picked
 									// in the dropdown is what IssueTypeChanged receives.
 									mapOf("id" to it.key, "displayName" to it.value)
 								}.toList(),
-								value = viewModel.state.value.issue,
+								selectedId = viewModel.state.value.issue,
 								label = getString(Strings.issue),
-								hint = "Select issue type",
-								onValueChange = { key ->
+								placeholder = "Select issue type",
+								onItemSelect = { key ->
 									viewModel.onEvent(ContactUsScreenEvent.IssueTypeChanged(key))
 								},
-								error = viewModel.state.value.contactUsSubmitResponse?.issueErrorMsg,
-								isRequired = true
+								message = viewModel.state.value.contactUsSubmitResponse?.issueErrorMsg,
+								required = true
 							)
 
 							Height(10)
@@ -238,10 +241,10 @@ fun ContactUsScreen(viewModel: ContactUsScreenViewModel, onBackPressed: () -> Un
 							ProfileTextField(
 								label = "Issue Description",
 								value = viewModel.state.value.desc,
-								isEnable = true,
-								isTypeNote = true,
-								keyboardActions = ImeAction.None,
-								error = viewModel.state.value.contactUsSubmitResponse?.descErrorMsg,
+								isReadOnly = false,
+								isMultiline = true,
+								imeAction = ImeAction.None,
+								message = viewModel.state.value.contactUsSubmitResponse?.descErrorMsg,
 								onValueChange = {
 									viewModel.onEvent(ContactUsScreenEvent.DescriptionChanged(it))
 								}
@@ -257,9 +260,9 @@ fun ContactUsScreen(viewModel: ContactUsScreenViewModel, onBackPressed: () -> Un
 									// Disabling the button while loading blocks repeat submissions
 									// until the current request ends.
 									MyButtons(
-										buttonText = getString(Strings.submit),
-										progress = viewModel.state.value.isLoading,
-										isEnable = !viewModel.state.value.isLoading,
+										text = getString(Strings.submit),
+										loading = viewModel.state.value.isLoading,
+										enable = !viewModel.state.value.isLoading,
 										onClick = {
 											showConfirmationDialog = true
 											viewModel.onEvent(ContactUsScreenEvent.SubmitPressed)

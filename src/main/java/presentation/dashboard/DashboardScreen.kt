@@ -85,11 +85,11 @@ fun DashboardScreen(
                     // the counter cards below always render.
                     if (viewModel.state.value.isLoadingUserDetails) {
                         // Loading
-                        LoaderShimmerEffect(heightDp = 52.dp, horizontalPaddingDp = 0.dp)
+                        LoaderShimmerEffect(height = 52.dp, horizontalPadding = 0.dp)
                     } else if (viewModel.state.value.responseError != null) {
                         // Error
                         MyDialog(
-                            text = viewModel.state.value.responseError!!
+                            message = viewModel.state.value.responseError!!
                         )
                     } else {
                         // normal
@@ -249,8 +249,8 @@ private fun DashboardItem(
                 // load.
                 if (loading) {
                     LoaderShimmerEffect(
-                        shimmerEffectType = ShimmerEffectType.Custom,
-                        heightDp = 20.dp, widthDp = 30.dp
+                        type = ShimmerEffectType.Custom,
+                        height = 20.dp, width = 30.dp
                     )
                 } else {
                     Text(

@@ -69,8 +69,8 @@ fun HomeScreen(
     if (showExitDialog) {
         // Confirming exits the app. Dismissing only hides the dialog again.
         MyDialog(
-            header = UiText.DynamicString(Message("Are you sure you want to exit", "Are you sure you want to exit")),
-            onDismissRequest = { showExitDialog = false },
+            message = UiText.DynamicString(Message("Are you sure you want to exit", "Are you sure you want to exit")),
+            onDismiss = { showExitDialog = false },
             onConfirm = { closeApp() }
         )
     }
@@ -123,7 +123,7 @@ fun HomeScreen(
         },
         floatingActionButtonPosition = FabPosition.Center,
         isFloatingActionButtonDocked = true
-    ) { p -> HomeScreenRootNavGraph(nc = rootNavigator, navigateToRootAuth) }
+    ) { p -> HomeScreenRootNavGraph(navigator = rootNavigator, navigateToRootAuth) }
 }
 
 @Composable
@@ -136,6 +136,7 @@ fun FabIcon(navigator: Navigator) {
         backgroundColor = Color.White,
         elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 3.dp, pressedElevation = 10.dp)
     ) {
+        `ComposableSingletons$HomeScreenKt`.lambda_1()
     }
 }
 
@@ -174,6 +175,7 @@ fun BottomNav(
                                             backgroundColor = Color.Red,
                                             contentColor = Color.White
                                         ) {
+                                            `ComposableSingletons$HomeScreenKt`.lambda_2(this)
                                         }
 
                                     else if (screen.title == HomeNavScreens.More.title &&

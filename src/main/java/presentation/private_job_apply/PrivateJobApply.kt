@@ -48,7 +48,7 @@ fun PrivateJobApply(
     // Set only while the view model has no job id, so recompositions never overwrite it and the
     // first value passed in stays for the view model's lifetime.
     if (viewModel.jobId == null){
-        viewModel.jobId = jobId
+        viewModel.setJobId(jobId)
     }
 
     // Shows a response message only once, until the next submit resets it
@@ -75,7 +75,7 @@ fun PrivateJobApply(
 
     Scaffold(
         topBar = {
-            MyTopBar(title = getString(Strings.job_apply), navBackAction = onBackPressed)
+            MyTopBar(title = getString(Strings.job_apply), onBackPressed = onBackPressed)
         }
     ) {
         Box(
@@ -98,7 +98,7 @@ fun PrivateJobApply(
                             horizontalAlignment = Alignment.Start,
                             modifier = Modifier
                         ){
-                            Height(h = 20)
+                            Height(20)
 
                             Text(
                                 text = companyName,
@@ -107,7 +107,7 @@ fun PrivateJobApply(
                                 textAlign = TextAlign.Center
                             )
 
-                            Height(h = 6)
+                            Height(6)
                             Text(
                                 text = designation,
                                 style = Mulish.Regular.s14(),
@@ -115,14 +115,14 @@ fun PrivateJobApply(
                                 textAlign = TextAlign.Center
                             )
 
-                            Height(h = 20)
+                            Height(20)
 
                             // KeyboardType.Number only picks the on-screen keyboard; the value
                             // still arrives here as a String.
                             MyAuthField(
-                                placeholder = getString(Strings.present_salary),
+                                hintText = getString(Strings.present_salary),
                                 value = viewModel.state.value.privateJobApplyRequest.presentSalary,
-                                errorMessage = viewModel.state.value.privateJobApplyResponse.presentSalaryErrorMsg,
+                                message = viewModel.state.value.privateJobApplyResponse.presentSalaryErrorMsg,
                                 onValueChange = {
                                     viewModel.onEvent(PrivateJobApplyEvent.PresentSalaryChanged(it))
                                 },
@@ -131,13 +131,13 @@ fun PrivateJobApply(
                                 imeAction = ImeAction.Next
                             )
 
-                            Height(h = 9)
+                            Height(9)
                             // ImeAction.Go marks this as the last text field, after Next on the
                             // field above.
                             MyAuthField(
-                                placeholder = getString(Strings.expected_salary),
+                                hintText = getString(Strings.expected_salary),
                                 value = viewModel.state.value.privateJobApplyRequest.expectedSalary,
-                                errorMessage = viewModel.state.value.privateJobApplyResponse.presentSalaryErrorMsg,
+                                message = viewModel.state.value.privateJobApplyResponse.expectedSalaryErrorMsg,
                                 onValueChange = {
                                     viewModel.onEvent(PrivateJobApplyEvent.ExpectedSalaryChanged(it))
                                 },
@@ -146,37 +146,37 @@ fun PrivateJobApply(
                                 imeAction = ImeAction.Go
                             )
 
-                            Height(h = 9)
+                            Height(9)
                             // The picker only offers files with the PDF MIME type.
                             MyFileUpload(
-                                fieldNameText = getString(Strings.resume),
-                                fileName = "",
-                                pickStart = false,
-                                myOnDocumentPick = { file ->
+                                title = getString(Strings.resume),
+                                serverFilePath = "",
+                                resetFile = false,
+                                onFileSelect = { file ->
                                     viewModel.onEvent(PrivateJobApplyEvent.ResumeChanged(file))
                                 },
-                                allowedMIMETypes = arrayOf(
+                                fileTypes = arrayOf(
                                     "application/pdf"
                                 ),
-                                errorMessage = viewModel.state.value.privateJobApplyResponse.resumeErrorMsg
+                                message = viewModel.state.value.privateJobApplyResponse.resumeErrorMsg
                             )
 
 
-                            Height(h = 10)
+                            Height(10)
                             Box(modifier = Modifier.padding(horizontal = 15.dp)) {
                                 // The flag is cleared before submitting so the next response can
                                 // toast once. The button is disabled while loading, which blocks a
                                 // second submit until the first one finishes.
-                                MyButtons(buttonText = getString(Strings.apply), myOnClick = {
+                                MyButtons(text = getString(Strings.apply), onClick = {
                                     isToastShow = false
                                     viewModel.onEvent(PrivateJobApplyEvent.VerifyOtpSubmit)
                                 },
-                                    enabled = !viewModel.state.value.isLoading,
-                                    isLoading = viewModel.state.value.isLoading,
+                                    enable = !viewModel.state.value.isLoading,
+                                    loading = viewModel.state.value.isLoading,
                                 )
                             }
 
-                            Height(h = 20)
+                            Height(20)
                         }
                     }
                 }

@@ -9,7 +9,7 @@ sealed class PrivateJobApplyEvent {
 
     object VerifyOtpSubmit : PrivateJobApplyEvent()
 
-    data class ResumeChanged(val sharedFile: SharedFile) : PrivateJobApplyEvent()
+    data class ResumeChanged(val sharedFile: SharedFile?) : PrivateJobApplyEvent()
 
     data class ExpectedSalaryChanged(val salary: String) : PrivateJobApplyEvent()
 

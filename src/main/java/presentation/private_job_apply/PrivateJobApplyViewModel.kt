@@ -29,12 +29,12 @@ class PrivateJobApplyViewModel(
     var jobId: Int? = null
 
     /**
-     * The id is kept both in jobId and as orgId in the request that gets submitted.
+     * The id is kept both in jobId and as jobId in the request that gets submitted.
      */
     fun setJobId(orgId: Int) {
         jobId = orgId
         _state.value = _state.value.copy(
-            privateJobApplyRequest = _state.value.privateJobApplyRequest.copy(orgId = orgId)
+            privateJobApplyRequest = _state.value.privateJobApplyRequest.copy(jobId = orgId)
         )
     }
 
@@ -69,7 +69,7 @@ class PrivateJobApplyViewModel(
             is PrivateJobApplyEvent.ResumeChanged -> {
                 _state.value = _state.value.copy(
                     privateJobApplyRequest = _state.value.privateJobApplyRequest.copy(
-                        sharedFile = event.sharedFile
+                        resume = event.sharedFile
                     )
                 )
             }
@@ -78,7 +78,7 @@ class PrivateJobApplyViewModel(
                 // Clear previous validation results and error before submitting
                 _state.value = _state.value.copy(
                     privateJobApplyResponse = PrivateJobApplyResponse(),
-                    errorMessage = null
+                    responseError = null
                 )
                 jobApply()
             }
@@ -108,8 +108,8 @@ class PrivateJobApplyViewModel(
         if (hasError) {
             _state.value = _state.value.copy(
                 privateJobApplyResponse = PrivateJobApplyResponse(
-                    presentSalary = presentSalaryResult,
-                    expectedSalary = expectedSalaryResult,
+                    presentSalaryErrorMsg = presentSalaryResult,
+                    expectedSalaryErrorMsg = expectedSalaryResult,
                 )
             )
             return
@@ -135,7 +135,7 @@ class PrivateJobApplyViewModel(
                         // isLoading is reset here so the user can submit again after an error.
                         _state.value = _state.value.copy(
                             isLoading = false,
-                            errorMessage = resource.message
+                            responseError = resource.message
                         )
                     }
 

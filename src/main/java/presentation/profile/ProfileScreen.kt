@@ -65,7 +65,7 @@ fun ProfileScreen(
 ) {
     Scaffold(
         topBar = {
-            MyTopBar(title = getString(Strings.profile) , onBackClick = onBackPressed)
+            MyTopBar(title = getString(Strings.profile) , onBackPressed = onBackPressed)
         },
         content = { innerPadding ->
             Box(modifier = Modifier.padding(innerPadding)) {
@@ -73,10 +73,10 @@ fun ProfileScreen(
                 // by row.
                 LazyColumn {
                     item {
-                        // Arguments are positional, so this order must match ProfileMenu's
+                        // Arguments are positional, so this order must match ProfileScreenItemContent's
                         // parameter order; the package-list callback comes second here, unlike in
                         // this function's own parameter list.
-                        ProfileMenu(viewModel,navigateToPackageList,navigateToVerifyResult,navigateToOverview,navigateToPersonalInformation,navigateToEducationAdnTraining,navigateToEmployment,navigateToOtherDetails)
+                        ProfileScreenItemContent(viewModel,navigateToPackageList,navigateToVerifyResult,navigateToOverview,navigateToPersonalInformation,navigateToEducationAdnTraining,navigateToEmployment,navigateToOtherDetails)(this)
                     }
                 }
             }
@@ -90,7 +90,7 @@ fun ProfileScreen(
  * trailing arrow.
  */
 @Composable
-private fun ProfileItem(title: String,subtitle:String? = null, onClick: () -> Unit, hideDivider: Boolean = false,icon: ImageVector? = null) {
+fun ProfileItem(title: String,subtitle:String? = null, onClick: () -> Unit, hideDivider: Boolean = false,icon: ImageVector? = null) {
     Column {
         Row(
             modifier = Modifier
@@ -175,12 +175,12 @@ fun Profile(
                // subtitle appear; the two bars stand in for those two lines.
                if (isLoading) {
                    LoaderShimmerEffect(
-                       custom = ShimmerEffectType.Custom,
+                       type = ShimmerEffectType.Custom,
                        height = 20.dp,
                        width = 130.dp,
                    )
                    LoaderShimmerEffect(
-                       custom = ShimmerEffectType.Custom,
+                       type = ShimmerEffectType.Custom,
                        height = 18.dp,
                        width = 100.dp,
                    )

@@ -62,7 +62,7 @@ class ProfileScreenItemContent(
             // becomes an empty string.
             Profile(
                 name = viewModel.state.value.jobSeekerProfileDetails.nameEnglish ?: "-",
-                title = viewModel.state.value.jobSeekerProfileDetails.profileHeadline
+                subtitle = viewModel.state.value.jobSeekerProfileDetails.profileHeadline
                     ?: viewModel.state.value.jobSeekerProfileDetails.email ?: "-",
                 isLoading = viewModel.state.value.isLoadingDetails,
                 imageUrl = viewModel.state.value.jobSeekerProfileDetails.image.orEmpty()
@@ -89,15 +89,15 @@ class ProfileScreenItemContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // isPremium picks this badge's title, icon and background together. A tap always opens
+            // isPremium picks this badge's title, icon and text colour together. A tap always opens
             // the package list, for premium and general users alike.
             CardItems(
-                itemTitle = if (viewModel.state.value.jobSeekerProfileDetails.isPremium) getString(
+                name = if (viewModel.state.value.jobSeekerProfileDetails.isPremium) getString(
                     Strings.premium_user
                 ) else getString(Strings.general_user),
-                icon = if (viewModel.state.value.jobSeekerProfileDetails.isPremium) Res.drawable.premium_icon else Res.drawable.general_user,
-                icon2 = Icons.Default.VerifiedUser,
-                backgroundColor = if (!viewModel.state.value.jobSeekerProfileDetails.isPremium) C_D4D4D4 else C_E5C526,
+                resource = if (viewModel.state.value.jobSeekerProfileDetails.isPremium) Res.drawable.premium_icon else Res.drawable.general_user,
+                icon = Icons.Default.VerifiedUser,
+                textColor = if (!viewModel.state.value.jobSeekerProfileDetails.isPremium) C_D4D4D4 else C_E5C526,
                 iconColor = C_474747,
                 modifier = Modifier
                     .weight(1f)
@@ -110,9 +110,9 @@ class ProfileScreenItemContent(
 
             // Only the colours follow profileVerified, and this badge has no click handler.
             CardItems(
-                itemTitle =getString(Strings.profile_verified),
-                icon2 = Icons.Default.VerifiedUser,
-                backgroundColor = if (!viewModel.state.value.jobSeekerProfileDetails.profileVerified) C_D4D4D4 else C_23D476,
+                name =getString(Strings.profile_verified),
+                icon = Icons.Default.VerifiedUser,
+                textColor = if (!viewModel.state.value.jobSeekerProfileDetails.profileVerified) C_D4D4D4 else C_23D476,
                 iconColor = if (!viewModel.state.value.jobSeekerProfileDetails.profileVerified) Color.Gray else C_474747,
                 modifier = Modifier
                     .weight(1f),
@@ -135,11 +135,11 @@ class ProfileScreenItemContent(
             // user.
             ProfileItem(
                 title = getString(Strings.result_verified_ssc_hsc),
-                subTitle = "Only for premium user",
+                subtitle = "Only for premium user",
                 onClick = {
                     navigateToVerifyResult()
                 },
-                showDivider = true,
+                hideDivider = true,
                 icon = Icons.Default.VerifiedUser,
             )
         }
@@ -189,13 +189,13 @@ class ProfileScreenItemContent(
                     },
                 )
 
-                // Only this last link passes showDivider = true.
+                // Only this last link passes hideDivider = true.
                 ProfileItem(
                     title = getString(Strings.other_details),
                     onClick = {
                         navigateToOtherDetails()
                     },
-                    showDivider = true
+                    hideDivider = true
                 )
             }
         }

@@ -51,15 +51,15 @@ internal class VerifyResultFormContent(
             // selectedId maps the stored name back to its id. If no board name matches, or the
             // matched board has a null boardValue, it falls back to -1.
             ProfileDropdown(
-                list = sscBoardList,
+                items = sscBoardList,
                 selectedId = viewModel.state.value.educationUtils?.sscBoards?.find {
                     // Matching is by exact name, and find returns the first match. If two boards
                     // share a name, the first one's id is shown as selected.
                     it.boardName == viewModel.state.value.verifyResultRequest.sscBoard
                 }?.boardValue ?: -1,
                 label = getString(Strings.board),
-                emptyItem = getString(Strings.select_board),
-                onSelected = {
+                placeholder = getString(Strings.select_board),
+                onItemSelect = {
                     val sscBoard =
                         viewModel.state.value.educationUtils?.sscBoards?.find { sscBoard ->
                             sscBoard.boardValue == it
@@ -133,17 +133,17 @@ internal class VerifyResultFormContent(
                     }
                     ?: emptyList()
 
-            // onSelected maps the chosen id back to a board name. If the id matches no board, it
+            // onItemSelect maps the chosen id back to a board name. If the id matches no board, it
             // sends an empty string, which clears the stored HSC board. This mirrors the SSC
             // dropdown above.
             ProfileDropdown(
-                list = hscBoardList,
+                items = hscBoardList,
                 selectedId = viewModel.state.value.educationUtils?.hscBoards?.find {
                     it.boardName == viewModel.state.value.verifyResultRequest.hscBoard
                 }?.boardValue ?: -1,
                 label = getString(Strings.board),
-                emptyItem = getString(Strings.select_board),
-                onSelected = {
+                placeholder = getString(Strings.select_board),
+                onItemSelect = {
                     val hscBoard =
                         viewModel.state.value.educationUtils?.hscBoards?.find { hscBoard ->
                             hscBoard.boardValue == it
@@ -214,7 +214,7 @@ internal class VerifyResultFormContent(
                             VerifyResultEvent.VerifyResultPressed
                         )
                     },
-                    isEnabled = !viewModel.state.value.isLoadingVerifyResult,
+                    enable = !viewModel.state.value.isLoadingVerifyResult,
                 )
             }
             Height(20)

@@ -72,9 +72,9 @@ fun VerifyResultScreen(
                         // All of the content sits in a single item, so the list scrolls it as one
                         // block rather than laying out parts lazily.
                         item {
-                            VerifyResultContent(
+                            VerifyResultFormContent(
                                 viewModel = viewModel
-                            )
+                            ).Content()
                         }
                     }
                 }
@@ -83,7 +83,7 @@ fun VerifyResultScreen(
                 if (viewModel.state.value.responseError != null) {
                     viewModel.state.value.responseError?.let {
                         MyDialog(
-                            text = it
+                            message = it
                         )
                     }
                 }
@@ -91,11 +91,11 @@ fun VerifyResultScreen(
                 // ResetResponse to the view model.
                 if (viewModel.state.value.verifyResultResponse.statusCode != null) {
                     MyDialog(
-                        text = UiText.DynamicString(viewModel.state.value.verifyResultResponse.message),
+                        message = UiText.DynamicString(viewModel.state.value.verifyResultResponse.message),
                         onDismiss = {
                             viewModel.onEvent(VerifyResultEvent.ResetResponse)
                         },
-                        cancelable = false
+                        showCancel = false
                     )
                 }
 

@@ -74,8 +74,8 @@ class VerifyResultViewModel(
             // kept.
             VerifyResultEvent.ResetResponse -> {
                 _state.value = _state.value.copy(
-                    verifyResultDto = VerifyResultDto(),
-                    errorMessage = null
+                    verifyResultResponse = VerifyResultDto(),
+                    responseError = null
                 )
             }
         }
@@ -84,22 +84,22 @@ class VerifyResultViewModel(
     private fun getEducationUtils() {
         // Drops any earlier error, so it does not linger while the options reload.
         _state.value = _state.value.copy(
-            errorMessage = null
+            responseError = null
         )
         getJobSeekerEducationUtilsUseCase.invoke().onEach { result ->
             when (result) {
                 is Resource.Loading -> {
                     _state.value =
-                        _state.value.copy(isLoading = true)
+                        _state.value.copy(isLoadingUpdateEducationUtils = true)
                 }
                 is Resource.Error -> {
                     // On failure, any education options loaded earlier are left in place.
                     _state.value =
-                        _state.value.copy(isLoading = false, errorMessage = result.message)
+                        _state.value.copy(isLoadingUpdateEducationUtils = false, responseError = result.message)
                 }
                 is Resource.Success -> {
                     _state.value =
-                        _state.value.copy(isLoading = false, jobSeekerEducations = result.data)
+                        _state.value.copy(isLoadingUpdateEducationUtils = false, educationUtils = result.data)
                 }
             }
         }.launchIn(scope = viewModelScope)
@@ -116,19 +116,19 @@ class VerifyResultViewModel(
             when (result) {
                 is Resource.Loading -> {
                     _state.value =
-                        _state.value.copy(isVerifying = true)
+                        _state.value.copy(isLoadingVerifyResult = true)
                 }
                 is Resource.Error -> {
                     _state.value =
-                        _state.value.copy(isVerifying = false, errorMessage = result.message)
+                        _state.value.copy(isLoadingVerifyResult = false, responseError = result.message)
                 }
                 is Resource.Success -> {
                     // A success without data falls back to an empty VerifyResultDto, the same
                     // value ResetResponse uses.
                     _state.value =
                         _state.value.copy(
-                            isVerifying = false,
-                            verifyResultDto = result.data ?: VerifyResultDto()
+                            isLoadingVerifyResult = false,
+                            verifyResultResponse = result.data ?: VerifyResultDto()
                         )
                 }
             }

@@ -56,7 +56,7 @@ fun LoginDialog(
                             onDismiss()
                             onConfirm()
                         },
-                    ) { Text(getString(Strings.log_in)) }
+                    ) { Text(getString(Strings.login)) }
                 }
             },
             title = { Text(title) },

@@ -13,11 +13,11 @@ val Black = Color(0xFF000000)
 val Menu1 = Color(0xFF35A29F)
 val Menu2 = Color(0xFF1A5D1A)
 val Menu3 = Color(0xFFFF9B50)
-val Menu4 = Color(0xFFEBB02D)
-val Menu5 = Color(0xFF33BBC5)
-val Menu6 = Color(0xFFB06161)
-val Menu7 = Color(0xFF279EFF)
-val Menu8 = Color(0xFF793FDF)
+val menu4 = Color(0xFFEBB02D)
+val menu5 = Color(0xFF33BBC5)
+val menu6 = Color(0xFFB06161)
+val menu7 = Color(0xFF279EFF)
+val menu8 = Color(0xFF793FDF)
 val Menu9 = Color(0xFF793FDF)
 val Menu10 = Color(0xFF793FDF)
 
@@ -27,13 +27,13 @@ val defaultDividerColor: Color = Color(0xFF000000F).copy(alpha = 0.12f)
  * These names spell the RGB hex value; a trailing _NN means copy(alpha = 0.NN), such as _16 for
  * 0.16f.
  */
-val C_FFFFFF = White
+val c_FFFFFF = White
 val C_000000 = Black
 /**
  * copy keeps the RGB channels and replaces only alpha; 0.16f is about 41 of 255.
  */
 val C_000000_16 = C_000000.copy(alpha = 0.16f)
-val C_030303 = Color(0xFF030303)
+val c_030303 = Color(0xFF030303)
 /**
  * This colour is opaque; 0x29 is the blue channel here, not an alpha.
  */
@@ -45,10 +45,10 @@ val C_828282 = Color(0xFF828282)
 val C_555555 = Color(0xFF555555)
 val C_060606 = Color(0xFF060606)
 val C_060606_44 = C_060606.copy(alpha = 0.44f)
-val C_B9B9B9 = Color(0xFFB9B9B9)
+val c_B9B9B9 = Color(0xFFB9B9B9)
 val C_707070 = Color(0xFF707070)
-val C_707070_22 = C_707070.copy(alpha = 0.22f)
-val C_832620_08 = C_707070.copy(alpha = 0.08f)
+val c_707070_22 = C_707070.copy(alpha = 0.22f)
+val c_832620_08 = C_707070.copy(alpha = 0.08f)
 val C_1A815A = Color(0xFF1A815A)
 val C_1A6344 = Color(0xFF1A6344)
 val C_E8FFF6 = Color(0xFFE8FFF6)
@@ -56,9 +56,9 @@ val C_EEFFF2 = Color(0xFFEEFFF2)
 val C_F9F5FF = Color(0xFFF9F5FF)
 val C_D9D9D9 = Color(0xFFD9D9D9)
 val C_279ECB = Color(0xFF279ECB)
-val C_306B8E = Color(0xFF306B8E)
+val c_306B8E = Color(0xFF306B8E)
 val C_ECF9FF = Color(0xFFECF9FF)
-val C_4B4B4B = Color(0xFF4B4B4B)
+val c_4B4B4B = Color(0xFF4B4B4B)
 val C_ECFFFA = Color(0xFFECFFFA)
 val C_EBEBEB = Color(0xFFEBEBEB)
 val C_F0F8F3 = Color(0xFFF0F8F3)
@@ -123,31 +123,33 @@ val C_FAFAFA = Color(0xFFFAFAFA)
 val C_777777 = Color(0xFF777777)
 val C_DCF3E5 = Color(0xFFDCF3E5)
 
-val C_1967D2 = Color(0xFF1967D2)
+val c_1967D2 = Color(0xFF1967D2)
 val C_F9F9F9 = Color(0xFFF9F9F9)
-val C_1967D2_20 = C_1967D2.copy(alpha = 0.2f)
+val c_1967D2_20 = c_1967D2.copy(alpha = 0.2f)
 
-val C_F9AB00 = Color(0xFFF9AB00)
-val C_F9AB00_20 = C_F9AB00.copy(alpha = 0.2f)
+val c_F9AB00 = Color(0xFFF9AB00)
+val c_F9AB00_20 = c_F9AB00.copy(alpha = 0.2f)
 
-val C_C6584C = Color(0xFFC6584C)
-val C_C6584C_20 = C_C6584C.copy(alpha = 0.2f)
+val c_C6584C = Color(0xFFC6584C)
+val c_C6584C_20 = c_C6584C.copy(alpha = 0.2f)
 
 val C_34A853 = Color(0xFF34A853)
-val C_34A853_20 = C_34A853.copy(alpha = 0.2f)
+val c_34A853_20 = C_34A853.copy(alpha = 0.2f)
 
-val C_E9FEF6 = Color(0xFFE9FEF6)
+val c_E9FEF6 = Color(0xFFE9FEF6)
 
 val C_05AD00 = Color(0xFF05AD00)
 
-val C_50C878 = Color(0xFF50C878)
+val c_50C878 = Color(0xFF50C878)
 val C_309EFF = Color(0xFF309EFF)
-val C_316FF6 = Color(0xFF316FF6)
+val c_316FF6 = Color(0xFF316FF6)
 
 val C_FF0000 = Color(0xFFFF0000)
 
 val C_1DA1F2 = Color(0xFF1DA1F2)
 val C_FFCC00 = Color(0xFFFFCC00)
+
+val c_727272f7 = Color(0xF7727272)
 
 /**
  * A downward drop shadow in 16% black. Offset and blur are in pixels, not dp, so the shadow looks

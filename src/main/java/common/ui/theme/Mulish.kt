@@ -25,6 +25,9 @@ object Mulish {
         @Composable
         fun s14() = style(mulishRegular(), 14.sp, FontWeight.W400)
 
+        @Composable
+        fun s16() = style(mulishRegular(), 16.sp, FontWeight.W400)
+
         // No font family is set, so the default one is used.
         @Composable
         private fun mulishRegular(): Nothing? {

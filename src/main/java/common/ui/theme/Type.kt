@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 @Composable
-private fun style(family: FontFamily, fontSize: TextUnit, weight: FontWeight): TextStyle {
+internal fun style(family: FontFamily?, fontSize: TextUnit, weight: FontWeight): TextStyle {
   // Only family, size and weight are set; every other TextStyle attribute keeps its default.
   return TextStyle(fontFamily = family, fontSize = fontSize, fontWeight = weight)
 }

@@ -11,6 +11,7 @@ data class ForgotPasswordResponse(
     val passwordErrorMsg: Message? = null,
     val confirmPasswordErrorMsg: Message? = null,
     val isOtpSendFailed : Boolean = true,
+    val otpExpired: Boolean = false,
     val successMsg: Message? = null,
     val errorMsg: Message? = null,
 )

@@ -19,7 +19,7 @@ class PersonalisedCvUpdateUseCase(
     operator fun invoke(file: SharedFile): Flow<Resource<Message>> = flow {
         try {
             emit(Resource.Loading())
-            val dto = allJobsRepository.updatePersonalisedCv(file = file)
+            val dto = allJobsRepository.updatePersonalisedCv(resume = file)
             emit(Resource.Success(dto.message))
         } catch (e: Exception) {
             emit(Resource.Error(exceptionHandler(e)))

@@ -30,7 +30,7 @@ class GetPrivateJobOrgUseCase(
                 Resource.Success(
                     PrivateJobOrg(
                         count = privateJobOrgDto.count ?: 0,
-                        privateJobs = privateJobOrgDto.privateJobs ?: emptyList()
+                        privateOrgJobs = privateJobOrgDto.privateJobs ?: emptyList()
                     )
                 )
             )

@@ -26,7 +26,7 @@ class ResultVerifyUseCase(
             } catch (e: Exception) {
                 // Failures are mapped into an Error item, so the flow completes normally instead
                 // of throwing.
-                emit(Resource.Error(error = exceptionHandler.invoke(e)))
+                emit(Resource.Error(message = exceptionHandler.invoke(e)))
             }
         }
 }

@@ -23,7 +23,7 @@ class GetAllSkillUseCase(
             emit(Resource.Success(data = data.jobUtilitiesSkills))
         } catch (e: Exception) {
             emit(Resource.Error(
-                error = exceptionHandler.invoke(e)
+                message = exceptionHandler.invoke(e)
             ))
         }
     }

@@ -23,7 +23,7 @@ class GetJobSeekerSkillUseCase(
             // Only the skills list of the response reaches collectors.
             emit(Resource.Success(data = data.skills))
         } catch (e: Exception) {
-            emit(Resource.Error(error = exceptionHandler.invoke(e)))
+            emit(Resource.Error(message = exceptionHandler.invoke(e)))
         }
     }
 }

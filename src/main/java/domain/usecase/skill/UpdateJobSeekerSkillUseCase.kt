@@ -24,7 +24,7 @@ class UpdateJobSeekerSkillUseCase(
             } catch (e: Exception) {
                 // Repository exceptions are turned into an Error item by exceptionHandler rather
                 // than propagated to the collector.
-                emit(Resource.Error(error = exceptionHandler.invoke(e)))
+                emit(Resource.Error(message = exceptionHandler.invoke(e)))
             }
         }
 }

@@ -33,9 +33,9 @@ class UpdateFollowedCompanyUseCase(
                 )
 
                 val data2 = if (isItemAddToWishlist) {
-                    allJobsRepository.addCompanyToFollowed(data = data)
+                    allJobsRepository.addCompanyToFollowed(parametersMap = data)
                 } else {
-                    allJobsRepository.removeCompanyFromFollowed(data = data)
+                    allJobsRepository.removeCompanyFromFollowed(parametersMap = data)
                 }
                 emit(Resource.Success(data2))
 

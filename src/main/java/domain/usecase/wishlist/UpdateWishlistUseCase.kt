@@ -30,9 +30,9 @@ class UpdateWishlistUseCase(
                 // The flag alone picks add or remove; the current wishlist state is not checked
                 // first.
                 val data2 = if (isItemAddToWishlist) {
-                    allJobsRepository.addJobToWishlist(data = data)
+                    allJobsRepository.addJobToWishlist(parametersMap = data)
                 } else {
-                    allJobsRepository.removeJobFromWishlist(data = data)
+                    allJobsRepository.removeJobFromWishlist(parametersMap = data)
                 }
                 emit(Resource.Success(data2))
             } catch (e: Exception) {

@@ -19,11 +19,11 @@ internal class AdvancedSearchEntry(
     @Composable
     operator fun invoke(it: BackStackEntry) {
         AdvancedSearchTab(
-            goBack = { navigator.popBackStack() },
-            navigateToGovtDetails = { jobType, jobTitle, jobId ->
+            onBackPressed = { navigator.popBackStack() },
+            navigateToGovtJobDetails = { jobType, jobTitle, jobId ->
                 navigator.navigate(route = GovtJobNavGraph.GovtJobDetails.route + "/$jobType/$jobTitle/$jobId")
             },
-            navigateToPrivateDetails = { jobType, jobTitle, jobId ->
+            navigateToPrivateJobDetails = { jobType, jobTitle, jobId ->
                 navigator.navigate(route = PrivateJovNavGraph.PrivateJobDetails.route + "/$jobType/$jobTitle/$jobId")
             },
             viewModel = advancedSearchViewModel

@@ -13,7 +13,7 @@ internal class BlogDestination(
     operator fun invoke(backStackEntry: BackStackEntry) {
         // Back pops the stack instead of naming a route, returning to whichever screen opened the
         // blog.
-        BlogScreen(onBack = {
+        BlogScreen(onBackPressed = {
             navigator.popBackStack()
         })
     }

@@ -18,7 +18,7 @@ internal class ChangePasswordEntry(
     operator fun invoke(it: BackStackEntry) {
         val model = koinViewModel<ChangePasswordScreenViewModel>()
         ChangePasswordScreen (
-            goBack = { navigator.popBackStack() },
+            onBackPressed = { navigator.popBackStack() },
             viewModel = model
         )
     }

@@ -17,7 +17,7 @@ internal class ContactUsDestination(
         // returning to the screen that opened contact us.
         ContactUsScreen(
             viewModel = koinViewModel<ContactUsScreenViewModel>(),
-            onBack = {
+            onBackPressed = {
                 navigator.popBackStack()
             }
         )

@@ -23,18 +23,18 @@ internal class DashboardContent (
         val dashboardScreenViewModel = koinViewModel(DashboardScreenViewModel::class)
 
         DashboardScreen(
-            dashboardScreenViewModel = dashboardScreenViewModel,
-            onBackClicked = {
+            viewModel = dashboardScreenViewModel,
+            onBackPressed = {
                 navigator.popBackStack()
             },
-            onAppliedClicked = {
+            navigateToAppliedJob = {
                 navigator.navigate("applied_job_graph")
 
             },
-            onSavedJobsClicked = {
+            navigateToWishlistJob = {
                 navigator.navigate("wishlist_graph")
             },
-            onFollowedCompanyClicked = {
+            navigateToFollowedCompany = {
                 navigator.navigate(WishlistNavGraph.FollowedCompany.route)
             }
         )

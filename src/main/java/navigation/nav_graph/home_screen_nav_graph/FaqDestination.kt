@@ -13,7 +13,7 @@ internal class FaqDestination(
     operator fun invoke(backStackEntry: BackStackEntry) {
         // Back pops the stack instead of naming a route, returning to whichever screen opened the
         // FAQ.
-        FaqScreen(onBack = {
+        FaqScreen(onBackPressed = {
             navigator.popBackStack()
         })
     }

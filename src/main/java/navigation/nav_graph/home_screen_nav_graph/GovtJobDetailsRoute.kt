@@ -22,14 +22,14 @@ class GovtJobDetailsRoute(
         val title = args[2]
         val orgId = args[3].toInt()
         GovtJobDetailsScreen(
-            vacancyId = id,
-            orgId = orgId,
+            jobId = id,
+            companyId = orgId,
             title = decodeNavArgument(title),
             viewModel = koinViewModel(GovtJobDetailsViewModel::class),
             wishlistJobViewModel = koinViewModel(WishlistJobViewModel::class),
-            wishlistFollowedViewModel = koinViewModel(FollowedCompanyViewModel::class),
-            onBack = { navigator.popBackStack() },
-            onAuth = {navigator.navigate("auth_graph")}
+            followedCompanyViewModel = koinViewModel(FollowedCompanyViewModel::class),
+            onBackPressed = { navigator.popBackStack() },
+            navigateToAuth = {navigator.navigate("auth_graph")}
         )
     }
 }

@@ -15,10 +15,10 @@ class GovtJobOrgRoute(private val navigator: Navigator) {
         // route>/<id>/<title>" onto the stack.
         GovtJobOrgScreen(
             viewModel = koinViewModel(GovtJobOrgModel::class),
-            onBack = {
+            onBackPressed = {
                 navigator.popBackStack()
             },
-            onVacancy = { id, title ->
+            navigateToGovtJobOrgVacancy = { id, title ->
                 navigator.navigate(route = "${GovtJobNavGraph.GovtJobOrgVacancy.route}/$id/$title")
             }
         )

@@ -4,12 +4,14 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 
 import common.filterNavArgument
 import common.manager.AppStateManager
 
 import moe.tlaster.precompose.koin.koinViewModel
+import moe.tlaster.precompose.navigation.BackHandler
 import moe.tlaster.precompose.navigation.NavHost
 import moe.tlaster.precompose.navigation.Navigator
 import moe.tlaster.precompose.navigation.transition.NavTransition
@@ -31,11 +33,14 @@ import navigation.PrivacyPolicyNavGraph
 import navigation.PrivateJovNavGraph
 import navigation.ProfileNavGraph
 import navigation.ResultAndAdmitNavGraph
+import navigation.TenderNavGraph
 import navigation.TermsConditionNavGraph
 import navigation.TrustAndSafetyNavGraph
 import navigation.WishlistNavGraph
 
 import presentation.home.tabs.advanced_search.AdvancedSearchViewModel
+import presentation.home.tabs.home.AllTenderScreen
+import presentation.home.tabs.home.HomeTabViewModel
 import presentation.profile.ProfileScreenViewModel
 
 import unnamed.GetNewCountViewModel
@@ -83,206 +88,214 @@ fun HomeScreenRootNavGraph(
         scene(route = HomeNavScreens.Home.route, navTransition = navTransition){
             // Receives the same advancedSearchViewModel as the AdvancedSearch scene, so filters
             // set on one screen are seen by the other.
-            HomeContent(advancedSearchViewModel, navigateToRootAuth, navigator)
+            HomeTabDestination(advancedSearchViewModel, navigateToRootAuth, navigator)(it)
         }
 
         scene(route = HomeNavScreens.HotJobs.route, navTransition = navTransition){
-            HotJobsContent(navigator)
+            HotJobsContent(navigator)(it)
         }
 
         scene(route = HomeNavScreens.AdvancedSearch.route, navTransition = navTransition){
-            AdvancedSearchContent(advancedSearchViewModel, navigator)
+            AdvancedSearchEntry(advancedSearchViewModel, navigator)(it)
         }
 
         scene(route = HomeNavScreens.Notification.route, navTransition = navTransition){
-            NotificationContent(navigator)
+            NotificationsEntry(navigator)(it)
         }
 
         scene(route = HomeNavScreens.More.route, navTransition = navTransition){
-            MoreContent(navigator)
+            MoreEntry(navigator, navigateToRootAuth)(it)
         }
 
         // Login and ChangePassword sit inside this graph, so they use the same navigator and
         // transitions as the home screens.
         group("auth_graph", AuthNavScreens.Login.route) {
             scene(route = AuthNavScreens.Login.route, navTransition = navTransition){
-                LoginContent(navigator)
+                LoginEntry(navigator)(it)
             }
             scene(route = AuthNavScreens.ChangePassword.route, navTransition = navTransition){
-                ChangePasswordContent(navigator)
+                ChangePasswordEntry(navigator)(it)
             }
         }
 
         group("private_job_graph", PrivateJovNavGraph.PrivateJobCategory.route) {
             scene(route = PrivateJovNavGraph.PrivateJobCategory.route, navTransition = navTransition){
-                PrivateJobCategoryContent(navigator)
+                PrivateJobCategoryEntry(navigator)(it)
             }
             // The argument order here must match whatever builds this route: categoryId first,
             // then title.
             scene(route = PrivateJovNavGraph.PrivateJobsByCategory.route+"/{categoryId}/{title}", navTransition = navTransition){
-                PrivateJobsByCategoryContent(navigator)
+                PrivateJobsByCategoryEntry(navigator)(it)
             }
             // The trailing "?" makes showApply optional. The PRIVATE notification route below
             // supplies only jobId, title and recruiterId and still matches this scene.
             scene(route = PrivateJovNavGraph.PrivateJobDetails.route+"/{jobId}/{title}/{recruiterId}/{showApply}?", navTransition = navTransition) { // ?->Used for Optional nav argument
-                PrivateJobDetailsContent(navigator)
+                PrivateJobDetailsRoute(navigator)(it)
             }
             scene(route = PrivateJovNavGraph.PrivateJobOrgVacancy.route+"/{orgId}/{title}", navTransition = navTransition){
-                PrivateJobOrgVacancyContent(navigator)
+                PrivateJobOrgRoute(navigator)(it)
             }
             scene(route = PrivateJovNavGraph.PrivateJobApply.route+"/{jobId}/{companyName}/{designation}", navTransition = navTransition){
-                PrivateJobApplyContent(navigator)
+                PrivateJobApplyRoute(navigator)(it)
             }
         }
 
         group("govt_job_graph", GovtJobNavGraph.GovtJobOrg.route) {
             scene(route = GovtJobNavGraph.GovtJobOrg.route, navTransition = navTransition){
-                GovtJobOrgContent(navigator)
+                GovtJobOrgRoute(navigator)(it)
             }
             scene(route = GovtJobNavGraph.GovtJobOrgVacancy.route+"/{orgId}/{title}", navTransition = navTransition){
-                GovtJobOrgVacancyContent(navigator)
+                OrgJobsRoute(navigator)(it)
             }
             // Argument order is jobId, title, orgId. The GOVERNMENT notification route below
             // builds the path in this same order.
             scene(route = GovtJobNavGraph.GovtJobDetails.route+"/{jobId}/{title}/{orgId}", navTransition = navTransition){
-                GovtJobDetailsContent(navigator)
+                GovtJobDetailsRoute(navigator)(it)
             }
         }
 
         group("job_by_recruiter_graph", "") {
             scene(route = ""){}
             scene(route = JobByRecruiterNavGraph.JobByRecruiter.route+"/{recruiterId}/{title}", navTransition = navTransition){
-                JobByRecruiterContent(navigator)
+                JobsByRecruiterRoute(navigator)(it)
             }
         }
 
         group("notification_graph", NotificationNavGraph.NotificationSettings.route) {
             scene(route = NotificationNavGraph.NotificationSettings.route, navTransition = navTransition){
-                NotificationSettingsContent(navigator)
+                NotificationSettingsDestination(navigator)(it)
             }
         }
 
         group("about_us_graph", AboutUsNavGraph.AboutUs.route) {
             scene(route = AboutUsNavGraph.AboutUs.route, navTransition = navTransition){
-                AboutUsContent(navigator)
+                AboutUsDestination(navigator)(it)
             }
         }
 
         group("privacy_policy_graph", PrivacyPolicyNavGraph.PrivacyPolicy.route) {
             scene(route = PrivacyPolicyNavGraph.PrivacyPolicy.route, navTransition = navTransition){
-                PrivacyPolicyContent(navigator)
+                PrivacyPolicyDestination(navigator)(it)
             }
         }
 
         group("terms_condition_graph", TermsConditionNavGraph.TermsCondition.route) {
             scene(route = TermsConditionNavGraph.TermsCondition.route, navTransition = navTransition){
-                TermsConditionContent(navigator)
+                TermsConditionDestination(navigator)(it)
             }
         }
 
         group("blog_graph", BlogNavGraph.Blog.route) {
             scene(route = BlogNavGraph.Blog.route, navTransition = navTransition){
-                BlogContent(navigator)
+                BlogDestination(navigator)(it)
             }
         }
 
         group("trust_and_safety_graph", TrustAndSafetyNavGraph.TrustAndSafety.route) {
             scene(route = TrustAndSafetyNavGraph.TrustAndSafety.route, navTransition = navTransition){
-                TrustAndSafetyContent(navigator)
+                TrustAndSafetyDestination(navigator)(it)
             }
         }
 
         group("faq_graph", FaqNavGraph.Faq.route) {
             scene(route = FaqNavGraph.Faq.route, navTransition = navTransition){
-                FaqContent(navigator)
+                FaqDestination(navigator)(it)
             }
         }
 
         group("contact_us_graph", ContactUsGraph.ContactUs.route) {
             scene(route = ContactUsGraph.ContactUs.route, navTransition = navTransition){
-                ContactUsContent(navigator)
+                ContactUsDestination(navigator)(it)
             }
         }
 
         group("notice_graph", NoticeNavGraph.Notice.route) {
             scene(route = NoticeNavGraph.Notice.route, navTransition = navTransition){
-                NoticeContent(navigator)
+                NoticeScreenContent(navigator)(it)
             }
             scene(route = NoticeNavGraph.GeneralNoticeDetails.route+"/{id}/{title}", navTransition = navTransition){
-                GeneralNoticeDetailsContent(navigator)
+                GeneralNoticeDetailsContent(navigator)(it)
             }
         }
 
         group("result_and_graph", ResultAndAdmitNavGraph.ResultAndAdmit.route) {
             scene(route = ResultAndAdmitNavGraph.ResultAndAdmit.route, navTransition = navTransition){
-                ResultAndAdmitContent(navigator)
+                ResultAndAdmitContent(navigator)(it)
             }
         }
 
         group("dashboard_graph", DashboardNavGraph.Dashboard.route) {
             scene(route = DashboardNavGraph.Dashboard.route, navTransition = navTransition){
-                DashboardContent(navigator)
+                DashboardContent(navigator)(it)
             }
         }
 
         group("profile_graph", ProfileNavGraph.Profile.route) {
             scene(route = ProfileNavGraph.Profile.route, navTransition = navTransition){
-                ProfileContent(profileViewModel, navigator)
+                ProfileContent(profileViewModel, navigator)(it)
             }
             scene(route = ProfileNavGraph.VerifyResult.route, navTransition = navTransition){
-                VerifyResultContent(navigator)
+                VerifyResultContent(navigator)(it)
             }
             scene(route = ProfileNavGraph.PackageList.route, navTransition = navTransition){
-                PackageListContent(navigator)
+                PackageListContent(navigator)(it)
             }
             scene(route = ProfileNavGraph.Overview.route, navTransition = navTransition){
-                OverviewContent(profileViewModel, navigator)
+                OverviewContent(profileViewModel, navigator)(it)
             }
             scene(route = ProfileNavGraph.PersonalInformation.route, navTransition = navTransition) {
-                PersonalInformationContent(navigator)
+                HomeScreenRootNavGraph1_21_5(navigator)(it)
             }
             scene(route = ProfileNavGraph.EducationAdnTraining.route, navTransition = navTransition) {
-                EducationAndTrainingContent(navigator)
+                HomeScreenRootNavGraph1_21_6(navigator)(it)
             }
             scene(route = ProfileNavGraph.Employment.route, navTransition = navTransition) {
-                EmploymentContent(navigator)
+                HomeScreenRootNavGraph1_21_7(navigator)(it)
             }
             scene(route = ProfileNavGraph.OtherDetails.route, navTransition = navTransition) {
-                OtherDetailsContent(navigator)
+                HomeScreenRootNavGraph1_21_8(navigator)(it)
             }
         }
 
         group("my_resume_graph", MyResumeNavGraph.AllJobsCv.route) {
             scene(route = MyResumeNavGraph.AllJobsCv.route, navTransition = navTransition){
-                AllJobsCvContent(navigator)
+                HomeScreenRootNavGraph1_22_1(navigator)(it)
             }
             scene(route = MyResumeNavGraph.PersonalisedCv.route, navTransition = navTransition){
-                PersonalisedCvContent(navigator)
+                HomeScreenRootNavGraph1_22_2(navigator)(it)
             }
         }
 
         group("applied_job_graph", AppliedJobNavGraph.AppliedJob.route) {
             scene(route = AppliedJobNavGraph.AppliedJob.route, navTransition = navTransition){
-                AppliedJobContent(navigator)
+                HomeScreenRootNavGraph1_23_1(navigator)(it)
             }
             scene(route = AppliedJobNavGraph.AppliedJobGovt.route, navTransition = navTransition){
-                AppliedJobGovtContent(navigator)
+                HomeScreenRootNavGraph1_23_2(navigator)(it)
             }
         }
 
         group("wishlist_graph", WishlistNavGraph.WishlistJob.route) {
             scene(route = WishlistNavGraph.WishlistJob.route, navTransition = navTransition){
-                WishlistJobContent(navigator)
+                HomeScreenRootNavGraph1_24_1(navigator)(it)
             }
             scene(route = WishlistNavGraph.FollowedCompany.route, navTransition = navTransition){
-                FollowedCompanyContent(navigator)
+                HomeScreenRootNavGraph1_24_2(navigator)(it)
             }
         }
 
-        // Checked each time this graph composes with a pending route. Clearing it afterwards makes
-        // each notification click navigate only once. It is cleared even when the type matches no
-        // branch.
-        if (deepLinkRoutingNavigation!=null){
+        group("tender_graph", TenderNavGraph.AllTender.route) {
+            scene(route = TenderNavGraph.AllTender.route, navTransition = navTransition){
+                AllTenderScreen(viewModel = koinViewModel(vmClass = HomeTabViewModel::class), onBackPressed = { navigator.popBackStack() })
+            }
+        }
+    }
+    BackHandler(navigator.canGoBack.collectAsState(false).value) { navigator.goBack() }
+
+        // Checked each time a new pending route arrives, once NavHost has built the graph. Clearing
+        // it afterwards makes each notification click navigate only once. It is cleared even when
+        // the type matches no branch.
+        if (deepLinkRoutingNavigation!=null) LaunchedEffect(deepLinkRoutingNavigation) {
             println(deepLinkRoutingNavigation.toString())
             // The type is upper-cased so any letter case matches. A missing "type" key becomes the
             // text "null" through toString() and matches no branch.
@@ -323,5 +336,4 @@ fun HomeScreenRootNavGraph(
             AppStateManager.notificationReceived(0)
         }
 
-    }
 }

@@ -17,8 +17,8 @@ internal class HomeScreenRootNavGraph1_21_5(
     operator fun invoke(backStackEntry: BackStackEntry) {
         val model = koinViewModel<PersonalInformationScreenViewModel>()
         // Back only pops this entry and returns no result to the screen below.
-        PersonalInformationScreen(onBack = {
+        PersonalInformationScreen(onBackPressed = {
             navigator.popBackStack()
-        }, model = model)
+        }, viewModel = model)
     }
 }

@@ -17,8 +17,8 @@ internal class HomeScreenRootNavGraph1_21_6(
     operator fun invoke(backStackEntry: BackStackEntry) {
         val model = koinViewModel<EducationAndTrainingViewModel>()
         // Back only pops this entry and returns no result to the screen below.
-        EducationAndTrainingScreen(onBack = {
+        EducationAndTrainingScreen(onBackPressed = {
             navigator.popBackStack()
-        }, model = model)
+        }, viewModel = model)
     }
 }

@@ -17,8 +17,8 @@ internal class HomeScreenRootNavGraph1_21_7(
     operator fun invoke(backStackEntry: BackStackEntry) {
         val model = koinViewModel<EmploymentScreenViewModel>()
         // Back only pops this entry and returns no result.
-        EmploymentScreen(onBack = {
+        EmploymentScreen(onBackPressed = {
             navigator.popBackStack()
-        }, model = model)
+        }, viewModel = model)
     }
 }

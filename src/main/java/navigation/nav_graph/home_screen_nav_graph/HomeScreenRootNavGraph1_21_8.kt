@@ -17,8 +17,8 @@ internal class HomeScreenRootNavGraph1_21_8(
     operator fun invoke(backStackEntry: BackStackEntry) {
         val model = koinViewModel<OtherDetailsScreenViewModel>()
         // Back only pops this entry and returns no result.
-        OtherDetailsScreen(onBack = {
+        OtherDetailsScreen(onBackPressed = {
             navigator.popBackStack()
-        }, model = model)
+        }, viewModel = model)
     }
 }

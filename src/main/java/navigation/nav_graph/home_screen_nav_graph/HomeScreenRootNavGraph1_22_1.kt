@@ -18,7 +18,7 @@ internal class HomeScreenRootNavGraph1_22_1(
         val model = koinViewModel<AllJobsCvViewModel>()
         // This screen names its back callback onBackPressed; back only pops the current entry.
         AllJobCvScreen(
-            model = model,
+            viewModel = model,
             onBackPressed = {
                 navigator.popBackStack()
             },

@@ -18,7 +18,7 @@ internal class HomeScreenRootNavGraph1_22_2(
         val model = koinViewModel<PersonalisedCvScreenViewModel>()
         // Back only pops the current entry and hands nothing back to the caller.
         PersonalisedCvScreen(
-            model = model,
+            viewModel = model,
             onBackPressed = {
                 navigator.popBackStack()
             },

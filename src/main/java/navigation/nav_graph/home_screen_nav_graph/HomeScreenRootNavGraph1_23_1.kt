@@ -20,11 +20,11 @@ internal class HomeScreenRootNavGraph1_23_1(
         // Segments go in a fixed order, jobId/fromWhere/status, then a literal false. For example,
         // 12, "applied", 1 gives ".../12/applied/1/false".
         AppliedJobScreen(
-            model = model,
+            viewModel = model,
             onBackPressed = {
                 navigator.popBackStack()
             },
-            navigateToJobsDetails = { jobId: Int, fromWhere: String, status: Int ->
+            navigateToPrivateJobDetails = { jobId: Int, fromWhere: String, status: Int ->
                 navigator.navigate(
                     route = PrivateJovNavGraph.PrivateJobDetails.route +
                             "/$jobId/$fromWhere/$status/${false}",

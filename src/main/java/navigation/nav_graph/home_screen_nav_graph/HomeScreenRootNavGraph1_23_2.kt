@@ -20,11 +20,11 @@ internal class HomeScreenRootNavGraph1_23_2(
         // The details route takes jobId/fromWhere/status in that order, with no trailing flag. For
         // example, 5, "applied", 2 gives ".../5/applied/2".
         AppliedGovtJobScreen(
-            model = model,
+            viewModel = model,
             onBackPressed = {
                 navigator.popBackStack()
             },
-            navigateToJobsDetails = { jobId: Int, fromWhere: String, status: Int ->
+            navigateToGovtJobDetails = { jobId: Int, fromWhere: String, status: Int ->
                 navigator.navigate(
                     route = GovtJobNavGraph.GovtJobDetails.route +
                             "/$jobId/$fromWhere/$status",

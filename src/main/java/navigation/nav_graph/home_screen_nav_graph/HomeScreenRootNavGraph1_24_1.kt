@@ -26,14 +26,14 @@ internal class HomeScreenRootNavGraph1_24_1(
             onBackPressed = {
                 navigator.popBackStack()
             },
-            currentModel = model,
-            navigateToJobsDetails = { jobId: Int, fromWhere: String, status: Int ->
+            wishlistJobViewModel = model,
+            navigateToGovtJobDetails = { jobId: Int, fromWhere: String, status: Int? ->
                 navigator.navigate(
                     route = GovtJobNavGraph.GovtJobDetails.route +
                             "/$jobId/$fromWhere/$status",
                 )
             },
-            navigateToPvtJobsDetails = { jobId: Int, fromWhere: String, status: Int ->
+            navigateToPrivateJobDetails = { jobId: Int, fromWhere: String, status: Int? ->
                 navigator.navigate(
                     route = PrivateJovNavGraph.PrivateJobDetails.route +
                             "/$jobId/$fromWhere/$status",

@@ -25,14 +25,14 @@ internal class HomeScreenRootNavGraph1_24_2(
             onBackPressed = {
                 navigator.popBackStack()
             },
-            currentModel = model,
-            navigateGovtCompany = { orgId: Int, vacancySourceName: String ->
+            followedCompanyViewModel = model,
+            navigateToGovtJobOrgVacancy = { orgId: Int, vacancySourceName: String ->
                 navigator.navigate(
                     route = GovtJobNavGraph.GovtJobOrgVacancy.route +
                             "/$orgId/$vacancySourceName",
                 )
             },
-            navigatePvtCompany = { orgId: Int, vacancySourceName: String ->
+            navigateToPrivateJobOrgVacancy = { orgId: Int, vacancySourceName: String ->
                 navigator.navigate(
                     route = PrivateJovNavGraph.PrivateJobOrgVacancy.route +
                             "/$orgId/$vacancySourceName",

@@ -39,35 +39,35 @@ internal class HomeTabDestination(
         HomeTab(
             viewModel = koinViewModel<HomeTabViewModel>(),
             advancedSearchViewModel = advancedSearchViewModel,
-            onDashboardClick = { navigator.navigate("dashboard_graph") },
-            onEditProfileCvClick = { navigator.navigate("profile_graph") },
-            onCreatePostCvClick = { navigator.navigate("my_resume_graph") },
-            onAiResumeClick = { navigator.navigate(MyResumeNavGraph.PersonalisedCv.route) },
-            onAppliedGovtClick = { navigator.navigate("applied_job_graph") },
-            onMyApplicationClick = { navigator.navigate(AppliedJobNavGraph.AppliedJobGovt.route) },
-            onMyWishListClick = { navigator.navigate("wishlist_graph") },
-            onFollowingCompanyDetailClick = { navigator.navigate(WishlistNavGraph.FollowedCompany.route) },
-            onShareMyWorkClick = { },
-            onSignInTeleGram = { navigator.navigate("auth_graph") },
-            onPostedPrivateJobItemClick = { organisation, vacancy ->
+            navigateToDashboard = { navigator.navigate("dashboard_graph") },
+            navigateToProfile = { navigator.navigate("profile_graph") },
+            navigateToMyResume = { navigator.navigate("my_resume_graph") },
+            navigateToPersonalCv = { navigator.navigate(MyResumeNavGraph.PersonalisedCv.route) },
+            navigateToAppliedJob = { navigator.navigate("applied_job_graph") },
+            navigateToAppliedGovtJob = { navigator.navigate(AppliedJobNavGraph.AppliedJobGovt.route) },
+            navigateToWishlistJob = { navigator.navigate("wishlist_graph") },
+            navigateToFollowedCompany = { navigator.navigate(WishlistNavGraph.FollowedCompany.route) },
+            navigateToTransactionAndBilling = { },
+            navigateToAuth = { navigator.navigate("auth_graph") },
+            navigateToJobByRecruiter = { organisation, vacancy ->
                 navigator.navigate("${JobByRecruiterNavGraph.JobByRecruiter.route}/$organisation/$vacancy")
             },
-            onPostedGovtJobItemClick = { navigator.navigate("govt_job_graph") },
-            onOrganisationNavigation = { organisation, vacancy ->
+            navigateToGovtJob = { navigator.navigate("govt_job_graph") },
+            navigateToGovtJobOrgVacancy = { organisation, vacancy ->
                 navigator.navigate("${GovtJobNavGraph.GovtJobOrgVacancy.route}/$organisation/$vacancy")
             },
-            onPrivateJobCategoryClick = { navigator.navigate("private_job_graph") },
-            onCategoryItemClick = { category, subCategory ->
+            navigateToPrivateJob = { navigator.navigate("private_job_graph") },
+            navigateToPrivateJobsByCategory = { category, subCategory ->
                 navigator.navigate("${PrivateJovNavGraph.PrivateJobsByCategory.route}/$category/$subCategory")
             },
-            onTenderClick = { navigator.navigate("tender_graph") },
-            onAdvancedSearchClick = {
+            navigateToTender = { navigator.navigate("tender_graph") },
+            navigateToAdvancedSearchTab = {
                 navigator.navigate(
                     HomeNavScreens.AdvancedSearch.route,
                     NavOptions(launchSingleTop = true)
                 )
             },
-            onUnauthorizedResponse = navigateToRootAuth
+            navigateToRootAuth = navigateToRootAuth
         )
     }
 }

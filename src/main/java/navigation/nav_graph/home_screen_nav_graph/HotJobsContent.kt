@@ -22,13 +22,13 @@ internal class HotJobsContent (
         val hotJobsViewModel = koinViewModel(HotJobsViewModel::class)
 
         HotJobsTab(
-            onBackClicked = {
+            onBackPressed = {
                 navigator.popBackStack()
             },
-            onNavToJobDetails = { id, jobCategory, no ->
+            navigateToPrivateJobDetails = { id, jobCategory, no ->
                 navigator.navigate(PrivateJovNavGraph.PrivateJobDetails.route + "/$id/$jobCategory/$no")
             },
-            hotJobsViewModel = hotJobsViewModel
+            viewModel = hotJobsViewModel
         )
 
 

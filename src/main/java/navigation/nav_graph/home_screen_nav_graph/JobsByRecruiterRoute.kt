@@ -21,10 +21,10 @@ class JobsByRecruiterRoute(private val navigator: Navigator) {
         // active. Inside that lambda, title shadows the recruiter name.
         JobsByRecruiterScreen(
             recruiterId = userId,
-            recruiterName = decodeNavArgument(title),
+            title = decodeNavArgument(title),
             viewModel = koinViewModel(JobsByRecruiterScreenViewModel::class),
-            onBack = {navigator.popBackStack()},
-            onVacancy = {id, title, org_id ->
+            onBackPressed = {navigator.popBackStack()},
+            navigateToPrivateJobDetails = {id, title, org_id ->
                 navigator.navigate("${PrivateJovNavGraph.PrivateJobDetails.route}/$id/$title/$org_id")
             }
         )

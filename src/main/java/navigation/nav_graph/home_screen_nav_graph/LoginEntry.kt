@@ -14,10 +14,10 @@ internal class LoginEntry(
     operator fun invoke(it: BackStackEntry) {
         val model = koinViewModel<LoginScreenViewModel>()
         LoginScreen(
-            goBack = { navigator.popBackStack() },
-            onGoToTermsAndCondition = { navigator.navigate(route = "terms_condition_graph") },
-            onNoClicked = { },
-            viewModel = model
+            navigateToPopBackStack = { navigator.popBackStack() },
+            navigateToTermsCondition = { navigator.navigate(route = "terms_condition_graph") },
+            navigateToDashboard = { navigator.popBackStack() },
+            loginScreenViewModel = model
         )
     }
 }

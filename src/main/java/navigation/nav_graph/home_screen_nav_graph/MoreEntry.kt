@@ -11,17 +11,18 @@ import presentation.home.tabs.more.MoreTab
  * name its graph registers.
  */
 internal class MoreEntry(
-    private val navigator: Navigator
+    private val navigator: Navigator,
+    private val navigateToRootAuth: () -> Unit
 ) {
     @Composable
     operator fun invoke(it: BackStackEntry) {
         // Each callback only pushes a route and none pops this tab, so Back returns here.
         MoreTab(
-            onGoBack = { navigator.popBackStack() },
-            navigateToTelegram = {
+            onBackPressed = { navigator.popBackStack() },
+            navigateToNotice = {
                 navigator.navigate(route = "notice_graph")
             },
-            navigateToResultAndAdmitCard = {
+            navigateToResultAndAdmit = {
                 navigator.navigate(route = "result_and_graph")
             },
             navigateToChangePassword = {
@@ -36,7 +37,7 @@ internal class MoreEntry(
             navigateToPrivacyPolicy = {
                 navigator.navigate(route = "privacy_policy_graph")
             },
-            navigateToTermsAndCondition = {
+            navigateToTermsCondition = {
                 navigator.navigate(route = "terms_condition_graph")
             },
             navigateToTrustAndSafety = {
@@ -51,9 +52,10 @@ internal class MoreEntry(
             navigateToBlog = {
                 navigator.navigate(route = "blog_graph")
             },
-            navigateToLogInAndLogOut = {
+            navigateToAuth = {
                 navigator.navigate(route = "auth_graph")
             },
+            navigateToRootAuth = navigateToRootAuth,
             navigateToNotification = {
                 navigator.navigate(route = "notification_graph")
             }

@@ -22,14 +22,14 @@ internal class NoticeScreenContent(
         val noticeViewModel = koinViewModel(NoticeViewModel::class)
 
         NoticeScreen(
-            noticeViewModel = noticeViewModel,
-            onBackClicked = {
+            viewModel = noticeViewModel,
+            onBackPressed = {
                 navigator.popBackStack()
             },
-            onNavGovtJobDetails = { id, title, dateId ->
+            navigateToGovtJobDetails = { id, title, dateId ->
                 navigator.navigate(GovtJobNavGraph.GovtJobDetails.route + "/$id/$title/$dateId")
             },
-            onNavGeneralNoticeDetails = { noticeId, title ->
+            navigateToGeneralNoticeDetails = { noticeId, title ->
                 navigator.navigate(NoticeNavGraph.GeneralNoticeDetails.route + "/$noticeId/$title")
             }
 

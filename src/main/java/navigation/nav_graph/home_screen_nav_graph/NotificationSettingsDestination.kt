@@ -17,7 +17,7 @@ internal class NotificationSettingsDestination(
         // Back pops this entry instead of navigating to a fixed route, so the user returns to
         // whichever screen opened the settings.
         NotificationSettings(
-            onBackClick = {
+            onBackPressed = {
                 navigator.popBackStack()
             },
             viewModel = koinViewModel<NotificationSettingsScreenViewModel>()

@@ -21,15 +21,15 @@ internal class NotificationsEntry(
     operator fun invoke(it: BackStackEntry) {
         val model = koinViewModel<NotificationsViewModel>()
         NotificationsTab(
-            onGoBack = { navigator.popBackStack() },
-            model = model,
-            navigateToGovtDetails = { jobType, jobTitle, jobId ->
+            onBackPressed = { navigator.popBackStack() },
+            viewModel = model,
+            navigateToGovtJobDetails = { jobType, jobTitle, jobId ->
                 navigator.navigate(route = GovtJobNavGraph.GovtJobDetails.route + "/$jobType/$jobTitle/$jobId")
             },
-            navigateToPrivateDetails = { jobType, jobTitle, jobId ->
+            navigateToPrivateJobDetails = { jobType, jobTitle, jobId ->
                 navigator.navigate(route = PrivateJovNavGraph.PrivateJobDetails.route + "/$jobType/$jobTitle/$jobId")
             },
-            navigateToNoticeDetails = { noticeId, title ->
+            navigateToGeneralNoticeDetails = { noticeId, title ->
                 navigator.navigate(NoticeNavGraph.GeneralNoticeDetails.route + "/$noticeId/$title")
             }
         )

@@ -20,12 +20,12 @@ class OrgJobsRoute(private val navigator: Navigator) {
         // numeric.
         OrgJobs(
             orgId = orgId,
-            orgTitle = decodeNavArgument(args[2]),
+            title = decodeNavArgument(args[2]),
             viewModel = koinViewModel(OrgJobsViewModel::class),
-            onBack = {
+            onBackPressed = {
                 navigator.popBackStack()
             },
-            onVacancy = { id, title, type ->
+            navigateToGovtJobDetails = { id, title, type ->
                 navigator.navigate(route = "${GovtJobNavGraph.GovtJobDetails.route}/$id/$title/$type")
             }
         )

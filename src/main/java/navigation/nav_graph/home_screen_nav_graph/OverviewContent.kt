@@ -23,10 +23,10 @@ internal class OverviewContent (
         val overviewViewModel = koinViewModel(OverviewScreenViewModel::class)
 
         OverviewScreen(
-            onBackClicked = {
+            onBackPressed = {
                 navigator.popBackStack()
             },
-            overviewScreenViewModel = overviewViewModel,
+            viewModel = overviewViewModel,
             profileScreenViewModel = profileScreenViewModel
         )
 

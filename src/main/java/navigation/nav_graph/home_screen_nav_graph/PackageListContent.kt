@@ -14,7 +14,7 @@ internal class PackageListContent (
 
         // No view model is passed, only a back callback that pops one entry.
         PackageListScreen(
-            onBackClicked = {
+            onBackPressed = {
                navigator.popBackStack()
             }
         )

@@ -18,10 +18,10 @@ class PrivateJobApplyRoute(
         val org = args[1].toInt()
         PrivateJobApply(
             jobId = org,
-            orgName = args[2],
-            jobTitle = args[3],
+            companyName = args[2],
+            designation = args[3],
             viewModel = koinViewModel(PrivateJobApplyViewModel::class),
-            onBack = {
+            onBackPressed = {
                 navigator.popBackStack()
             }
         )

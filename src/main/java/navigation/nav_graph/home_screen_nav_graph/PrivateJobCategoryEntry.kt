@@ -15,11 +15,11 @@ internal class PrivateJobCategoryEntry(
     operator fun invoke(it: BackStackEntry) {
         val model = koinViewModel<PrivateJosCategoryViewModel>()
         PrivateJobCategory(
-            model = model,
-            navigateToNewScreen = { categoryId, categoryName ->
+            viewModel = model,
+            navigateToPrivateJobsByCategory = { categoryId, categoryName ->
                 navigator.navigate(route ="${PrivateJovNavGraph.PrivateJobsByCategory.route}/$categoryId/$categoryName")
             },
-            goBack = { navigator.popBackStack() }
+            onBackPressed = { navigator.popBackStack() }
         )
     }
 }

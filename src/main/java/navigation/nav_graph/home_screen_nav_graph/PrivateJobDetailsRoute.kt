@@ -29,18 +29,18 @@ class PrivateJobDetailsRoute(
             args[4].toBoolean()
         } catch (e : Exception) { true }
         PrivateJobDetails(
-            id = id,
-            orgId = orgId,
+            jobId = id,
+            companyId = orgId,
             title = decodeNavArgument(title),
-            isActiveJob = isActiveJob,
+            showApply = isActiveJob,
             viewModel = koinViewModel(PrivateJobDetailsViewModel::class),
             wishlistJobViewModel = koinViewModel(WishlistJobViewModel::class),
-            wishlistFollowedViewModel = koinViewModel(FollowedCompanyViewModel::class),
-            onBack = { navigator.popBackStack() },
-            onApplyForJob = { i, s, title ->
+            followedCompanyViewModel = koinViewModel(FollowedCompanyViewModel::class),
+            onBackPressed = { navigator.popBackStack() },
+            navigateToPrivateJobApply = { i, s, title ->
                 navigator.navigate(route = "${PrivateJovNavGraph.PrivateJobApply.route}/$i/$s/$title")
             },
-            onAuth = {navigator.navigate("auth_graph")}
+            navigateToAuth = {navigator.navigate("auth_graph")}
         )
     }
 }

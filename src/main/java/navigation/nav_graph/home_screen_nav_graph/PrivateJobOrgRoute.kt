@@ -19,12 +19,12 @@ class PrivateJobOrgRoute(private val navigator: Navigator) {
         // segment sent, it treats the job as active.
         PrivateJobOrgScreen(
             orgId = orgId,
-            orgTitle = orgTitle,
+            title = orgTitle,
             viewModel = koinViewModel(PrivateJobOrgViewModel::class),
-            onBack = {
+            onBackPressed = {
                 navigator.popBackStack()
             },
-            onVacancy = { id, title, type ->
+            navigateToPrivateJobDetails = { id, title, type ->
                 navigator.navigate(route = "${PrivateJovNavGraph.PrivateJobDetails.route}/$id/$title/$type")
             }
         )

@@ -30,10 +30,10 @@ internal class PrivateJobsByCategoryEntry(
         val model = koinViewModel<PrivateJosByCategoryViewModel>(parameters = lifeCycleOwner)
 
         PrivateJobsByCategory(
-            categoryName = decodeNavArgument(name),
-            model = model,
-            goBack = { navigator.popBackStack() },
-            navigateToPrivateDetails = { jobType, jobTitle, jobId ->
+            title = decodeNavArgument(name),
+            viewModel = model,
+            onBackPressed = { navigator.popBackStack() },
+            navigateToPrivateJobDetails = { jobType, jobTitle, jobId ->
                 navigator.navigate(route =PrivateJovNavGraph.PrivateJobDetails.route + "/$jobType/$jobTitle/$jobId")
             }
         )

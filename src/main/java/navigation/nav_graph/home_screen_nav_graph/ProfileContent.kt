@@ -24,29 +24,29 @@ internal class ProfileContent (
         // Each profile section is reached by a fixed route with no arguments. Every callback
         // pushes one entry, and back pops it.
         ProfileScreen(
-            profileScreenViewModel = profileScreenViewModel,
-            onBackClicked = {
+            viewModel = profileScreenViewModel,
+            onBackPressed = {
                 navigator.popBackStack()
             },
-            onVerifyResultClicked = {
+            navigateToVerifyResult = {
                 navigator.navigate(ProfileNavGraph.VerifyResult.route)
             },
-            onOverviewClicked = {
+            navigateToOverview = {
                 navigator.navigate(ProfileNavGraph.Overview.route)
             },
-            onPersonalInformationClicked = {
+            navigateToPersonalInformation = {
                 navigator.navigate(ProfileNavGraph.PersonalInformation.route)
             },
-            onEduTriClicked = {
+            navigateToEducationAdnTraining = {
                 navigator.navigate(ProfileNavGraph.EducationAdnTraining.route)
             },
-            onEmploymentClicked = {
+            navigateToEmployment = {
                 navigator.navigate(ProfileNavGraph.Employment.route)
             },
-            onOtherDetailsClicked = {
+            navigateToOtherDetails = {
                 navigator.navigate(ProfileNavGraph.OtherDetails.route)
             },
-            onPackageListClicked = {
+            navigateToPackageList = {
                 navigator.navigate(ProfileNavGraph.PackageList.route)
             },
 

@@ -21,10 +21,10 @@ internal class VerifyResultContent (
         val verifyResultViewModel = koinViewModel(VerifyResultViewModel::class)
 
         VerifyResultScreen(
-            onBackClicked = {
+            onBackPressed = {
                 navigator.popBackStack()
             },
-            verifyResultViewModel = verifyResultViewModel
+            viewModel = verifyResultViewModel
         )
 
 

@@ -54,7 +54,7 @@ fun AppliedGovtJobScreen(
                 // The non-null assertion holds because the branch above checked responseError
                 // against null.
                 MyDialog(
-                    title = viewModel.state.value.responseError!!,
+                    message = viewModel.state.value.responseError!!,
                 )
             } else {
                 // orEmpty makes a null list count as empty, so a missing list shows the empty

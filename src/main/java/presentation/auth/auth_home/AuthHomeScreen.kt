@@ -149,7 +149,9 @@ fun AuthHomeScreen(
                     )
                 )
             }
-            // An unknown social user is sent to registration instead of home.
+            // An unknown social user is sent to registration instead of home. The response is
+            // cleared first, so coming back here does not send the user there again.
+            viewModel.resetErrors()
             navigateToAuth.invoke(AuthState.RegisterEmailAndPhone)
         } else {
             // If the response has no token, nothing happens: no toast and no navigation.
@@ -176,7 +178,7 @@ fun AuthHomeScreen(
                 Message("Are you sure you want to exit", "Are you sure you want to exit")
             ), onDismiss = {
                 showExitDialog = false
-            }, onClick = {
+            }, onConfirm = {
                 closeApp()
             })
     }
@@ -533,7 +535,7 @@ fun LinkedInButton(
  * Signs in to Firebase with the Google credential, then sends the Firebase ID token, not Google's,
  * to the server. The access token is optional and may be null.
  */
-private suspend fun firebaseGoogleLogin(
+internal suspend fun firebaseGoogleLogin(
     accessToken: String?,
     idToken: String,
     viewModel: AuthHomeScreenViewModel
@@ -573,7 +575,7 @@ private suspend fun firebaseGoogleLogin(
 /**
  * Same flow as firebaseGoogleLogin, using the Facebook access token as the credential.
  */
-private suspend fun firebaseFbLogin(accessToken: String, viewModel: AuthHomeScreenViewModel) {
+internal suspend fun firebaseFbLogin(accessToken: String, viewModel: AuthHomeScreenViewModel) {
     try {
 
         val authCredential = FacebookAuthProvider.credential(accessToken)

@@ -10,9 +10,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -56,7 +58,7 @@ fun ChangePasswordScreen(onBackPressed: () -> Unit, viewModel: ChangePasswordScr
             UiText.DynamicString(
                 viewModel.state.value.changePasswordResponse?.successMsg ?: Message(
                     en = getString(Strings.password_change_successfully),
-                    ar = getString(Strings.password_change_successfully)
+                    bn = getString(Strings.password_change_successfully)
                 )
             ).asString()
         )
@@ -106,7 +108,7 @@ fun ChangePasswordScreen(onBackPressed: () -> Unit, viewModel: ChangePasswordScr
                 { viewModel.onEvent(ChangePasswordScreenEvent.ConfirmPasswordChanged(it)) },
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Go,
-                trailingClick = { viewModel.onEvent(ChangePasswordScreenEvent.UpdatePressed) }
+                onDone = { viewModel.onEvent(ChangePasswordScreenEvent.UpdatePressed) }
             )
 
             // The spacing and the red error text exist only while the response carries a general
@@ -121,9 +123,9 @@ fun ChangePasswordScreen(onBackPressed: () -> Unit, viewModel: ChangePasswordScr
                 )
 
                 // Only the English text is checked, so the dialog appears only when errorMsg.en
-                // contains "token", whatever the Arabic text says.
+                // contains "token", whatever the Bangla text says.
                 if (viewModel.state.value.changePasswordResponse?.errorMsg?.en?.contains("token") == true) {
-                    MyDialog(uiText = uiText)
+                    MyDialog(message = uiText)
                 }
             }
 
@@ -138,18 +140,18 @@ fun ChangePasswordScreen(onBackPressed: () -> Unit, viewModel: ChangePasswordScr
                     state.value = false
                     viewModel.onEvent(ChangePasswordScreenEvent.UpdatePressed)
                 },
-                enabled = !viewModel.state.value.isLoadingOnUpdate,
-                isLoading = viewModel.state.value.isLoadingOnUpdate
+                enable = !viewModel.state.value.isLoadingOnUpdate,
+                loading = viewModel.state.value.isLoadingOnUpdate
             )
         }
     }
     IconButton(onClick = onBackPressed) {
-
+        Icon(Icons.Filled.ArrowBack, contentDescription = "Back")
     }
 
     // This dialog is driven by responseError, which is kept apart from the per-field and general
     // messages in changePasswordResponse.
     viewModel.state.value.responseError?.let {
-        MyDialog(uiText = it)
+        MyDialog(message = it)
     }
 }

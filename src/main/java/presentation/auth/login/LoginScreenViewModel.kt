@@ -85,7 +85,7 @@ class LoginScreenViewModel constructor(
                         if(!event.emailOrPhone.trim().startsWith("01")) {
                             _state.value = _state.value.copy(
                                 verifyLoginResponse = LoginResponse(
-                                    message = Message(
+                                    emailOrPhoneErrorMsg = Message(
                                         "Phone number must start with 01",
                                         "Phone number must start with 01"
                                     )
@@ -96,7 +96,7 @@ class LoginScreenViewModel constructor(
                             if (event.emailOrPhone.trim().length != 11){
                                 _state.value = _state.value.copy(
                                     verifyLoginResponse = LoginResponse(
-                                        message = Message(
+                                        emailOrPhoneErrorMsg = Message(
                                             "Phone number must 11 digit",
                                             "Phone number must 11 digit"
                                         )
@@ -325,7 +325,7 @@ class LoginScreenViewModel constructor(
                 if(!_state.value.emailOrPhone.trim().startsWith("01")) {
                     _state.value = _state.value.copy(
                         verifyLoginResponse = LoginResponse(
-                            message = Message(
+                            emailOrPhoneErrorMsg = Message(
                                 "Phone number must start with 01",
                                 "Phone number must start with 01"
                             )
@@ -336,7 +336,7 @@ class LoginScreenViewModel constructor(
                     if (_state.value.emailOrPhone.trim().length != 11){
                         _state.value = _state.value.copy(
                             verifyLoginResponse = LoginResponse(
-                                message = Message(
+                                emailOrPhoneErrorMsg = Message(
                                     "Phone number must 11 digit",
                                     "Phone number must 11 digit"
                                 )
@@ -470,7 +470,7 @@ class LoginScreenViewModel constructor(
         if (_state.value.otp.isEmpty()) {
             _state.value = _state.value.copy(
                 verifyOtpResponse = RegisterResponse(
-                    otp = Message(
+                    otpErrorMsg = Message(
                         "OTP is Required",
                         "OTP is Required"
                     )
@@ -536,8 +536,8 @@ class LoginScreenViewModel constructor(
         if (hasError) {
             _state.value = _state.value.copy(
                 resetPasswordResponse = ForgotPasswordResponse(
-                    newPasswordError = newPasswordError,
-                    confirmNewPasswordError = confirmNewPasswordError
+                    passwordErrorMsg = newPasswordError,
+                    confirmPasswordErrorMsg = confirmNewPasswordError
                 )
             )
             return
@@ -547,8 +547,8 @@ class LoginScreenViewModel constructor(
         // the verify step. SavePasswordPressed leaves otp untouched so it reaches this request.
         val request = ResetPasswordRequest(
             emailOrPhone = _state.value.emailOrPhone,
-            newPassword = _state.value.newPassword,
-            confirmedNewPassword = _state.value.confirmNewPassword,
+            password = _state.value.newPassword,
+            confirmPassword = _state.value.confirmNewPassword,
             otp = _state.value.otp
         )
 
@@ -623,7 +623,7 @@ class LoginScreenViewModel constructor(
         val request = RegisterBySocialOtpSendRequest(
             email = _state.value.registerEmail.trim(),
             phone = _state.value.registerPhone.trim(),
-            socialId = _state.value.socialLoginInfo!!.socialId,
+            socialAccountId = _state.value.socialLoginInfo!!.socialAccountId,
             socialAccountType = _state.value.socialLoginInfo!!.socialAccountType
         )
 
@@ -683,23 +683,23 @@ class LoginScreenViewModel constructor(
         if (hasError) {
             _state.value = _state.value.copy(
                 registerResponse = RegisterResponse(
-                    errorName = if (namaError == null) null else customMessageError,
-                    errorPassword = if (passwordError == null) null else customMessageError,
-                    errorConfirmPassword = confirmPasswordError
+                    nameErrorMsg = if (namaError == null) null else customMessageError,
+                    passwordErrorMsg = if (passwordError == null) null else customMessageError,
+                    confirmPasswordErrorMsg = confirmPasswordError
                 )
             )
             return
         }
 
-        // userOtp is the code entered after OnRegisterSendOtpPressed, which cleared any earlier
+        // otp is the code entered after OnRegisterSendOtpPressed, which cleared any earlier
         // otp.
         val request = RegisterRequest(
             name = _state.value.registerName.trim(),
             email = _state.value.registerEmail.trim(),
-            phone = _state.value.registerPhone.trim(),
+            phoneNumber = _state.value.registerPhone.trim(),
             password = _state.value.registerPassword.trim(),
-            userOtp = _state.value.otp,
-            subscribedToNewsletter = _state.value.acceptNewsLetter
+            otp = _state.value.otp,
+            subscribe = _state.value.acceptNewsLetter
         )
 
         _state.value = _state.value.copy(
@@ -762,9 +762,9 @@ class LoginScreenViewModel constructor(
         if (hasError) {
             _state.value = _state.value.copy(
                 registerResponse = RegisterResponse(
-                    errorName = if (namaError == null) null else customMessageError,
-                    errorPassword = if (passwordError == null) null else customMessageError,
-                    errorConfirmPassword = confirmPasswordError
+                    nameErrorMsg = if (namaError == null) null else customMessageError,
+                    passwordErrorMsg = if (passwordError == null) null else customMessageError,
+                    confirmPasswordErrorMsg = confirmPasswordError
                 )
             )
             return
@@ -775,13 +775,13 @@ class LoginScreenViewModel constructor(
         val request = RegisterBySocialRequest(
             name = _state.value.registerName.trim(),
             email = _state.value.registerEmail.trim(),
-            phone = _state.value.registerPhone.trim(),
+            phoneNumber = _state.value.registerPhone.trim(),
             password = _state.value.registerPassword.trim(),
-            userOtp = _state.value.otp,
-            subscribedToNewsletter = _state.value.acceptNewsLetter,
+            otp = _state.value.otp,
+            subscribe = _state.value.acceptNewsLetter,
             socialAccountType = _state.value.socialLoginInfo!!.socialAccountType,
-            socialId = _state.value.socialLoginInfo!!.socialId,
-            token = _state.value.socialLoginInfo!!.token
+            socialAccountId = _state.value.socialLoginInfo!!.socialAccountId,
+            socialToken = _state.value.socialLoginInfo!!.accessToken
         )
 
         _state.value = _state.value.copy(

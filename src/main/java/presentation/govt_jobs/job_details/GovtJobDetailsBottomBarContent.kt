@@ -16,14 +16,14 @@ fun govtJobDetailsBottomBarContent(
     ): @Composable RowScope.() -> Unit = {
 
     ApplySection(
-        modifier = 1,
-        doApplyUrl =  viewModel.state.value.details?.applicationSite ?: "",
-        id = viewModel.state.value.details?.id ?:0,
-        isAddToWishlist = true,
-        jobName =  viewModel.state.value.details?.jobUtilitiesGovtorganization?.name ?:"",
-        jobTitle =  viewModel.state.value.details?.jobTitle ?:"",
-        insertOrDeleteWishlistJob = wishlistJobViewModel,
-        getIsJobSaved = {_,_,_ ->},
+        applyType = 1,
+        jobUrl =  viewModel.state.value.details?.applicationSite ?: "",
+        jobId = viewModel.state.value.details?.id ?:0,
+        enabled = true,
+        companyName =  viewModel.state.value.details?.jobUtilitiesGovtorganization?.name ?:"",
+        designation =  viewModel.state.value.details?.jobTitle ?:"",
+        wishlistJobViewModel = wishlistJobViewModel,
+        navigateToPrivateJobApply = {_,_,_ ->},
         navigateToAuth = navigateToAuth,
     )
 

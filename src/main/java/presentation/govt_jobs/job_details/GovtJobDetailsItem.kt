@@ -51,7 +51,7 @@ import presentation.my_wishlist.followed_company.FollowedCompanyViewModel
 internal fun LazyItemScope.GovtJobDetailsItem(
     govtJobItem: GovtJob, isCompanyFollowed: Boolean,
     viewModel: GovtJobDetailsViewModel,
-    context: Any,
+    context: Any?,
     followedCompanyViewModel: FollowedCompanyViewModel,
     showLoginDialog: MutableState<Boolean>
 ) {
@@ -61,8 +61,8 @@ internal fun LazyItemScope.GovtJobDetailsItem(
     Height(10)
     // A missing published or deadline date is shown as "-" instead of an empty field.
     JobDeadline(
-        adsPublicationDate = govtJobItem.publishedDate ?: "-",
-        deadline = govtJobItem.deadlineDate ?: "-"
+        startDate = govtJobItem.publishedDate ?: "-",
+        endDate = govtJobItem.deadlineDate ?: "-"
     )
     Height(15)
     Row {
@@ -78,7 +78,7 @@ internal fun LazyItemScope.GovtJobDetailsItem(
                 // it reflects details loaded after this item was composed. A missing file becomes
                 // an empty string before completeLink.
                 val url = viewModel.state.value.details?.advertisementFile ?: ""
-                download(url.completeLink(), context)
+                url.completeLink().download(context)
             }, contentAlignment = Alignment.Center) {
             Row(
                 modifier = Modifier.padding(5.dp, 0.dp),
@@ -152,7 +152,7 @@ internal fun LazyItemScope.GovtJobDetailsItem(
     Height(20)
     OtherInfo(
         title = "Read Before Apply",
-        value = UiText.DynamicString(
+        body = UiText.DynamicString(
             Message(
                 getString(Strings.teletalk_job_does_not_charge_any_fee_at_any_stage_of_the_recruitment_process_please_note_that_teletalk_job_is_an_equal_employment_organization_any_form_of_persuasion_will_disqualify_the_candidature),
                 getString(Strings.teletalk_job_does_not_charge_any_fee_at_any_stage_of_the_recruitment_process_please_note_that_teletalk_job_is_an_equal_employment_organization_any_form_of_persuasion_will_disqualify_the_candidature)
@@ -164,7 +164,7 @@ internal fun LazyItemScope.GovtJobDetailsItem(
     // A missing organization description is shown as "-".
     OtherInfo(
         title = getString(Strings.organization_information),
-        value = govtJobItem.jobUtilitiesGovtorganization?.details ?: "-",
+        body = govtJobItem.jobUtilitiesGovtorganization?.details ?: "-",
         style = Mulish.Regular.s13()
     )
     Height(15)

@@ -95,7 +95,7 @@ fun GovtJobDetailsScreen(
     if (showLoginDialog.value) {
         LoginDialog(
             onDismiss = { showLoginDialog.value = false },
-            onLoginButtonClick = {
+            onConfirm = {
                 showLoginDialog.value = false
                 navigateToAuth()
             }
@@ -113,7 +113,7 @@ fun GovtJobDetailsScreen(
                     cutoutShape = CircleShape,
                     elevation = 30.dp,
                     contentPadding = PaddingValues(horizontal = 0.dp),
-                    content = GovtJobDetailsBottomBar(viewModel, wishlistJobViewModel, navigateToAuth)
+                    content = govtJobDetailsBottomBarContent(viewModel, wishlistJobViewModel, navigateToAuth)
                 )
             }
         }
@@ -216,9 +216,8 @@ fun GovtJobDetailsScreen(
                 ) {
                     item {
                         GovtJobDetailsItem(
-                            isJobHistory = false,
-                            data = job,
-                            isCompanyInFollowed = isCompanyInFollowed,
+                            govtJobItem = job,
+                            isCompanyFollowed = isCompanyInFollowed,
                             viewModel = viewModel,
                             context = context,
                             followedCompanyViewModel = followedCompanyViewModel,
@@ -305,7 +304,7 @@ private fun JobDeadlineItem(title: String, value: String) =
             )
             Height(2)
             Text(
-                text = getLocalDateTime(value),
+                text = value.getLocalDateTime(),
                 style = Mulish.Regular.s10()
             )
         }

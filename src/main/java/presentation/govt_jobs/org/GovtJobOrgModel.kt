@@ -32,7 +32,7 @@ class GovtJobOrgModel(
             if (state.value.govtJobOrg.count > state.value.govtJobOrg.govtOrgJobs.size) {
                 ++page
                 getGovtOrg()
-            } else _state.value = state.value.copy(endReached = true)
+            } else _state.value = state.value.copy(reachedToEnd = true)
         }
     }
 

@@ -35,8 +35,8 @@ fun GovtJobOrgScreen(
     Scaffold(
         topBar = {
             MyTopBar(
-                topBarTitle = getString(Strings.govt_jobs),
-                onBackClick = onBackPressed
+                title = getString(Strings.govt_jobs),
+                onBackPressed = onBackPressed
             )
         },
     ) { innerPadding ->
@@ -47,7 +47,7 @@ fun GovtJobOrgScreen(
             // list. isLoadingMore is not checked, so the list stays on screen while later pages
             // load.
             when {
-                viewModel.state.value.isLoading -> LoaderShimmerEffect(shimmerEffectType = ShimmerEffectType.GovtJob)
+                viewModel.state.value.isLoading -> LoaderShimmerEffect(type = ShimmerEffectType.GovtJob)
 
                 viewModel.state.value.responseError != null -> {
                     // The branch condition has just checked this value for null.
@@ -87,18 +87,18 @@ fun GovtJobOrgScreen(
                             val orgName =
                                 viewModel.state.value.govtJobOrg.govtOrgJobs[index].name ?: "-"
                             val model = UiText.DynamicString(
-                                values = Message(
-                                    message = viewModel.state.value.govtJobOrg.govtOrgJobs[index].nameBn ?: viewModel.state.value.govtJobOrg.govtOrgJobs[index].name ?: "-",
-                                    englishMsg = orgName
+                                value = Message(
+                                    bn = viewModel.state.value.govtJobOrg.govtOrgJobs[index].nameBn ?: viewModel.state.value.govtJobOrg.govtOrgJobs[index].name ?: "-",
+                                    en = orgName
                                 )
                             )
                             val title = model.asString()
                             OrgItem(
-                                imageUrl = viewModel.state.value.govtJobOrg.govtOrgJobs[index].logo ?: "",
+                                logo = viewModel.state.value.govtJobOrg.govtOrgJobs[index].logo ?: "",
                                 title = title,
-                                status = getString(Strings.short_name) + ": " + viewModel.state.value.govtJobOrg.govtOrgJobs[index].shortName,
-                                remark = "${getString(Strings.total_opening)}: ${formatZeroDigit(viewModel.state.value.govtJobOrg.govtOrgJobs[index].govtJobs?.size ?: 0)}",
-                                onOrgClick = remember(navigateToGovtJobOrgVacancy, orgId, title) {{
+                                subtitle = getString(Strings.short_name) + ": " + viewModel.state.value.govtJobOrg.govtOrgJobs[index].shortName,
+                                totalOpening = "${getString(Strings.total_opening)}: ${(viewModel.state.value.govtJobOrg.govtOrgJobs[index].govtJobs?.size ?: 0).formatZeroDigit()}",
+                                onItemClick = remember(navigateToGovtJobOrgVacancy, orgId, title) {{
                                     navigateToGovtJobOrgVacancy(orgId, title.filterNavArgument("Jobs"))
                                 }}
                             )

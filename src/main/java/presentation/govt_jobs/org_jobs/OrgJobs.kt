@@ -57,8 +57,8 @@ fun OrgJobs(
                         }
                         viewModel.state.value.jobList.isEmpty() -> {
                               EmptyMsg(
-                                    msgTitle = getString(Strings.no_job_found),
-                                    msgBody =  getString(Strings.job_not_available_at_this_moment),
+                                    title = getString(Strings.no_job_found),
+                                    message =  getString(Strings.job_not_available_at_this_moment),
                                     1
                               )
                         }
@@ -71,8 +71,8 @@ fun OrgJobs(
                                        items(viewModel.state.value.jobList.size){ index ->
 
                                              GovtJobItem(
-                                                   govtJob = viewModel.state.value.jobList[index],
-                                                   onClick = {
+                                                   jobItem = viewModel.state.value.jobList[index],
+                                                   onItemClick = {
                                                          navigateToGovtJobDetails(
                                                                viewModel.state.value.jobList[index].id ?: 0,
                                                                title.filterNavArgument("Job Details"),

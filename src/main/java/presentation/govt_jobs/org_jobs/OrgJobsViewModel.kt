@@ -46,14 +46,14 @@ class OrgJobsViewModel(
                     // Only error and isLoading change here, so jobs from an earlier success stay
                     // in state.
                     _state.value = _state.value.copy(
-                        error = result.message,
+                        responseError = result.message,
                         isLoading = false
                     )
                 }
                 is Resource.Success -> {
                     // A null payload is shown as an empty list.
                     _state.value = _state.value.copy(
-                        jobs = result.data?: emptyList(),
+                        jobList = result.data?: emptyList(),
                         isLoading = false
                     )
                 }

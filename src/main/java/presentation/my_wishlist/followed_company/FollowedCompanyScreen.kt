@@ -140,7 +140,7 @@ fun FollowedCompanyScreen(
                                             LazyColumn(modifier = Modifier.padding(horizontal = 15.dp)) {
 
                                                 item {
-                                                    10.Height()
+                                                    Height(10)
                                                 }
 
                                                 // Items are addressed by index. GovtCompanyItem
@@ -160,7 +160,7 @@ fun FollowedCompanyScreen(
                                                 item {
                                                     if (followedCompanyViewModel.state.value.loadingGovtMore) {
                                                         MyLoading()
-                                                        10.Height()
+                                                        Height(10)
                                                     }
                                                 }
                                             }
@@ -183,7 +183,7 @@ fun FollowedCompanyScreen(
                                             LazyColumn(modifier = Modifier.padding(horizontal = 15.dp)) {
 
                                                 item {
-                                                    10.Height()
+                                                    Height(10)
                                                 }
 
                                                 items(followedCompanyViewModel.state.value.privateFollowedCompanyItems.size) {
@@ -195,9 +195,9 @@ fun FollowedCompanyScreen(
                                                 }
 
                                                 item {
-                                                    if (followedCompanyViewModel.state.value.loadingGovtMore) {
+                                                    if (followedCompanyViewModel.state.value.loadingPrivateMore) {
                                                         MyLoading()
-                                                        10.Height()
+                                                        Height(10)
                                                     }
                                                 }
                                             }
@@ -230,7 +230,7 @@ private fun GovtCompanyItem(
     // The title prefers nameBn, then name, then "-". The second part is name or "-". For example,
     // nameBn = null and name = "X" give "X" for both.
     val title = UiText.DynamicString(
-        message = Message(
+        value = Message(
             organization?.nameBn ?: organization?.name ?: "-",
             organization?.name ?: "-"
         )
@@ -238,21 +238,21 @@ private fun GovtCompanyItem(
 
     // A missing logo becomes "" and a missing govtJobs list counts as 0, so "Available job: 0" is
     // shown.
-    CompanyItem(title = title,
-        logo = model.state.value.govtFollowedCompanyItems[i]
+    CompanyItem(companyName = title,
+        companyLogo = model.state.value.govtFollowedCompanyItems[i]
             .jobUtilitiesGovtorganization?.logo ?: "",
-        message = "Available job: ${
+        companyWebsite = "Available job: ${
             model.state.value.govtFollowedCompanyItems[i].jobUtilitiesGovtorganization?.govtJobs?.size
                 ?: 0
         }",
-        onBannerClick = {
+        onItemClick = {
             navigate(
                 model.state.value.govtFollowedCompanyItems[i].jobUtilitiesGovtorganization?.id
                     ?: 0,
-                filterNavArgument(title, "Jobs")
+                title.filterNavArgument("Jobs")
             )
         },
-        onFollowedClick = {
+        onRemoveClick = {
             model.updateItemInCompany(
                 1,
                 model.state.value.govtFollowedCompanyItems[i].followedGovtOrganizationId
@@ -262,7 +262,7 @@ private fun GovtCompanyItem(
         },
     )
     // This spacer follows every row, giving 10 between cards.
-    10.Height()
+    Height(10)
 }
 
 @Composable
@@ -280,31 +280,31 @@ private fun PrivateCompanyItem(
     // This is the same fallback as the government title: companyNameBn, then companyName, then
     // "-".
     val title = UiText.DynamicString(
-        message = Message(
+        value = Message(
             recruiterProfile?.companyNameBn ?: recruiterProfile?.companyName ?: "-",
             recruiterProfile?.companyName ?: "-"
         )
     ).asString()
 
-    CompanyItem(title = title,
-        logo = model.state.value.privateFollowedCompanyItems[i]
+    CompanyItem(companyName = title,
+        companyLogo = model.state.value.privateFollowedCompanyItems[i]
             .recruiterProfile?.logo ?: "",
-        message = "Available job: ${
+        companyWebsite = "Available job: ${
             model.state.value.privateFollowedCompanyItems[i].recruiterProfile?.globalPrivateJobs?.size
                 ?: 0
         }",
-        onBannerClick = {
+        onItemClick = {
             navigate(
                 model.state.value.privateFollowedCompanyItems[i].recruiterProfile?.id
-                    ?: 0, filterNavArgument(title, "Jobs")
+                    ?: 0, title.filterNavArgument("Jobs")
             )
         },
-        onFollowedClick = {
+        onRemoveClick = {
             model.updateItemInCompany(
                 2, model.state.value.privateFollowedCompanyItems[i]
                     .recruiterProfile?.id ?: 0, false
             )
         },
     )
-    10.Height()
+    Height(10)
 }

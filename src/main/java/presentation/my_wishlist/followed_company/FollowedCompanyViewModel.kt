@@ -90,7 +90,7 @@ class FollowedCompanyViewModel(
                     _state.value = state.value.copy(
                         loadingGovtFollowedCompany = false,
                         loadingGovtMore = false,
-                        errorMessage = result.message
+                        responseError = result.message
                     )
                 }
                 is Resource.Success -> {
@@ -138,7 +138,7 @@ class FollowedCompanyViewModel(
                     _state.value = state.value.copy(
                         loadingPrivateFollowedCompany = false,
                         loadingPrivateMore = false,
-                        errorMessage = result.message
+                        responseError = result.message
                     )
                 }
                 is Resource.Success -> {
@@ -172,19 +172,19 @@ class FollowedCompanyViewModel(
         // running, so several calls may update the state in turn.
         updateFollowedCompanyUseCase.invoke(
             jobType = jobType,
-            orgId = orgId,
-            isSelected = true
+            jobId = orgId,
+            isItemAddToWishlist = true
         ).onEach { result ->
             when (result) {
                 is Resource.Loading -> {
                     _state.value = state.value.copy(
-                        isLoading = true
+                        loadingAddOrRemove = true
                     )
                 }
                 is Resource.Error -> {
                     _state.value = state.value.copy(
-                        isLoading = false,
-                        errorMessage = result.message
+                        loadingAddOrRemove = false,
+                        responseError = result.message
                     )
                 }
                 is Resource.Success -> {
@@ -195,7 +195,7 @@ class FollowedCompanyViewModel(
                         // Status 400 marks the company as followed; otherwise the probe is undone
                         if (result.data?.statusCode == 400) {
                             _state.value = state.value.copy(
-                                isLoading = false,
+                                loadingAddOrRemove = false,
                                 isSelectedCompanyInFollowed = true
                             )
                         } else {
@@ -206,7 +206,7 @@ class FollowedCompanyViewModel(
                         }
                     } else {
                         _state.value = state.value.copy(
-                            isLoading = false,
+                            loadingAddOrRemove = false,
                             isSelectedCompanyInFollowed = true
                         )
                         // Clearing the list before reloading makes the fetch reset to page 1 and
@@ -239,24 +239,24 @@ class FollowedCompanyViewModel(
     ) {
         updateFollowedCompanyUseCase.invoke(
             jobType = jobType,
-            orgId = orgId,
-            isSelected = false
+            jobId = orgId,
+            isItemAddToWishlist = false
         ).onEach { result ->
             when (result) {
                 is Resource.Loading -> {
                     _state.value = state.value.copy(
-                        isLoading = true
+                        loadingAddOrRemove = true
                     )
                 }
                 is Resource.Error -> {
                     _state.value = state.value.copy(
-                        isLoading = false,
-                        errorMessage = result.message
+                        loadingAddOrRemove = false,
+                        responseError = result.message
                     )
                 }
                 is Resource.Success -> {
                     _state.value = state.value.copy(
-                        isLoading = false,
+                        loadingAddOrRemove = false,
                         isSelectedCompanyInFollowed = false
                     )
                     // The list is refetched at the current page counter without clearing, so the

@@ -167,8 +167,8 @@ fun WishlistJobScreen(
                                             // Each govt entry must carry govtJob. The !! throws
                                             // for an entry without one.
                                             GovtJobItem(
-                                                data = govtJob.govtJob!!,
-                                                navigate = {
+                                                jobItem = govtJob.govtJob!!,
+                                                onItemClick = {
                                                     navigateToGovtJobDetails(govtJob.govtJobId ?: 0, title.filterNavArgument("Job Details"), govtJob.govtJob?.organizationId ?: 0)
                                                 }
                                             )
@@ -218,11 +218,11 @@ fun WishlistJobScreen(
                                             // shared PrivateJobItem can render it. Only the fields
                                             // listed here are carried over.
                                             PrivateJobItem(
-                                                data = PrivateJob(
+                                                privateJob = PrivateJob(
                                                     applicationSiteUrl = privateJob.globalPrivateJob?.applicationSiteUrl,
                                                     deadlineDate = privateJob.globalPrivateJob?.deadlineDate,
-                                                    favoriteJobId = privateJob.privateJobId,
-                                                    jobCategoryId = privateJob.globalPrivateJob?.jobId,
+                                                    id = privateJob.privateJobId,
+                                                    jobId = privateJob.globalPrivateJob?.jobId,
                                                     jobTitle = privateJob.globalPrivateJob?.jobTitle,
                                                     jobTitleBn = privateJob.globalPrivateJob?.jobTitleBn,
                                                     publishedDate = privateJob.globalPrivateJob?.publishedDate,
@@ -233,7 +233,7 @@ fun WishlistJobScreen(
                                                         logo = privateJob.globalPrivateJob?.recruiterProfile?.logo
                                                     )
                                                 ),
-                                                navigate = {
+                                                onItemClick = {
                                                     navigateToPrivateJobDetails(privateJob.privateJobId ?: 0, title.filterNavArgument("Job Details"), privateJob.globalPrivateJob?.recruiterId ?: 0)
                                                 },
                                             )
@@ -242,7 +242,7 @@ fun WishlistJobScreen(
                                         }
 
                                         item {
-                                            if (wishlistJobViewModel.state.value.loadingGovtMore){
+                                            if (wishlistJobViewModel.state.value.loadingPrivateMore){
                                                 MyLoading()
                                                 Height(10)
                                             }

@@ -86,7 +86,7 @@ class WishlistJobViewModel(
                     _state.value = _state.value.copy(
                         loadingGovtWishlist = false,
                         loadingGovtMore = false,
-                        errorMessage = resource.message
+                        responseError = resource.message
                     )
                 }
                 is Resource.Success -> {
@@ -139,7 +139,7 @@ class WishlistJobViewModel(
                     _state.value = _state.value.copy(
                         loadingPrivateWishlist = false,
                         loadingPrivateMore = false,
-                        errorMessage = resource.message
+                        responseError = resource.message
                     )
                 }
                 is Resource.Success -> {
@@ -177,14 +177,14 @@ class WishlistJobViewModel(
                 when (resource) {
                     is Resource.Loading -> {
                         _state.value = _state.value.copy(
-                            loadingUpdateItem = true,
+                            loadingAddOrRemove = true,
 
                             )
                     }
                     is Resource.Error -> {
                         _state.value = _state.value.copy(
-                            loadingUpdateItem = false,
-                            errorMessage = resource.message,
+                            loadingAddOrRemove = false,
+                            responseError = resource.message,
 
                             )
                     }
@@ -196,7 +196,7 @@ class WishlistJobViewModel(
                            // status 400 means the job is already in wishlist, otherwise undo the add
                            if (resource.data?.statusCode==400){
                                _state.value = _state.value.copy(
-                                   loadingUpdateItem = false,
+                                   loadingAddOrRemove = false,
                                    isSelectedJobInWishlist = true
                                )
                            }else{
@@ -208,7 +208,7 @@ class WishlistJobViewModel(
                        }
                        else{ // job added to wishlist, reload the matching list
                            _state.value = _state.value.copy(
-                               loadingUpdateItem = false,
+                               loadingAddOrRemove = false,
                                isSelectedJobInWishlist = true
                            )
                            // Only types 1 and 2 trigger a reload; any other type just updates the
@@ -244,21 +244,21 @@ class WishlistJobViewModel(
                 when (resource) {
                     is Resource.Loading -> {
                         _state.value = _state.value.copy(
-                            loadingUpdateItem = true
+                            loadingAddOrRemove = true
 
                         )
                     }
                     is Resource.Error -> {
                         _state.value = _state.value.copy(
-                            loadingUpdateItem = false,
-                            errorMessage = resource.message,
+                            loadingAddOrRemove = false,
+                            responseError = resource.message,
 
                             )
                     }
                     is Resource.Success -> {
 
                         _state.value = _state.value.copy(
-                            loadingUpdateItem = false,
+                            loadingAddOrRemove = false,
                             isSelectedJobInWishlist = false,
 
                             )
@@ -268,11 +268,20 @@ class WishlistJobViewModel(
     }
 
     /**
-     * Probes membership by trying an add; the result arrives later through
-     * isSelectedJobInWishlist.
+     * Looks the job up in the wishlist the server holds, page by page, without changing it; the
+     * result arrives later through isSelectedJobInWishlist.
      */
-    fun jobInWishlist(jobType: Int, jobId:Int){
-        addJobToWishlist(jobType, jobId,true)
+    fun jobInWishlist(jobType: Int, jobId:Int, page: Int = 1, seen: Int = 0){
+        getWishlistItemsUseCase(jobType = jobType, pageNo = page).onEach { resource ->
+            if (resource is Resource.Success) {
+                val items = resource.data?.wishlists ?: emptyList()
+                val found = items.any { (if (jobType == 1) it.govtJobId else it.privateJobId) == jobId }
+                // Not on this page: the next one is read while the server counts more items
+                if (!found && items.isNotEmpty() && seen + items.size < (resource.data?.count ?: 0))
+                    jobInWishlist(jobType, jobId, page + 1, seen + items.size)
+                else _state.value = _state.value.copy(isSelectedJobInWishlist = found)
+            }
+        }.launchIn(viewModelScope)
     }
 
 

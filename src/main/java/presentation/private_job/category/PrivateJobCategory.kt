@@ -23,6 +23,8 @@ import common.ui.MyUnexpectedError
 
 import models.enums.ShimmerEffectType
 
+import presentation.home.tabs.home.PrivateJobCategoryItemContent
+
 @Composable
 fun PrivateJobCategory(
     viewModel: PrivateJosCategoryViewModel,
@@ -66,7 +68,7 @@ fun PrivateJobCategory(
 
                         ) {
                             items(viewModel.state.value.privateJobCategory.size) {
-                                PrivateJobCategoryItem(viewModel,navigateToPrivateJobsByCategory)
+                                PrivateJobCategoryItemContent(viewModel.state.value.privateJobCategory, navigateToPrivateJobsByCategory)(this, it)
                             }
                         }
                     }

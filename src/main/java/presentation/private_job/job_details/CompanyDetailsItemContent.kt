@@ -15,9 +15,8 @@ class CompanyDetailsItemContent(
     private val followedCompanyViewModel:FollowedCompanyViewModel,
     private val showLoginDialog:MutableState<Boolean>
 ) {
-    context(LazyItemScope)
     @Composable
-    operator fun invoke(){
+    operator fun invoke(itemScope: LazyItemScope){
         // The callback runs after every layout pass, so the map entry always holds the latest
         // height.
         Column(

@@ -42,6 +42,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -92,6 +93,7 @@ import presentation.my_wishlist.followed_company.FollowedCompanyViewModel
 import presentation.my_wishlist.wishlist_job.WishlistJobViewModel
 import shared.getContext
 import shared.showToast
+import kotlinx.coroutines.launch
 
 /**
  * True only when the last visible item is the final one. On an empty list there is no visible
@@ -150,16 +152,22 @@ fun PrivateJobDetails(
 
     var scrollViewHeight = 0
 
+    // Once a scroll settles the tab follows the list, whose end is the company profile.
+    LaunchedEffect(listState.isScrollInProgress) {
+        if (!listState.isScrollInProgress && viewModel.state.value.details != null)
+            selectedTab.value = if (listState.isScrolledToTheEnd()) "Company Profile" else "Job Description"
+    }
+
 
     val showLoginDialog = remember { mutableStateOf(false) }
     // Both callbacks clear the flag first, so the dialog closes before any navigation to the auth
     // screen.
     if (showLoginDialog.value) {
         LoginDialog(
-            closeEvent = {
+            onDismiss = {
                 showLoginDialog.value = false
             },
-            loginEvent = {
+            onConfirm = {
                 showLoginDialog.value = false
                 navigateToAuth()
             }
@@ -170,11 +178,24 @@ fun PrivateJobDetails(
 
     Scaffold(
         topBar = {
-            MyTopBar(
-                title = title,
-                onBackPressed = onBackPressed,
-                1.dp
-            )
+            Column {
+                MyTopBar(
+                    title = title,
+                    onBackPressed = onBackPressed,
+                    1.dp
+                )
+                // The tabs jump to the job description (the first item) or to the company profile
+                // (the last item, index 6).
+                if (viewModel.state.value.details != null) Row(Modifier.fillMaxWidth().background(White).padding(horizontal = 15.dp)) {
+                    listOf("Job Description", "Company Profile").forEach { tab ->
+                        TabItem(tab, selectedTab.value) {
+                            selectedTab.value = tab
+                            scope.launch { listState.animateScrollToItem(if (tab == "Job Description") 0 else 6) }
+                        }
+                        Width(20)
+                    }
+                }
+            }
         },
         bottomBar = {
             BottomAppBar(
@@ -205,7 +226,7 @@ fun PrivateJobDetails(
                 when {
                     viewModel.state.value.isLoading -> {
                         LoaderShimmerEffect(
-                            shimmerEffectType = ShimmerEffectType.JobDetails
+                            type = ShimmerEffectType.JobDetails
                         )
                     }
 
@@ -217,7 +238,7 @@ fun PrivateJobDetails(
                     viewModel.state.value.details == null -> {
                         EmptyMsg(
                             title = getString(Strings.details_not_found),
-                            desc = getString(Strings.job_details_not_available_at_this_moment),
+                            message = getString(Strings.job_details_not_available_at_this_moment),
                             1
                         )
                     }
@@ -247,7 +268,8 @@ fun PrivateJobDetails(
 
                         // The arguments are positional and must follow PrivateJob's constructor
                         // order. The two nulls fill the second and third parameters, which details
-                        // does not supply. This lets jobDetailsItem1 reuse the list item type.
+                        // does not supply. This lets PrivateJobDetailsItemContent reuse the list
+                        // item type.
                         val privateJob = PrivateJob(
                             appliedOn,
                             null,
@@ -260,8 +282,8 @@ fun PrivateJobDetails(
                             job_title_bn,
                             posting_date,
                             recruiterProfile = data.source.remote.dto.private_job.jobs_by_category_id.RecruiterProfile(
-                                name_en = name_en,
-                                name_bn = name_bn,
+                                companyName = name_en,
+                                companyNameBn = name_bn,
                                 logo = logo,
                                 slug = slug,
                                 website = website
@@ -282,55 +304,55 @@ fun PrivateJobDetails(
                                 item {
                                     // The seven items always appear in this fixed order and all
                                     // share the same itemHeights map.
-                                    jobDetailsItem1(
-                                        itemHeights = itemHeights,
+                                    with(PrivateJobDetailsItemContent(
+                                        heights = itemHeights,
                                         job = privateJob,
                                         viewModel = viewModel,
-                                    )
+                                    )) { Content() }
                                 }
                                 item {
-                                    jobDetailsItem2(
-                                        itemHeights = itemHeights,
+                                    PrivateJobDetailsSection2(
+                                        heights = itemHeights,
                                         viewModel = viewModel,
-                                    )
+                                    )(this)
                                 }
                                 item {
-                                    jobDetailsItem3(
-                                        itemHeights = itemHeights,
+                                    PrivateJobDetailsSection3(
+                                        heights = itemHeights,
                                         viewModel = viewModel,
-                                    )
+                                    )(this)
                                 }
                                 item {
-                                    jobDetailsItem4(
-                                        itemHeights = itemHeights,
+                                    PrivateJobDetailsSection4(
+                                        heights = itemHeights,
                                         viewModel = viewModel
-                                    )
+                                    )(this)
                                 }
 
                                 item {
-                                    jobDetailsItem5(
-                                        itemHeights = itemHeights,
+                                    PrivateJobDetailsSection5(
+                                        heights = itemHeights,
                                         viewModel = viewModel
-                                    )
+                                    )(this)
                                 }
 
                                 item {
-                                    jobDetailsItem6(
-                                        itemHeights = itemHeights,
+                                    PrivateJobDetailsSection6(
+                                        heights = itemHeights,
                                         viewModel = viewModel
-                                    )
+                                    )(this)
                                 }
 
                                 item {
                                     // Only the last item receives showLoginDialog, so it can open
                                     // the login dialog when a signed-out user tries to follow the
                                     // company.
-                                    jobDetailsItem7(
-                                        itemHeights = itemHeights,
+                                    CompanyDetailsItemContent(
+                                        heights = itemHeights,
                                         viewModel = viewModel,
                                         followedCompanyViewModel = followedCompanyViewModel,
                                         showLoginDialog = showLoginDialog
-                                    )
+                                    )(this)
                                 }
                             }
                         )
@@ -351,7 +373,7 @@ fun PrivateJobDetails(
  * never grows the card beyond that.
  */
 @Composable
-fun DetailsItem(icon: ImageVector, title: String, value: String, modifier: Modifier) {
+fun DetailsItem(icon: ImageVector, title: String, subTitle: String, modifier: Modifier) {
     Box(contentAlignment = Alignment.TopStart, modifier = modifier) {
         Card(
             modifier = Modifier
@@ -385,7 +407,7 @@ fun DetailsItem(icon: ImageVector, title: String, value: String, modifier: Modif
                     )
                     // Text over two lines ends with an ellipsis instead of wrapping further.
                     Text(
-                        text = value,
+                        text = subTitle,
                         color = C_242424,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
@@ -475,7 +497,7 @@ fun CompanyDetails(
             ) {
 
                 // A missing logo becomes an empty string before completeLink is applied.
-                loadImage(imageLink = details.recruiterProfile?.logo.orEmpty().completeLink(), modifier = Modifier.size(74.dp))
+                details.recruiterProfile?.logo.orEmpty().completeLink().loadImage(modifier = Modifier.size(74.dp))
 
                 Height(10)
 

@@ -52,8 +52,8 @@ class PrivateJobDetailsItemContent(
         ) {
             Height(20)
             PrivateJobItem(
-                job = job,
-                onClick = {}
+                privateJob = job,
+                onItemClick = {}
             )
             Height(10)
 //  Vacant

@@ -80,7 +80,7 @@ internal class PrivateJobDetailsSection5(
                 }
             }
 
-            BulletList(itemList = otherBenefits)
+            BulletList(list = otherBenefits)
             Height(20)
         }
     }

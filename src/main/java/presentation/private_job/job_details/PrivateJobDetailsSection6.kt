@@ -53,7 +53,7 @@ internal class PrivateJobDetailsSection6(
                 }
             }
 
-            ApplyProcess(process = applicationProcessItems)
+            ApplyProcess(applyMedial = applicationProcessItems)
             Height(20)
         }
     }

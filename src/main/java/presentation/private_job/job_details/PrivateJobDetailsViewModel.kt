@@ -10,6 +10,7 @@ import common.utils.Resource
 import data.source.remote.dto.private_job.job_details.Details
 
 import domain.usecase.private_job.GetPrivateJobsDetailsByIdUseCase
+import domain.usecase.wishlist.UpdateFollowedCompanyUseCase
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -18,7 +19,8 @@ import moe.tlaster.precompose.viewmodel.ViewModel
 import moe.tlaster.precompose.viewmodel.viewModelScope
 
 class PrivateJobDetailsViewModel(
-    private val getPrivateJobsDetailsByIdUseCase: GetPrivateJobsDetailsByIdUseCase
+    private val getPrivateJobsDetailsByIdUseCase: GetPrivateJobsDetailsByIdUseCase,
+    private val updateFollowedCompanyUseCase: UpdateFollowedCompanyUseCase
 ) : ViewModel() {
 
     /**
@@ -38,7 +40,7 @@ class PrivateJobDetailsViewModel(
         )
         getGovtDetails()
         // Follow status is looked up only for a logged-in session.
-        if (AppStateManager.isLogin().value){
+        if (AppStateManager.isLogin.value){
             isCompanyFollowed()
         }
     }
@@ -81,12 +83,18 @@ class PrivateJobDetailsViewModel(
         }
     }
 
+    // The company is the job's recruiter (type 2, a private organization); the flag changes only
+    // once the server has accepted the change.
     private fun followCompany(){
-
+        updateFollowedCompanyUseCase(2, _state.value.details?.recruiterId ?: 0, true).onEach { result ->
+            if (result is Resource.Success) _state.value = _state.value.copy(followThisCompany = true)
+        }.launchIn(viewModelScope)
     }
 
     private fun unfollowCompany(){
-
+        updateFollowedCompanyUseCase(2, _state.value.details?.recruiterId ?: 0, false).onEach { result ->
+            if (result is Resource.Success) _state.value = _state.value.copy(followThisCompany = false)
+        }.launchIn(viewModelScope)
     }
 
 

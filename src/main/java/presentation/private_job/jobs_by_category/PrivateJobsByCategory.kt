@@ -42,7 +42,7 @@ fun PrivateJobsByCategory(title: String, viewModel: PrivateJosByCategoryViewMode
             // Loading is checked first, so any list already held stays hidden behind the shimmer
             // until loading ends.
             if(viewModel.state.value.isLoadingJobList){
-                LoaderShimmerEffect(shimmerType = ShimmerEffectType.Category)
+                LoaderShimmerEffect(type = ShimmerEffectType.Category)
             }else {
                 // On an empty list the centred message fills the box, and the LazyColumn below is
                 // still composed, with zero items.

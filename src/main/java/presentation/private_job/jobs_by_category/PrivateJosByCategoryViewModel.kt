@@ -35,18 +35,18 @@ class PrivateJosByCategoryViewModel(
                 is Resource.Loading -> {
                     // Loading keeps the current job list and error message, so earlier results
                     // stay visible.
-                    _state.value = _state.value.copy(isLoading = true)
+                    _state.value = _state.value.copy(isLoadingJobList = true)
                 }
 
                 is Resource.Error -> {
                     // An error leaves the previous job list in place.
-                    _state.value = _state.value.copy(isLoading = false, errorMsg = resource.message)
+                    _state.value = _state.value.copy(isLoadingJobList = false, responseError = resource.message)
                 }
 
                 is Resource.Success -> {
                     // Success with null data is stored as an empty list.
                     _state.value =
-                        _state.value.copy(isLoading = false, jobList = resource.data ?: emptyList())
+                        _state.value.copy(isLoadingJobList = false, privateJobList = resource.data ?: emptyList())
                 }
             }
         }.launchIn(viewModelScope)

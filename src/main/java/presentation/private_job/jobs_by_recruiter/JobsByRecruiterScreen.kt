@@ -49,7 +49,7 @@ fun JobsByRecruiterScreen(
                 if (viewModel.state.value.isLoadingJobList) {
                     // The shimmer is shown while the job list loads, ahead of the empty check, so
                     // an unloaded list doesn't show the empty message.
-                    LoaderShimmerEffect(shimmerEffectType = ShimmerEffectType.Category)
+                    LoaderShimmerEffect(type = ShimmerEffectType.Category)
                 } else if (viewModel.state.value.privateJobList.isEmpty()) {
                     // An empty list after loading shows a centred no-jobs message.
                     Column(
@@ -58,8 +58,8 @@ fun JobsByRecruiterScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         EmptyMsg(
-                            title = getString(key = Strings.no_jobs_found),
-                            subtitle = getString(key = Strings.no_jobs_available_at_this_moment),
+                            title = getString(Strings.no_jobs_found),
+                            message = getString(Strings.no_jobs_available_at_this_moment),
                             1
                         )
                     }
@@ -77,10 +77,10 @@ fun JobsByRecruiterScreen(
                             // The details route gets 0 for a job with no id or no recruiterId. The
                             // title passes through filterNavArgument with "Job Details" as the
                             // second argument.
-                            PrivateJobItem(job = viewModel.state.value.privateJobList[index], clickListener = {
+                            PrivateJobItem(privateJob = viewModel.state.value.privateJobList[index], onItemClick = {
                                 navigateToPrivateJobDetails(
                                     viewModel.state.value.privateJobList[index].id ?: 0,
-                                    filterNavArgument(title, "Job Details"),
+                                    title.filterNavArgument("Job Details"),
                                     viewModel.state.value.privateJobList[index].recruiterId ?: 0
                                 )
                             })

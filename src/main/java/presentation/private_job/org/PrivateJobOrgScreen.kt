@@ -37,7 +37,7 @@ fun PrivateJobOrgScreen(
 ) {
     // The org id is set only while the view model has none, so recompositions keep the first id
     // passed in.
-    if (viewModel.getOrgId() == null) viewModel.setOrgId(orgId)
+    if (viewModel.orgId == null) viewModel.setOrgId(orgId)
 
     Scaffold(
         topBar = { MyTopBar(title = title, onBackPressed = onBackPressed) }
@@ -54,14 +54,14 @@ fun PrivateJobOrgScreen(
             if (state.isLoading) {
                 LoaderShimmerEffect(type = ShimmerEffectType.JobDetails)
             } else if (state.responseError != null) {
-                MyDialog(responseError = state.responseError)
+                MyDialog(message = state.responseError)
             } else {
                 when {
                     // An empty list shows the empty message instead of the grid.
                     state.privateJobOrg.privateOrgJobs.isEmpty() -> {
                         EmptyMsg(
                             title = getString(Strings.no_govt_job_found),
-                            description = getString(Strings.govt_job_not_available_at_this_moment),
+                            message = getString(Strings.govt_job_not_available_at_this_moment),
                             1
                         )
                     }
@@ -99,11 +99,11 @@ fun PrivateJobOrgScreen(
                                 // A job without a category gets an empty icon, and a missing view
                                 // count shows as 0.
                                 OrgItem(
-                                    icon = job.jobUtilitiesCategory?.icon ?: "",
-                                    orgName = orgName,
-                                    orgTitle = "",
-                                    total = "View count: ${(job.viewCount ?: 0).formatZeroDigit()}",
-                                    onClick = {
+                                    logo = job.jobUtilitiesCategory?.icon ?: "",
+                                    title = orgName,
+                                    subtitle = "",
+                                    totalOpening = "View count: ${(job.viewCount ?: 0).formatZeroDigit()}",
+                                    onItemClick = {
                                         navigateToPrivateJobDetails(
                                             job.id ?: -1,
                                             orgName.filterNavArgument("Jobs"),

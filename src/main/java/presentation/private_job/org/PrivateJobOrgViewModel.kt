@@ -39,7 +39,7 @@ class PrivateJobOrgViewModel(private val getPrivateJobOrgUseCase: GetPrivateJobO
                 getOrgJobs()
             } else {
                 _state.value = _state.value.copy(
-                    endReached = true
+                    reachedToEnd = true
                 )
             }
         }
@@ -61,7 +61,7 @@ class PrivateJobOrgViewModel(private val getPrivateJobOrgUseCase: GetPrivateJobO
                     _state.value = _state.value.copy(
                         isLoading = false,
                         isLoadingMore = false,
-                        message = it.message
+                        responseError = it.message
                     )
                 }
 

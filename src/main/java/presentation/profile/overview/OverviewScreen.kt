@@ -111,7 +111,7 @@ fun OverviewScreen(
         // dialog and store the value. A non-null password starts the save at once, with no
         // confirmation dialog. It also clears isToastShow so that the next success shows a toast.
         PasswordConfirmDialog(
-            onDismiss = {
+            onVerifiedPassword = {
                 viewModel.onEvent(OverviewScreenEvent.PasswordDialogChanged(false))
                 viewModel.onEvent(OverviewScreenEvent.SetPassword(it))
                 if (it != null) {
@@ -152,7 +152,7 @@ fun OverviewScreen(
             MyTopBar(title = getString(Strings.overview), onBackPressed)
         }
     ) { innerPadding ->
-        if (viewModel.state.value.isLoadingDetails) {
+        if (viewModel.state.value.isLoading) {
             // The loading spinner fills the whole screen and ignores innerPadding, so it centres
             // over the top bar area as well.
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -206,14 +206,14 @@ fun OverviewScreen(
                                     // The keyboard Go action submits the OTP and clears
                                     // isToastShow, so the verify result can toast.
                                     MyAuthField(
-                                        key = getString(Strings.enter_otp),
+                                        label = getString(Strings.enter_otp),
                                         value = viewModel.state.value.otp,
-                                        errorMsg = viewModel.state.value.profileUpdateResponse.otpErrorMsg,
+                                        message = viewModel.state.value.profileUpdateResponse.otpErrorMsg,
                                         onValueChange = { viewModel.onEvent(OverviewScreenEvent.OtpChanged(it)) },
                                         horizontalPadding = 15.dp,
                                         keyboardType = KeyboardType.Number,
-                                        imeType = ImeAction.Go,
-                                        onDoneAction = {
+                                        imeAction = ImeAction.Go,
+                                        onDone = {
                                             viewModel.onEvent(OverviewScreenEvent.VerifyOtpSubmit)
                                             isToastShow.value = false
                                         }
@@ -223,19 +223,19 @@ fun OverviewScreen(
                                     ProfileTextField(
                                         label = getString(Strings.name),
                                         value = viewModel.state.value.name,
-                                        errorMassage = viewModel.state.value.profileUpdateResponse.nameErrorMsg,
+                                        message = viewModel.state.value.profileUpdateResponse.nameErrorMsg,
                                         onValueChange = { viewModel.onEvent(OverviewScreenEvent.NameChanged(it)) },
                                         isRequired = true,
-                                        isVerified = viewModel.jobSeekerDetails.value.sscIsVerified || viewModel.jobSeekerDetails.value.hscIsVerified,
-                                        showTooltip = true,
-                                        verifiedTooltipTitle = "Verified form SSC & HSC result",
-                                        unverifiedTooltipTitle = "Verify SSC & HSC result"
+                                        isValid = viewModel.jobSeekerDetails.value.sscIsVerified || viewModel.jobSeekerDetails.value.hscIsVerified,
+                                        hasClear = true,
+                                        validTooltip = "Verified form SSC & HSC result",
+                                        invalidTooltip = "Verify SSC & HSC result"
                                     )
                                     Height(9)
                                     ProfileTextField(
                                         label = getString(Strings.name_bangla),
                                         value = viewModel.state.value.nameBangla,
-                                        errorMassage = viewModel.state.value.profileUpdateResponse.nameBanglaErrorMsg,
+                                        message = viewModel.state.value.profileUpdateResponse.nameBanglaErrorMsg,
                                         onValueChange = {
                                             viewModel.onEvent(
                                                 OverviewScreenEvent.NameBanglaChanged(it)
@@ -247,12 +247,12 @@ fun OverviewScreen(
                                     ProfileTextField(
                                         label = getString(Strings.email),
                                         value = viewModel.state.value.email,
-                                        errorMassage = viewModel.state.value.profileUpdateResponse.emailErrorMsg,
+                                        message = viewModel.state.value.profileUpdateResponse.emailErrorMsg,
                                         onValueChange = { viewModel.onEvent(OverviewScreenEvent.EmailChanged(it)) },
                                         isRequired = true,
-                                        isVerified = viewModel.jobSeekerDetails.value.emailVerified,
-                                        showTooltip = true,
-                                        endContent = if (viewModel.jobSeekerDetails.value.emailVerified) null else {{
+                                        isValid = viewModel.jobSeekerDetails.value.emailVerified,
+                                        hasClear = true,
+                                        trailingIcon = if (viewModel.jobSeekerDetails.value.emailVerified) null else {{
                                             if (viewModel.state.value.isLoadingEmailVerifyUrlSend) {
                                                 MyLoading(modifier = Modifier.size(16.dp))
                                             } else {
@@ -275,7 +275,7 @@ fun OverviewScreen(
                                     ProfileTextField(
                                         label = getString(Strings.phone),
                                         value = viewModel.state.value.phone,
-                                        errorMassage = viewModel.state.value.profileUpdateResponse.phoneErrorMsg,
+                                        message = viewModel.state.value.profileUpdateResponse.phoneErrorMsg,
                                         onValueChange = { viewModel.onEvent(OverviewScreenEvent.PhoneChanged(it)) },
                                         isRequired = true
                                     )
@@ -283,7 +283,7 @@ fun OverviewScreen(
                                     ProfileTextField(
                                         label = getString(Strings.profile_headline),
                                         value = viewModel.state.value.profileHeadline,
-                                        errorMassage = viewModel.state.value.profileUpdateResponse.profileHeadlineErrorMsg,
+                                        message = viewModel.state.value.profileUpdateResponse.profileHeadlineErrorMsg,
                                         onValueChange = {
                                             viewModel.onEvent(OverviewScreenEvent.ProfileHeadlineChanged(it))
                                         },
@@ -295,60 +295,60 @@ fun OverviewScreen(
                                     // trigger, so one change clears the selection in every picker.
                                     // The description is display text only.
                                     MyFileUpload(
-                                        label = getString(Strings.signature),
-                                        fileLink = completeLink(viewModel.state.value.signatureImagePath),
-                                        errorMsg = viewModel.state.value.profileUpdateResponse.signatureErrorMsg,
+                                        title = getString(Strings.signature),
+                                        serverFilePath = completeLink(viewModel.state.value.signatureImagePath),
+                                        message = viewModel.state.value.profileUpdateResponse.signatureErrorMsg,
                                         isRequired = true,
-                                        isImage = true,
-                                        isUpdate = viewModel.jobSeekerDetails.value.signature.orEmpty().isNotEmpty(),
-                                        fileResetTrigger = viewModel.state.value.deleteSelectedFile,
-                                        onFileChanged = { viewModel.onEvent(OverviewScreenEvent.SignatureChanged(it)) },
+                                        showImage = true,
+                                        showDownload = viewModel.jobSeekerDetails.value.signature.orEmpty().isNotEmpty(),
+                                        resetFile = viewModel.state.value.deleteSelectedFile,
+                                        onFileSelect = { viewModel.onEvent(OverviewScreenEvent.SignatureChanged(it)) },
                                         height = 80.dp,
-                                        supportedMimeTypes = arrayOf("image/png", "image/jpg", "image/jpeg"),
-                                        description = "●  Accepted formats are JPG, JPEG and PNG\n" + "●  Maximum file size is 50 KB\n" + "●  Signature must be 300x80 px"
+                                        fileTypes = arrayOf("image/png", "image/jpg", "image/jpeg"),
+                                        subTitle = "●  Accepted formats are JPG, JPEG and PNG\n" + "●  Maximum file size is 50 KB\n" + "●  Signature must be 300x80 px"
                                     )
                                     Height(9)
                                     // Same setup as the signature upload, with a square 300x300
                                     // image and a 100 KB limit stated in the text.
                                     MyFileUpload(
-                                        label = getString(Strings.profile_image),
-                                        fileLink = completeLink(viewModel.state.value.profileImagePath),
-                                        errorMsg = viewModel.state.value.profileUpdateResponse.imageErrorMsg,
-                                        fileResetTrigger = viewModel.state.value.deleteSelectedFile,
+                                        title = getString(Strings.profile_image),
+                                        serverFilePath = completeLink(viewModel.state.value.profileImagePath),
+                                        message = viewModel.state.value.profileUpdateResponse.imageErrorMsg,
+                                        resetFile = viewModel.state.value.deleteSelectedFile,
                                         isRequired = true,
-                                        isImage = true,
-                                        isUpdate = viewModel.jobSeekerDetails.value.image.orEmpty().isNotEmpty(),
-                                        onFileChanged = { viewModel.onEvent(OverviewScreenEvent.ImageChanged(it)) },
+                                        showImage = true,
+                                        showDownload = viewModel.jobSeekerDetails.value.image.orEmpty().isNotEmpty(),
+                                        onFileSelect = { viewModel.onEvent(OverviewScreenEvent.ImageChanged(it)) },
                                         height = 120.dp,
-                                        supportedMimeTypes = arrayOf("image/png", "image/jpg", "image/jpeg"),
-                                        description = "●  Accepted formats are JPG, JPEG and PNG\n" + "●  Maximum file size is 100 KB\n" + "●  Photo must be 300x300 px"
+                                        fileTypes = arrayOf("image/png", "image/jpg", "image/jpeg"),
+                                        subTitle = "●  Accepted formats are JPG, JPEG and PNG\n" + "●  Maximum file size is 100 KB\n" + "●  Photo must be 300x300 px"
                                     )
                                     Height(9)
                                     MyFileUpload(
-                                        label = "Video Resume",
-                                        fileLink = if (viewModel.state.value.removedVideoFile) "" else completeLink(viewModel.state.value.videoResumeUrlFromServer),
-                                        fileResetTrigger = viewModel.state.value.deleteSelectedFile,
-                                        onFileChanged = { viewModel.onEvent(OverviewScreenEvent.VideoResumeChanged(it)) },
-                                        errorMsg = viewModel.state.value.profileUpdateResponse.videoResumeErrorMsg,
-                                        isUpdate = viewModel.jobSeekerDetails.value.videoResume.orEmpty().isNotEmpty(),
-                                        showRemoveBtn = true,
-                                        onFileRemove = { viewModel.onEvent(OverviewScreenEvent.RemovedVideoResume(true)) },
+                                        title = "Video Resume",
+                                        serverFilePath = if (viewModel.state.value.removedVideoFile) "" else completeLink(viewModel.state.value.videoResumeUrlFromServer),
+                                        resetFile = viewModel.state.value.deleteSelectedFile,
+                                        onFileSelect = { viewModel.onEvent(OverviewScreenEvent.VideoResumeChanged(it)) },
+                                        message = viewModel.state.value.profileUpdateResponse.videoResumeErrorMsg,
+                                        showDownload = viewModel.jobSeekerDetails.value.videoResume.orEmpty().isNotEmpty(),
+                                        showClose = true,
+                                        onClear = { viewModel.onEvent(OverviewScreenEvent.RemovedVideoResume(true)) },
                                         height = 50.dp,
-                                        supportedMimeTypes = arrayOf("video/mp4", "video/mov", "video/mkv"),
-                                        description = "●  Accepted formats are MP4, MOV and MKV\n" + "●  Maximum file size is 5 MB"
+                                        fileTypes = arrayOf("video/mp4", "video/mov", "video/mkv"),
+                                        subTitle = "●  Accepted formats are MP4, MOV and MKV\n" + "●  Maximum file size is 5 MB"
                                     )
                                     Height(9)
                                     ProfileTextField(
                                         label = getString(Strings.career_objective),
                                         value = viewModel.state.value.careerObjective,
-                                        errorMassage = viewModel.state.value.profileUpdateResponse.careerObjectiveErrorMsg,
+                                        message = viewModel.state.value.profileUpdateResponse.careerObjectiveErrorMsg,
                                         onValueChange = {
                                             viewModel.onEvent(
                                                 OverviewScreenEvent.CareerObjectiveChanged(it)
                                             )
                                         },
                                         isRequired = true,
-                                        isMultiLine = true
+                                        isMultiline = true
                                     )
                                     // Only the career summary sets ImeAction.Done. The other text
                                     // fields use whatever ProfileTextField passes by default.
@@ -356,7 +356,7 @@ fun OverviewScreen(
                                     ProfileTextField(
                                         label = getString(Strings.career_summary),
                                         value = viewModel.state.value.careerSummary,
-                                        errorMassage = viewModel.state.value.profileUpdateResponse.careerSummaryErrorMsg,
+                                        message = viewModel.state.value.profileUpdateResponse.careerSummaryErrorMsg,
                                         onValueChange = {
                                             viewModel.onEvent(
                                                 OverviewScreenEvent.CareerSummaryChanged(it)
@@ -364,41 +364,41 @@ fun OverviewScreen(
                                         },
                                         isRequired = true,
                                         imeAction = ImeAction.Done,
-                                        isMultiLine = true
+                                        isMultiline = true
                                     )
                                     Height(9)
                                     ProfileDropdown(
-                                        options = PreferredJobType.entries.map {
+                                        items = PreferredJobType.entries.map {
                                             mapOf(
                                                 "id" to it.id, "displayName" to it.displayName
                                             )
                                         },
-                                        value = viewModel.state.value.jobType,
+                                        selectedId = viewModel.state.value.jobType,
                                         label = getString(Strings.job_type),
                                         placeholder = getString(Strings.select_job_type),
-                                        onValueChange = { viewModel.onEvent(OverviewScreenEvent.JobTypeChanged(it)) },
-                                        error = viewModel.state.value.profileUpdateResponse.jobTypeErrorMsg,
-                                        isRequired = true
+                                        onItemSelect = { viewModel.onEvent(OverviewScreenEvent.JobTypeChanged(it)) },
+                                        message = viewModel.state.value.profileUpdateResponse.jobTypeErrorMsg,
+                                        required = true
                                     )
                                     Height(9)
                                     ProfileDropdown(
-                                        options = PreferredEmploymentType.entries.map {
+                                        items = PreferredEmploymentType.entries.map {
                                             mapOf(
                                                 "id" to it.id, "displayName" to it.displayName
                                             )
                                         },
-                                        value = viewModel.state.value.employmentType,
+                                        selectedId = viewModel.state.value.employmentType,
                                         label = getString(Strings.employment_type),
                                         placeholder = getString(Strings.select_employment_type),
-                                        onValueChange = {
+                                        onItemSelect = {
                                             viewModel.onEvent(
                                                 OverviewScreenEvent.EmploymentTypeChanged(
                                                     it
                                                 )
                                             )
                                         },
-                                        error = viewModel.state.value.profileUpdateResponse.employmentErrorMsg,
-                                        isRequired = true
+                                        message = viewModel.state.value.profileUpdateResponse.employmentErrorMsg,
+                                        required = true
                                     )
                                 }
                                 Height(10)
@@ -420,8 +420,8 @@ fun OverviewScreen(
                                                 isShowConfirmation.value = true
                                             }
                                         },
-                                        enabled = !viewModel.state.value.isLoadingOnSaveChange && !viewModel.state.value.isLoadingOnOtpSend,
-                                        showProgress = viewModel.state.value.isLoadingOnSaveChange || viewModel.state.value.isLoadingOnOtpSend
+                                        enable = !viewModel.state.value.isPasswordDialogLoading && !viewModel.state.value.isOtpLoading,
+                                        loading = viewModel.state.value.isPasswordDialogLoading || viewModel.state.value.isOtpLoading
                                     )
                                 }
                                 Height(10)
@@ -432,12 +432,12 @@ fun OverviewScreen(
             }
         }
 
-        // responseError takes precedence. At most one error dialog shows at a time, and the update
-        // error appears only when responseError is null. Each dialog stays as long as its error
+        // error takes precedence. At most one error dialog shows at a time, and the update
+        // error appears only when error is null. Each dialog stays as long as its error
         // remains in the state.
-        if (viewModel.state.value.responseError != null) {
+        if (viewModel.state.value.error != null) {
             // The null check just above is the only guard on this non-null assertion.
-            MyDialog(message = viewModel.state.value.responseError!!)
+            MyDialog(message = viewModel.state.value.error!!)
         } else if (viewModel.state.value.profileUpdateResponse.errorMsg != null) {
             MyDialog(message = UiText.DynamicString(viewModel.state.value.profileUpdateResponse.errorMsg))
         }

@@ -34,9 +34,9 @@ data class OverviewScreenState(
     val deleteSelectedFile: Boolean = false,
 
     // Loading states
-    val isLoadingDetails: Boolean = false,
-    val isLoadingOnOtpSend: Boolean = false,
-    val isLoadingOnSaveChange: Boolean = false,
+    val isLoading: Boolean = false,
+    val isOtpLoading: Boolean = false,
+    val isPasswordDialogLoading: Boolean = false,
     // model
 
     val profileUpdateResponse: ProfileUpdateResponse = ProfileUpdateResponse(),
@@ -48,5 +48,6 @@ data class OverviewScreenState(
     val isLoadingEmailVerifyUrlSend: Boolean = false,
 
     val emailVerifyUrlSendResponse: CommonResponse? = null,
-    val responseError: UiText? = null,
+    val error: UiText? = null,
+    val isSuccess: Boolean = false,
 )

@@ -85,11 +85,11 @@ class OverviewScreenViewModel(
                         careerObjective = _jobSeekerDetails.value.careerObjective?: "",
                         careerSummary = _jobSeekerDetails.value.careerSummary?: "",
                         profileHeadline = _jobSeekerDetails.value.profileHeadline?: "",
-                        videoResumeUrl = _jobSeekerDetails.value.videoResume?: "",
+                        videoResumeUrlFromServer = _jobSeekerDetails.value.videoResume?: "",
                         jobType = _jobSeekerDetails.value.preferredJobType?: -1,
                         employmentType = _jobSeekerDetails.value.preferredEmploymentType?: -1,
-                        image1Url = _jobSeekerDetails.value.image?: "",
-                        image2Url = _jobSeekerDetails.value.signature?: "",
+                        profileImagePath = _jobSeekerDetails.value.image?: "",
+                        signatureImagePath = _jobSeekerDetails.value.signature?: "",
                         isSuccess = false,
                         isLoading = false,
                     )
@@ -244,7 +244,7 @@ class OverviewScreenViewModel(
                         // Dimensions are checked before size. A dimension mismatch reports only
                         // that error and skips the size check.
                         if (width != 300 || height != 300){
-                            Message("Signature must be 300x80 px","Signature must be 300x80 px")
+                            Message("Photo must be 300x300 px","Photo must be 300x300 px")
                         }else {
                             // Whole kilobytes, rounded down. For example, 102,400 bytes is 100 KB
                             // and passes, while 103,424 bytes is 101 KB and fails. An unknown size
@@ -332,14 +332,14 @@ class OverviewScreenViewModel(
                 // Phone numbers are compared by their last 9 digits
                 if (jobSeekerDetails.value.phoneNumber?.trim()?.takeLast(9) != _state.value.phone.trim().takeLast(9) ){
                     // This branch runs only when the phone differs from the stored one. Otherwise
-                    // the event does nothing. Earlier field errors and the general error are
-                    // cleared before the phone update.
+                    // the OTP belongs to the new email and goes out with the profile update.
+                    // Earlier field errors and the general error are cleared before the phone update.
                     _state.value = state.value.copy(
                         profileUpdateResponse = ProfileUpdateResponse(),
                         error = null
                     )
                     updatePhone()
-                }
+                } else update()
             }
             OverviewScreenEvent.SaveChangePressed -> {
                 // The email is compared first. Because editing one contact field resets the other,
@@ -458,7 +458,7 @@ class OverviewScreenViewModel(
 
         val phoneUpdateRequest = PhoneUpdateRequest(
             otp = _state.value.otp.trim(),
-            phone = _state.value.phone,
+            phoneNumber = _state.value.phone,
         )
         phoneUpdateUseCase(phoneUpdateRequest).onEach { result->
             when(result){
@@ -549,7 +549,7 @@ class OverviewScreenViewModel(
                     careerSummaryErrorMsg = careerSummeryError,
                     profileHeadlineErrorMsg = profileHeadlineError,
                     jobTypeErrorMsg = jobTypeError,
-                    preferredEmploymentTypeErrorMsg = employmentTypeError,
+                    employmentErrorMsg = employmentTypeError,
                     imageErrorMsg = image1Error,
                     signatureErrorMsg = image2Error,
                 )
@@ -582,25 +582,25 @@ class OverviewScreenViewModel(
         // stored URLs are sent either way. The password cannot be null here because of the check
         // above.
         val updateRequest = ProfileUpdateRequest(
-            nameEnglish = _state.value.name.trim(),
+            name = _state.value.name.trim(),
             nameBangla = _state.value.nameBangla.trim(),
             email = _state.value.email.trim(),
             phoneNumber = _state.value.phone.trim(),
-            showImage = "",
+            otp = _state.value.otp.trim(),
             image = _state.value.image,
             signature = _state.value.signature,
-            isImageChanged = _state.value.image != null,
-            imageUrl = _jobSeekerDetails.value.image,
-            isSignatureChanged = _state.value.signature != null,
-            signatureUrl = _jobSeekerDetails.value.signature,
+            isEditImage = _state.value.image != null,
+            imageServerUrl = _jobSeekerDetails.value.image,
+            isEditSignature = _state.value.signature != null,
+            signatureServerUrl = _jobSeekerDetails.value.signature,
             videoResume = _state.value.videoResume,
             careerObjective = _state.value.careerObjective.trim(),
             careerSummary = _state.value.careerSummary.trim(),
             profileHeadline = _state.value.profileHeadline.trim(),
-            preferredJobType = _state.value.jobType,
-            preferredEmploymentType = _state.value.employmentType,
+            jobType = _state.value.jobType,
+            employmentType = _state.value.employmentType,
             password = _state.value.password!!,
-            isVideoResumeRemoved = _state.value.removedVideoFile,
+            removedVideoResume = _state.value.removedVideoFile,
         )
 
         jobSeekerProfileUpdateUseCase(updateRequest).onEach { result->
@@ -650,7 +650,7 @@ class OverviewScreenViewModel(
 
         // The previous result is cleared so it is not shown while the new send runs.
         _state.value = _state.value.copy(
-            commonResponse = null,
+            emailVerifyUrlSendResponse = null,
         )
         emailVerifyUrlSendUseCase().onEach { result->
             when(result){
@@ -667,7 +667,7 @@ class OverviewScreenViewModel(
                 }
                 is Resource.Success -> {
                     _state.value = _state.value.copy(
-                        commonResponse = result.data,
+                        emailVerifyUrlSendResponse = result.data,
                         isLoadingEmailVerifyUrlSend = false
                     )
                 }

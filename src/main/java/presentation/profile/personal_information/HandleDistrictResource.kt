@@ -19,13 +19,13 @@ internal fun PersonalInformationScreenViewModel.handleDistrictResource(resource:
 
             // The error field is shared by both address forms, so a failure on either one replaces
             // any earlier message.
-            _state.value = _state.value.copy(error = resource.message)
+            _state.value = _state.value.copy(errorMessage = resource.message)
         }
         is Resource.Success -> {
             // A null data list throws NullPointerException here, before the state is written, so
             // the loading flag stays set.
-            if (forPresentAddress) _state.value = _state.value.copy(loadingPresentAddressDistrict = false, presentAddressDistrictList = resource.data!!)
-            else _state.value = _state.value.copy(loadingPermanentAddressDistrict = false, permanentAddressDistrictList = resource.data!!)
+            if (forPresentAddress) _state.value = _state.value.copy(loadingPresentAddressDistrict = false, presentDistricts = resource.data!!)
+            else _state.value = _state.value.copy(loadingPermanentAddressDistrict = false, permanentDistricts = resource.data!!)
         }
     }
 }

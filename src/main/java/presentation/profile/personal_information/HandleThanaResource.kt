@@ -23,11 +23,11 @@ internal fun PersonalInformationScreenViewModel.handleThanaResource(resource: Re
 
             // This is a second write, so collectors may briefly see loading cleared before the
             // error appears.
-            _state.value = _state.value.copy(error = resource.message)
+            _state.value = _state.value.copy(errorMessage = resource.message)
         }
         is Resource.Success -> {
-            if (forPresentAddress) _state.value = _state.value.copy(loadingPresentAddressThana = false, presentAddressThanaList = resource.data!!)
-            else _state.value = _state.value.copy(loadingPermanentAddressThana = false, permanentAddressThanaList = resource.data!!)
+            if (forPresentAddress) _state.value = _state.value.copy(loadingPresentAddressThana = false, presentThanas = resource.data!!)
+            else _state.value = _state.value.copy(loadingPermanentAddressThana = false, permanentThanas = resource.data!!)
         }
     }
 }

@@ -62,17 +62,17 @@ internal class PersonalInformationAddressContent(
                 // Show the dropdown
                 ProfileDropdown(
                     items = presentDivisions,
-                    selectedItemId = viewModel.state.value.presentDivisionId,
-                    heading = getString(Strings.division),
+                    selectedId = viewModel.state.value.presentDivisionId,
+                    label = getString(Strings.division),
                     placeholder = if(viewModel.state.value.isLoadingDivision)
                         getString(Strings.loading)
                     else
                         getString(Strings.select_division),
-                    onItemSelected = {
+                    onItemSelect = {
                         viewModel.onEvent(PersonalInformationScreenEvent.PresentDivisionChanged(it))
                     },
-                    errorMessage = viewModel.state.value.personalInfoAddressUpdateResponse?.presentDivisionErrorMsg,
-                    isEditPressed = true
+                    message = viewModel.state.value.personalInfoAddressUpdateResponse?.presentDivisionErrorMsg,
+                    required = true
                 )
 
                 Height(9)
@@ -91,17 +91,17 @@ internal class PersonalInformationAddressContent(
 
                     ProfileDropdown(
                         items = presentDistricts,
-                        selectedItemId = viewModel.state.value.presentDistrictId,
-                        heading = getString(Strings.district),
-                        placeholder = if(viewModel.state.value.isLoadingDistrictPresent)
+                        selectedId = viewModel.state.value.presentDistrictId,
+                        label = getString(Strings.district),
+                        placeholder = if(viewModel.state.value.loadingPresentAddressDistrict)
                             getString(Strings.loading)
                         else
                             getString(Strings.select_district),
-                        onItemSelected = {
+                        onItemSelect = {
                             viewModel.onEvent(PersonalInformationScreenEvent.PresentDistrictChanged(it))
                         },
-                        errorMessage = viewModel.state.value.personalInfoAddressUpdateResponse?.presentDistrictErrorMsg,
-                        isEditPressed = true
+                        message = viewModel.state.value.personalInfoAddressUpdateResponse?.presentDistrictErrorMsg,
+                        required = true
                     )
                 }
 
@@ -111,7 +111,7 @@ internal class PersonalInformationAddressContent(
                 // division 3 and district 12 chosen, it shows even while the thana list is still
                 // loading; its placeholder then reads the loading text.
                 if (viewModel.state.value.presentDistrictId != -1) {
-                    val presentThanas = viewModel.state.value.presentThana.map { thana ->
+                    val presentThanas = viewModel.state.value.presentThanas.map { thana ->
                         mapOf(
                             "id" to (thana.thanaCode ?: 0),  // Safe handling of null
                             "displayName" to (thana.thanaNameEn ?: "")  // Safe handling of null
@@ -120,17 +120,17 @@ internal class PersonalInformationAddressContent(
 
                     ProfileDropdown(
                         items = presentThanas,
-                        selectedItemId = viewModel.state.value.presentThanaId,
-                        heading = getString(Strings.thana),
-                        placeholder = if(viewModel.state.value.isLoadingThanaPresent)
+                        selectedId = viewModel.state.value.presentThanaId,
+                        label = getString(Strings.thana),
+                        placeholder = if(viewModel.state.value.loadingPresentAddressThana)
                             getString(Strings.loading)
                         else
                             getString(Strings.select_thana),
-                        onItemSelected = {
+                        onItemSelect = {
                             viewModel.onEvent(PersonalInformationScreenEvent.PresentThanaChanged(it))
                         },
-                        errorMessage = viewModel.state.value.personalInfoAddressUpdateResponse?.presentThanaErrorMsg,
-                        isEditPressed = true
+                        message = viewModel.state.value.personalInfoAddressUpdateResponse?.presentThanaErrorMsg,
+                        required = true
                     )
                 }
 
@@ -141,42 +141,42 @@ internal class PersonalInformationAddressContent(
 
                     ProfileTextField(
                         label = getString(Strings.post_code),
-                        text = viewModel.state.value.presentPostCode,
-                        error = viewModel.state.value.personalInfoAddressUpdateResponse?.presentPostCodeErrorMsg,
+                        value = viewModel.state.value.presentPostCode,
+                        message = viewModel.state.value.personalInfoAddressUpdateResponse?.presentPostCodeErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(
                                 PersonalInformationScreenEvent.PresentPostCodeChanged(it)
                             )
                         },
-                        isEditPressed = true
+                        isRequired = true
                     )
 
                     Height(9)
 
                     ProfileTextField(
                         label = getString(Strings.post_office),
-                        text = viewModel.state.value.presentPostOffice,
-                        error = viewModel.state.value.personalInfoAddressUpdateResponse?.presentPostOfficeErrorMsg,
+                        value = viewModel.state.value.presentPostOffice,
+                        message = viewModel.state.value.personalInfoAddressUpdateResponse?.presentPostOfficeErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(
                                 PersonalInformationScreenEvent.PresentPostOfficeChanged(it)
                             )
                         },
-                        isEditPressed = true
+                        isRequired = true
                     )
 
                     Height(9)
 
                     ProfileTextField(
                         label = getString(Strings.care_of),
-                        text = viewModel.state.value.presentCareOf,
-                        error = viewModel.state.value.personalInfoAddressUpdateResponse?.presentCareOfErrorMsg,
+                        value = viewModel.state.value.presentCareOf,
+                        message = viewModel.state.value.personalInfoAddressUpdateResponse?.presentCareOfErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(
                                 PersonalInformationScreenEvent.PresentCareOfChanged(it)
                             )
                         },
-                        isEditPressed = true
+                        isRequired = true
                     )
 
                     Height(9)
@@ -184,21 +184,21 @@ internal class PersonalInformationAddressContent(
                     // Present Address
                     ProfileTextField(
                         label = getString(Strings.address),
-                        text = viewModel.state.value.presentAddress,
-                        error = viewModel.state.value.personalInfoAddressUpdateResponse?.presentAddressErrorMsg,
+                        value = viewModel.state.value.presentAddress,
+                        message = viewModel.state.value.personalInfoAddressUpdateResponse?.presentAddressErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(
                                 PersonalInformationScreenEvent.PresentAddressChanged(it)
                             )
                         },
-                        onHitEnter = {
-                            if (viewModel.state.value.sameAsPresentAddress.not()) {
+                        onDone = {
+                            if (viewModel.state.value.sameAsPresentAddress) {
                                 isToastShowAddress.value = false
                                 viewModel.onEvent(PersonalInformationScreenEvent.UpdateAddressPressed)
                             }
                         },
                         imeAction = if (viewModel.state.value.sameAsPresentAddress.not()) ImeAction.Done else ImeAction.Go,
-                        isEditPressed = true
+                        isRequired = true
                     )
 
                     Height(10)
@@ -230,7 +230,7 @@ internal class PersonalInformationAddressContent(
                         MyCheckBox(
                             text = getString(Strings.same_as_present_address),
                             style = Mulish.Bold.s12(),
-                            isChecked = viewModel.state.value.sameAsPresentAddress,
+                            checked = viewModel.state.value.sameAsPresentAddress,
                             onCheckedChange = {
                                 viewModel.onEvent(
                                     PersonalInformationScreenEvent.SameAsPresentAddress(
@@ -265,17 +265,17 @@ internal class PersonalInformationAddressContent(
 
                     ProfileDropdown(
                         items = permanentDivisions,
-                        selectedItemId = viewModel.state.value.permanentDivisionId,
-                        heading = getString(Strings.division),
+                        selectedId = viewModel.state.value.permanentDivisionId,
+                        label = getString(Strings.division),
                         placeholder = if(viewModel.state.value.isLoadingDivision)
                             getString(Strings.loading)
                         else
                             getString(Strings.select_division),
-                        onItemSelected = {
+                        onItemSelect = {
                             viewModel.onEvent(PersonalInformationScreenEvent.PermanentDivisionChanged(it))
                         },
-                        errorMessage = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentDivisionErrorMsg,
-                        isEditPressed = true
+                        message = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentDivisionErrorMsg,
+                        required = true
                     )
 
                     // The permanent chain uses the same -1 rule as the present one, with its own
@@ -292,17 +292,17 @@ internal class PersonalInformationAddressContent(
 
                         ProfileDropdown(
                             items = permanentDistricts,
-                            selectedItemId = viewModel.state.value.permanentDistrictId,
-                            heading = getString(Strings.district),
-                            placeholder = if(viewModel.state.value.isLoadingDistrictPermanent)
+                            selectedId = viewModel.state.value.permanentDistrictId,
+                            label = getString(Strings.district),
+                            placeholder = if(viewModel.state.value.loadingPermanentAddressDistrict)
                                 getString(Strings.loading)
                             else
                                 getString(Strings.select_district),
-                            onItemSelected = {
+                            onItemSelect = {
                                 viewModel.onEvent(PersonalInformationScreenEvent.PermanentDistrictChanged(it))
                             },
-                            errorMessage = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentDistrictErrorMsg,
-                            isEditPressed = true
+                            message = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentDistrictErrorMsg,
+                            required = true
                         )
                     }
 
@@ -311,7 +311,7 @@ internal class PersonalInformationAddressContent(
                     if (viewModel.state.value.permanentDistrictId != -1) {
                         Height(9)
 
-                        val permanentThanas = viewModel.state.value.permanentThana.map { thana ->
+                        val permanentThanas = viewModel.state.value.permanentThanas.map { thana ->
                             mapOf(
                                 "id" to (thana.thanaCode ?: 0),  // Safe handling of null
                                 "displayName" to (thana.thanaNameEn ?: "")  // Safe handling of null
@@ -320,17 +320,17 @@ internal class PersonalInformationAddressContent(
 
                         ProfileDropdown(
                             items = permanentThanas,
-                            selectedItemId = viewModel.state.value.permanentThanaId,
-                            heading = getString(Strings.thana),
-                            placeholder = if(viewModel.state.value.isLoadingThanaPermanent)
+                            selectedId = viewModel.state.value.permanentThanaId,
+                            label = getString(Strings.thana),
+                            placeholder = if(viewModel.state.value.loadingPermanentAddressThana)
                                 getString(Strings.loading)
                             else
                                 getString(Strings.select_thana),
-                            onItemSelected = {
+                            onItemSelect = {
                                 viewModel.onEvent(PersonalInformationScreenEvent.PermanentThanaChanged(it))
                             },
-                            errorMessage = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentThanaErrorMsg,
-                            isEditPressed = true
+                            message = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentThanaErrorMsg,
+                            required = true
                         )
                     }
 
@@ -340,61 +340,61 @@ internal class PersonalInformationAddressContent(
 
                         ProfileTextField(
                             label = getString(Strings.post_code),
-                            text = viewModel.state.value.permanentPostCode,
-                            error = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentPostCodeErrorMsg,
+                            value = viewModel.state.value.permanentPostCode,
+                            message = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentPostCodeErrorMsg,
                             onValueChange = {
                                 viewModel.onEvent(
                                     PersonalInformationScreenEvent.PermanentPostCodeChanged(it)
                                 )
                             },
-                            isEditPressed = true
+                            isRequired = true
                         )
 
                         Height(9)
 
                         ProfileTextField(
                             label = getString(Strings.post_office),
-                            text = viewModel.state.value.permanentPostOffice,
-                            error = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentPostOfficeErrorMsg,
+                            value = viewModel.state.value.permanentPostOffice,
+                            message = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentPostOfficeErrorMsg,
                             onValueChange = {
                                 viewModel.onEvent(
                                     PersonalInformationScreenEvent.PermanentPostOfficeChanged(it)
                                 )
                             },
-                            isEditPressed = true
+                            isRequired = true
                         )
 
                         Height(9)
 
                         ProfileTextField(
                             label = getString(Strings.care_of),
-                            text = viewModel.state.value.permanentCareOf,
-                            error = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentCareOfErrorMsg,
+                            value = viewModel.state.value.permanentCareOf,
+                            message = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentCareOfErrorMsg,
                             onValueChange = {
                                 viewModel.onEvent(
                                     PersonalInformationScreenEvent.PermanentCareOfChanged(it)
                                 )
                             },
-                            isEditPressed = true
+                            isRequired = true
                         )
 
                         Height(9)
 
                         ProfileTextField(
                             label = getString(Strings.address),
-                            text = viewModel.state.value.permanentAddress,
-                            error = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentAddressErrorMsg,
+                            value = viewModel.state.value.permanentAddress,
+                            message = viewModel.state.value.personalInfoAddressUpdateResponse?.permanentAddressErrorMsg,
                             onValueChange = {
                                 viewModel.onEvent(
                                     PersonalInformationScreenEvent.PermanentAddressChanged(it)
                                 )
                             },
-                            onHitEnter = {
+                            onDone = {
                                 isToastShowAddress.value = false
                                 viewModel.onEvent(PersonalInformationScreenEvent.UpdateAddressPressed)
                             },
                             imeAction = ImeAction.Go,
-                            isEditPressed = true
+                            isRequired = true
                         )
 
                     }
@@ -449,8 +449,8 @@ internal class PersonalInformationAddressContent(
                                     isToastShowAddress.value = false
                                     viewModel.onEvent(PersonalInformationScreenEvent.UpdateAddressPressed)
                                 },
-                                isLoading = viewModel.state.value.isLoadingUpdateAddress,
-                                isEnabled = viewModel.state.value.isLoadingUpdateAddress.not(),
+                                loading = viewModel.state.value.isLoadingUpdateAddress,
+                                enable = viewModel.state.value.isLoadingUpdateAddress.not(),
                             )
                         }
                     }

@@ -62,7 +62,7 @@ internal class PersonalInformationFormContent(
             // The form appears only after both the quota list and the personal info have stopped
             // loading. While either one is still loading, the spinner in the else branch takes the
             // whole area, so the dropdowns never draw with half-loaded data.
-            if (!state.value.isLoadingGetQuota && !state.value.isLoadingGetPersonalInfo){
+            if (!state.value.isLoadingQuotas && !state.value.isLoadingGetPersonalInfo){
 
                 // The failure text is checked only after both loads have finished, and it replaces
                 // every field and both buttons. The user cannot edit or save until a later load
@@ -84,72 +84,69 @@ internal class PersonalInformationFormContent(
 
                 }else{
                     ProfileTextField(
-                        placeholder = getString(Strings.mother_s_name),
-                        textVal = state.value.motherName,
-                        helperText = state.value.personalInfoUpdateResponse?.motherNameErrorMsg,
+                        label = getString(Strings.mother_s_name),
+                        value = state.value.motherName,
+                        message = state.value.personalInfoUpdateResponse?.motherNameErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(PersonalInformationScreenEvent.MotherNameChanged(it))
                         },
-                        shouldHideTrailingIcon = true,
-                        isTrailingIconEnable = personalInfo.value.sscIsVerified || personalInfo.value.hscIsVerified,
-                        shouldShowOutlineBorder = true,
-                        verifyMsg = "Verified form SSC & HSC result",
-                        unverifyMsg = "Verify SSC & HSC result",
+                        isRequired = true,
+                        isValid = personalInfo.value.sscIsVerified || personalInfo.value.hscIsVerified,
+                        hasClear = true,
+                        validTooltip = "Verified form SSC & HSC result",
+                        invalidTooltip = "Verify SSC & HSC result",
                     )
 
                     Height(9)
                     ProfileTextField(
-                        placeholder = getString(Strings.mother_s_name_bangla),
-                        textVal = state.value.motherNameBangla ,
-                        helperText = state.value.personalInfoUpdateResponse?.motherNameBanglaErrorMsg,
+                        label = getString(Strings.mother_s_name_bangla),
+                        value = state.value.motherNameBangla ,
+                        message = state.value.personalInfoUpdateResponse?.motherNameBanglaErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(PersonalInformationScreenEvent.MotherNameBanglaChanged(it))
                         },
-                        shouldHideTrailingIcon = true
+                        isRequired = true
                     )
                     Height(9)
 
                     ProfileTextField(
-                        placeholder = getString(Strings.father_s_name),
-                        textVal = state.value.fatherName ,
-                        helperText = state.value.personalInfoUpdateResponse?.fatherNameErrorMsg,
+                        label = getString(Strings.father_s_name),
+                        value = state.value.fatherName ,
+                        message = state.value.personalInfoUpdateResponse?.fatherNameErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(PersonalInformationScreenEvent.FatherNameChanged(it))
                         },
-                        shouldHideTrailingIcon = true,
-                        isTrailingIconEnable = personalInfo.value.sscIsVerified || personalInfo.value.hscIsVerified,
-                        shouldShowOutlineBorder = true,
-                        verifyMsg = "Verified form SSC & HSC result",
-                        unverifyMsg = "Verify SSC & HSC result",
+                        isRequired = true,
+                        isValid = personalInfo.value.sscIsVerified || personalInfo.value.hscIsVerified,
+                        hasClear = true,
+                        validTooltip = "Verified form SSC & HSC result",
+                        invalidTooltip = "Verify SSC & HSC result",
                     )
 
                     Height(9)
                     ProfileTextField(
-                        placeholder = getString(Strings.father_s_name_bangla),
-                        textVal = state.value.fatherNameBangla ,
-                        helperText = state.value.personalInfoUpdateResponse?.fatherNameBanglaErrorMsg,
+                        label = getString(Strings.father_s_name_bangla),
+                        value = state.value.fatherNameBangla ,
+                        message = state.value.personalInfoUpdateResponse?.fatherNameBanglaErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(PersonalInformationScreenEvent.FatherNameBanglaChanged(it))
                         },
-                        shouldHideTrailingIcon = true
+                        isRequired = true
                     )
 
 
                     Height(9)
-                    // Date of birth uses the same verification rule as the parents' names: enabled
-                    // if SSC or HSC is verified.
+                    // Date of birth uses the same verification rule as the parents' names: locked
+                    // once SSC or HSC is verified.
                     MyDatePicker(
-                        title = getString(Strings.date_of_birth),
+                        label = getString(Strings.date_of_birth),
                         value = state.value.dob,
-                        errorMsg = state.value.personalInfoUpdateResponse?.dobErrorMsg,
-                        onDateSelected = {
+                        message = state.value.personalInfoUpdateResponse?.dobErrorMsg,
+                        onValueChange = {
                             viewModel.onEvent(PersonalInformationScreenEvent.DobChanged(it))
                         },
-                        shouldHideTrailingIcon = true,
-                        isTrailingIconEnable = personalInfo.value.sscIsVerified || personalInfo.value.hscIsVerified,
-                        shouldShowOutlineBorder = true,
-                        verifyMsg = "Verified form SSC & HSC result",
-                        unverifyMsg = "Verify SSC & HSC result",
+                        isRequired = true,
+                        isReadOnly = personalInfo.value.sscIsVerified || personalInfo.value.hscIsVerified,
                     )
 
                     Height(9)
@@ -164,14 +161,14 @@ internal class PersonalInformationFormContent(
                         )
                     }
                     ProfileDropdown(
-                        data =  religionList,
-                        selectedItemId = state.value.religionId,
-                        title = getString(Strings.religion),
-                        searchTitle = getString(Strings.select_religion),
-                        onSelectItem = {id ->
+                        items =  religionList,
+                        selectedId = state.value.religionId,
+                        label = getString(Strings.religion),
+                        placeholder = getString(Strings.select_religion),
+                        onItemSelect = {id ->
                             viewModel.onEvent(PersonalInformationScreenEvent.ReligionChanged(id))
                         },
-                        isTrailingIconEnable = true
+                        required = true
                         )
 
                     Height(9)
@@ -183,14 +180,14 @@ internal class PersonalInformationFormContent(
                         )
                     }
                     ProfileDropdown(
-                        data =  genderList,
-                        selectedItemId = state.value.genderId,
-                        title = getString(Strings.gender),
-                        searchTitle = getString(Strings.select_gender),
-                        onSelectItem = {id ->
+                        items =  genderList,
+                        selectedId = state.value.genderId,
+                        label = getString(Strings.gender),
+                        placeholder = getString(Strings.select_gender),
+                        onItemSelect = {id ->
                             viewModel.onEvent(PersonalInformationScreenEvent.GenderChanged(id))
                         },
-                        isTrailingIconEnable = true
+                        required = true
                     )
 
                     Height(9)
@@ -201,14 +198,14 @@ internal class PersonalInformationFormContent(
                         )
                     }
                     ProfileDropdown(
-                        data =  maritalStatusList,
-                        selectedItemId = state.value.maritalStatusId,
-                        title = getString(Strings.marital_status),
-                        searchTitle = getString(Strings.select_marital_status),
-                        onSelectItem = {id ->
+                        items =  maritalStatusList,
+                        selectedId = state.value.maritalStatusId,
+                        label = getString(Strings.marital_status),
+                        placeholder = getString(Strings.select_marital_status),
+                        onItemSelect = {id ->
                             viewModel.onEvent(PersonalInformationScreenEvent.MaritalStatusChanged(id))
                         },
-                        isTrailingIconEnable = true,
+                        required = true,
                     )
 
                     // The spouse name field is drawn only when the marital status id equals 1.
@@ -216,22 +213,22 @@ internal class PersonalInformationFormContent(
                     if (state.value.maritalStatusId == 1) {
                         Height(9)
                         ProfileTextField(
-                            placeholder = getString(Strings.spouse_name),
-                            textVal = state.value.spouseName ,
-                            helperText = state.value.personalInfoUpdateResponse?.spouseErrorMsg,
+                            label = getString(Strings.spouse_name),
+                            value = state.value.spouseName ,
+                            message = state.value.personalInfoUpdateResponse?.spouseErrorMsg,
                             onValueChange = {
                                 viewModel.onEvent(PersonalInformationScreenEvent.SpouseNameChanged(it))
                             },
-                            shouldHideTrailingIcon = true
+                            isRequired = true
                         )
                     }
 
 
                     Height(9)
                     ProfileTextField(
-                        placeholder = getString(Strings.birth_certificate_no),
-                        textVal = state.value.birthCertificateNo ,
-                        helperText = state.value.personalInfoUpdateResponse?.birthCertificateErrorMsg,
+                        label = getString(Strings.birth_certificate_no),
+                        value = state.value.birthCertificateNo ,
+                        message = state.value.personalInfoUpdateResponse?.birthCertificateErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(PersonalInformationScreenEvent.BirthCertificateNoChanged(it))
                         }
@@ -239,18 +236,18 @@ internal class PersonalInformationFormContent(
 
                     Height(9)
                     ProfileTextField(
-                        placeholder = getString(Strings.national_id_no),
-                        textVal = state.value.nationalIdNo ,
-                        helperText = state.value.personalInfoUpdateResponse?.nidErrorMsg,
+                        label = getString(Strings.national_id_no),
+                        value = state.value.nationalIdNo ,
+                        message = state.value.personalInfoUpdateResponse?.nidErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(PersonalInformationScreenEvent.NationalIdNoChanged(it))
                         }
                     )
                     Height(9)
                     ProfileTextField(
-                        placeholder = getString(Strings.passport_no),
-                        textVal = state.value.passportNo ,
-                        helperText = state.value.personalInfoUpdateResponse?.passportErrorMsg,
+                        label = getString(Strings.passport_no),
+                        value = state.value.passportNo ,
+                        message = state.value.personalInfoUpdateResponse?.passportErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(PersonalInformationScreenEvent.PassportNoChanged(it))
                         }
@@ -262,10 +259,10 @@ internal class PersonalInformationFormContent(
                     if (state.value.passportNo.length > 0) {
                         Height(9)
                         MyDatePicker(
-                            title = getString(Strings.passport_expired_date),
+                            label = getString(Strings.passport_expired_date),
                             value = state.value.passportExpireDate,
-                            errorMsg = state.value.personalInfoUpdateResponse?.passportExpireErrorMsg,
-                            onDateSelected = {
+                            message = state.value.personalInfoUpdateResponse?.passportExpireErrorMsg,
+                            onValueChange = {
                                 viewModel.onEvent(PersonalInformationScreenEvent.PassportExpireDateChanged(it))
                             }
                         )
@@ -273,9 +270,9 @@ internal class PersonalInformationFormContent(
 
                     Height(9)
                     ProfileTextField(
-                        placeholder = getString(Strings.driving_license_no),
-                        textVal = state.value.drivingLicenseNo ,
-                        helperText = state.value.personalInfoUpdateResponse?.drivingLicenseErrorMsg,
+                        label = getString(Strings.driving_license_no),
+                        value = state.value.drivingLicenseNo ,
+                        message = state.value.personalInfoUpdateResponse?.drivingLicenseErrorMsg,
                         onValueChange = {
                             viewModel.onEvent(PersonalInformationScreenEvent.DrivingLicenseNoChanged(it))
                         }
@@ -287,13 +284,13 @@ internal class PersonalInformationFormContent(
                         Height(9)
 
                         MyDatePicker(
-                            title = getString(Strings.driving_license_validity),
+                            label = getString(Strings.driving_license_validity),
                             value = state.value.drivingLicenseExpireDate,
-                            errorMsg = state.value.personalInfoUpdateResponse?.drivingLicenseExpireErrorMsg,
-                            onDateSelected = {
+                            message = state.value.personalInfoUpdateResponse?.drivingLicenseExpireErrorMsg,
+                            onValueChange = {
                                 viewModel.onEvent(PersonalInformationScreenEvent.DrivingLicenseExpireDateChanged(it))
                             },
-                            shouldHideTrailingIcon = true
+                            isRequired = true
                         )
                     }
 
@@ -306,14 +303,14 @@ internal class PersonalInformationFormContent(
                     }
                     
                     ProfileDropdown(
-                        data =  nationalityList,
-                        selectedItemId = state.value.nationalityId,
-                        title = getString(Strings.nationality),
-                        searchTitle = getString(Strings.select_nationality),
-                        onSelectItem = {id ->
+                        items =  nationalityList,
+                        selectedId = state.value.nationalityId,
+                        label = getString(Strings.nationality),
+                        placeholder = getString(Strings.select_nationality),
+                        onItemSelect = {id ->
                             viewModel.onEvent(PersonalInformationScreenEvent.NationalityChanged(id))
                         },
-                        isTrailingIconEnable = true
+                        required = true
                     )
 
                     Height(9)
@@ -326,14 +323,14 @@ internal class PersonalInformationFormContent(
                         "displayName" to (it.displayName ?: "")
                     ) }
                     ProfileDropdown(
-                        data =  quotaList,
-                        selectedItemId = state.value.quotaId,
-                        title = getString(Strings.quota),
-                        searchTitle = getString(Strings.select_quotas),
-                        onSelectItem = {id ->
+                        items =  quotaList,
+                        selectedId = state.value.quotaId,
+                        label = getString(Strings.quota),
+                        placeholder = getString(Strings.select_quotas),
+                        onItemSelect = {id ->
                             viewModel.onEvent(PersonalInformationScreenEvent.QuotasChanged(id))
                         },
-                        isTrailingIconEnable = true
+                        required = true
                     )
 
                     Height(9)
@@ -344,14 +341,14 @@ internal class PersonalInformationFormContent(
                         )
                     }
                     ProfileDropdown(
-                        data =  bloodGroupList,
-                        selectedItemId = state.value.bloodGroupId,
-                        title = getString(Strings.blood_group),
-                        searchTitle = getString(Strings.select_blood_group),
-                        onSelectItem = {id ->
+                        items =  bloodGroupList,
+                        selectedId = state.value.bloodGroupId,
+                        label = getString(Strings.blood_group),
+                        placeholder = getString(Strings.select_blood_group),
+                        onItemSelect = {id ->
                             viewModel.onEvent(PersonalInformationScreenEvent.BloodGroupChanged(id))
                         },
-                        isTrailingIconEnable = true
+                        required = true
                     )
 
 
@@ -375,7 +372,7 @@ internal class PersonalInformationFormContent(
                                 // triggers happens in the view model.
                                 MyButtons(
                                     text = getString(Strings.cancel_editing).uppercase(),
-                                    myButtonDecoration = MyButtonDecoration.OUTLINE,
+                                    decoration = MyButtonDecoration.OUTLINE,
                                     onClick = {
                                         viewModel.onEvent(PersonalInformationScreenEvent.CancelEditingPersonalInformationPressed)
                                     }
@@ -394,7 +391,7 @@ internal class PersonalInformationFormContent(
                                         isToastShowPersonalInfo.value = false
                                         viewModel.onEvent(PersonalInformationScreenEvent.UpdatePersonalInformationPressed)
                                     },
-                                    shouldShowProgressBar = state.value.isLoadingUpdatePersonalInfo,
+                                    loading = state.value.isLoadingUpdatePersonalInfo,
                                     enable = !state.value.isLoadingUpdatePersonalInfo
                                 )
                             }

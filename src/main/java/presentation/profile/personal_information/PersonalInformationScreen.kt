@@ -37,15 +37,15 @@ fun PersonalInformationScreen(onBackPressed: () -> Unit, viewModel: PersonalInfo
 
     if(viewModel.state.value.personalInfoUpdateResponse?.successMsg != null && !isToastShown.value){
         isToastShown.value = true
-        showToast(context= context, msg = UiText.DynamicString(viewModel.state.value.personalInfoUpdateResponse?.successMsg).asString())
+        showToast(context= context, text = UiText.DynamicString(viewModel.state.value.personalInfoUpdateResponse?.successMsg).asString())
     }
 
     if(viewModel.state.value.personalInfoAddressUpdateResponse?.successMsg != null && !isSaveButtonPressed.value){
         isSaveButtonPressed.value = true
-        showToast(context= context, msg = UiText.DynamicString(viewModel.state.value.personalInfoAddressUpdateResponse?.successMsg).asString())
+        showToast(context= context, text = UiText.DynamicString(viewModel.state.value.personalInfoAddressUpdateResponse?.successMsg).asString())
     }
 
-    if(viewModel.state.value.showPasswordDialog){
+    if(viewModel.state.value.isPasswordDialogShow){
         PasswordConfirmDialog { input ->
             viewModel.onEvent(PersonalInformationScreenEvent.PasswordDialogChanged(false))
             // The password is stored before the update event fires, so the update sees it. A null
@@ -73,17 +73,17 @@ fun PersonalInformationScreen(onBackPressed: () -> Unit, viewModel: PersonalInfo
                         contentAlignment = Alignment.TopStart){
                     LazyColumn {
                         item {
-                            // The error dialog shows whenever responseError is non-null, above
+                            // The error dialog shows whenever errorMessage is non-null, above
                             // both cards.
-                            viewModel.state.value.responseError?.let{
-                                MyDialog(errorMsg = it)
+                            viewModel.state.value.errorMessage?.let{
+                                MyDialog(message = it)
                             }
                             Card(
                                     modifier = Modifier.padding(15.dp),
                                     backgroundColor = white,
                                     elevation = 4.dp
                             ) {
-                                PersonalInfoCardContent(viewModel = viewModel, isToastShown = isToastShown)
+                                PersonalInformationFormContent(viewModel = viewModel, isToastShowPersonalInfo = isToastShown)()
                             }
 
                             // With no divisions, the address card is replaced by a fetch-failed
@@ -96,7 +96,7 @@ fun PersonalInformationScreen(onBackPressed: () -> Unit, viewModel: PersonalInfo
                                         backgroundColor = white,
                                         elevation = 4.dp
                                 ) {
-                                    AddressCardContent(viewModel = viewModel, isSaveButtonPressed = isSaveButtonPressed)
+                                    PersonalInformationAddressContent(viewModel = viewModel, isToastShowAddress = isSaveButtonPressed)()
                                 }
                             }
                         }
@@ -106,7 +106,7 @@ fun PersonalInformationScreen(onBackPressed: () -> Unit, viewModel: PersonalInfo
 }
 
 @Composable
-private fun AddressHeading(title: String) {
+fun AddressHeading(title: String) {
     Column {
         Height(18)
         AddressHeadingText(title)

@@ -12,7 +12,7 @@ import domain.model.profile.personal_information.PersonalInfoUpdateResponse
  * present and permanent addresses each keep their own district and thana lists and their own
  * loading flags, so each address can be filled separately. Address ids start at -1, while the
  * other ids start at 1. isUpdateAddressPressed is nullable, giving three states in which null
- * differs from false. A null responseError means there is no error to show.
+ * differs from false. A null errorMessage means there is no error to show.
  */
 data class PersonalInformationScreenState(
     val motherName: String = "",
@@ -53,26 +53,26 @@ data class PersonalInformationScreenState(
     val divisions: List<Division> = emptyList(),
     val presentDistricts: List<District> = emptyList(),
     val permanentDistricts: List<District> = emptyList(),
-    val presentThana: List<Thana> = emptyList(),
-    val permanentThana: List<Thana> = emptyList(),
+    val presentThanas: List<Thana> = emptyList(),
+    val permanentThanas: List<Thana> = emptyList(),
 
-    val isLoadingGetQuota: Boolean = false,
+    val isLoadingQuotas: Boolean = false,
     val isLoadingGetPersonalInfo: Boolean = false,
     val isLoadingUpdatePersonalInfo: Boolean = false,
     val isLoadingUpdateAddress: Boolean = false,
     val isLoadingDivision: Boolean = false,
-    val isLoadingDistrictPresent: Boolean = false,
-    val isLoadingDistrictPermanent: Boolean = false,
-    val isLoadingThanaPresent: Boolean = false,
-    val isLoadingThanaPermanent: Boolean = false,
+    val loadingPresentAddressDistrict: Boolean = false,
+    val loadingPermanentAddressDistrict: Boolean = false,
+    val loadingPresentAddressThana: Boolean = false,
+    val loadingPermanentAddressThana: Boolean = false,
 
     val failedToGetProfileInfo: Boolean = false,
     val personalInfoUpdateResponse: PersonalInfoUpdateResponse? = null,
     val personalInfoAddressUpdateResponse: PersonalInfoAddressUpdateResponse? = null,
 
     val isUpdateAddressPressed: Boolean? = null,
-    val showPasswordDialog: Boolean = false,
+    val isPasswordDialogShow: Boolean = false,
     val password: String? = null,
 
-    val responseError: UiText? = null
+    val errorMessage: UiText? = null
 )

@@ -47,7 +47,7 @@ class PersonalInformationScreenViewModel(
     private val validateOnlyBangla: ValidateOnlyBangla,
     private val validateName: ValidateName
 ) : ViewModel() {
-    private val _state = mutableStateOf(PersonalInformationScreenState())
+    internal val _state = mutableStateOf(PersonalInformationScreenState())
     val state: State<PersonalInformationScreenState> = _state
 
     private val _personalInfo = mutableStateOf(PersonalInfo())
@@ -105,20 +105,20 @@ class PersonalInformationScreenViewModel(
             when (result) {
                 is Resource.Loading -> {
                     _state.value = _state.value.copy(
-                        isLoadingAddress = true
+                        isLoadingDivision = true
                     )
                 }
 
                 is Resource.Error -> {
                     _state.value = _state.value.copy(
-                        isLoadingAddress = false,
+                        isLoadingDivision = false,
                         errorMessage = result.message
                     )
                 }
 
                 is Resource.Success -> {
                     _state.value = _state.value.copy(
-                        isLoadingAddress = false,
+                        isLoadingDivision = false,
 
                         divisions=result.data!!
                     )
@@ -185,15 +185,15 @@ class PersonalInformationScreenViewModel(
             when (result) {
                 is Resource.Loading -> {
                     _state.value = _state.value.copy(
-                        isLoading = true,
-                        errorFetchingPersonalInfo = false
+                        isLoadingGetPersonalInfo = true,
+                        failedToGetProfileInfo = false
                     )
                 }
 
                 is Resource.Error -> {
                     _state.value = _state.value.copy(
-                        isLoading = false,
-                        errorFetchingPersonalInfo = true,
+                        isLoadingGetPersonalInfo = false,
+                        failedToGetProfileInfo = true,
                         errorMessage = result.message
                     )
                 }
@@ -201,7 +201,7 @@ class PersonalInformationScreenViewModel(
                 is Resource.Success -> {
                     _personalInfo.value = result.data!!
                     _state.value = _state.value.copy(
-                        isLoading = false
+                        isLoadingGetPersonalInfo = false
                     )
                     // These calls use whatever division ids are in state at this moment, before
                     // resetAddressEditing copies in the fetched ones.
@@ -500,10 +500,10 @@ class PersonalInformationScreenViewModel(
                 resetAddressEditing()
             }
             PersonalInformationScreenEvent.UpdateAddressPressed -> {
-                // isAddressUpdate records which form made the most recent update request. The
+                // isUpdateAddressPressed records which form made the most recent update request. The
                 // personal information path sets it back to false.
                 _state.value = _state.value.copy(
-                    isAddressUpdate = true,
+                    isUpdateAddressPressed = true,
                     errorMessage = null
                 )
 
@@ -519,7 +519,7 @@ class PersonalInformationScreenViewModel(
             }
             PersonalInformationScreenEvent.UpdatePersonalInformationPressed -> {
                 _state.value = _state.value.copy(
-                    isAddressUpdate = false,
+                    isUpdateAddressPressed = false,
                     errorMessage = null
                 )
                 updatePersonalInfo()
@@ -580,8 +580,8 @@ class PersonalInformationScreenViewModel(
             request.passportNo.isEmpty()
         ){
             Message(
-                error = "Please provide your nid no or passport no or birth certificate no",
-                success = "Please provide your nid no or passport no or birth certificate no"
+                bn = "Please provide your nid no or passport no or birth certificate no",
+                en = "Please provide your nid no or passport no or birth certificate no"
             )
         }else null
 
@@ -621,26 +621,26 @@ class PersonalInformationScreenViewModel(
 
         if (hasError){
             val errorMessage = PersonalInfoUpdateResponse(
-                motherNameError = motherNameCheck ?: motherNameValidation,
-                motherNameBnError = motherNameBnCheck ?: motherNameBnValidation,
-                fatherNameError = fatherNameCheck ?: fatherNameValidation,
-                fatherNameBnError = fatherNameBnCheck ?: fatherNameBnValidation,
-                dobError = dobCheck,
-                spouseNameError = spouseNameCheck,
+                motherNameErrorMsg = motherNameCheck ?: motherNameValidation,
+                motherNameBanglaErrorMsg = motherNameBnCheck ?: motherNameBnValidation,
+                fatherNameErrorMsg = fatherNameCheck ?: fatherNameValidation,
+                fatherNameBanglaErrorMsg = fatherNameBnCheck ?: fatherNameBnValidation,
+                dobErrorMsg = dobCheck,
+                spouseErrorMsg = spouseNameCheck,
 
-                nidNoError = nidNoCheck,
-                birthCertificateNoError = birthCertificateNoCheck,
-                passportNoError = passportNoCheck
+                nidErrorMsg = nidNoCheck,
+                birthCertificateErrorMsg = birthCertificateNoCheck,
+                passportErrorMsg = passportNoCheck
             )
             _state.value = _state.value.copy(
-                personalInfoUpdateError = errorMessage
+                personalInfoUpdateResponse = errorMessage
             )
             // On failure the request is not sent. The error object is replaced as a whole, so
             // earlier errors for fields that now pass are cleared.
             return
         }else{
             _state.value = _state.value.copy(
-                personalInfoUpdateError = null
+                personalInfoUpdateResponse = null
             )
         }
 
@@ -659,22 +659,22 @@ class PersonalInformationScreenViewModel(
             when (result) {
                 is Resource.Loading -> {
                     _state.value = _state.value.copy(
-                        isUpdatingPersonalInformation = true
+                        isLoadingUpdatePersonalInfo = true
                     )
                 }
 
                 is Resource.Error -> {
                     _state.value = _state.value.copy(
-                        isUpdatingPersonalInformation = false,
+                        isLoadingUpdatePersonalInfo = false,
                         errorMessage = result.message
                     )
                 }
 
                 is Resource.Success -> {
                     _state.value = _state.value.copy(
-                        isUpdatingPersonalInformation = false,
+                        isLoadingUpdatePersonalInfo = false,
 
-                        personalInfoUpdateError = result.data!!
+                        personalInfoUpdateResponse = result.data!!
                     )
                 }
             }
@@ -739,13 +739,13 @@ class PersonalInformationScreenViewModel(
 
         if (presentHasError) {
             errors = PersonalInfoAddressUpdateResponse(
-                presentDistrictIdError = presentDistrictValidation,
-                presentDivisionIdError = presentDivisionValidation,
-                presentThanaIdError = presentThanaValidation,
-                presentPostOfficeError = presentPostOfficeValidation,
-                presentCareOfError = presentCareOfValidation,
-                presentPostCodeError = presentPostCodeValidation,
-                presentAddressError = presentAddressValidation
+                presentDistrictErrorMsg = presentDistrictValidation,
+                presentDivisionErrorMsg = presentDivisionValidation,
+                presentThanaErrorMsg = presentThanaValidation,
+                presentPostOfficeErrorMsg = presentPostOfficeValidation,
+                presentCareOfErrorMsg = presentCareOfValidation,
+                presentPostCodeErrorMsg = presentPostCodeValidation,
+                presentAddressErrorMsg = presentAddressValidation
             )
         }
 
@@ -776,13 +776,13 @@ class PersonalInformationScreenViewModel(
                 // Copies onto errors so any present-address errors set above are kept alongside
                 // the permanent ones.
                 errors = errors.copy(
-                    permanentDistrictIdError = permanentDistrictValidation,
-                    permanentDivisionIdError = permanentDivisionValidation,
-                    permanentThanaIdError = permanentThanaValidation,
-                    permanentPostOfficeError = permanentPostOfficeValidation,
-                    permanentCareOfError = permanentCareOfValidation,
-                    permanentPostCodeError = permanentPostCodeValidation,
-                    permanentAddressError = permanentAddressValidation
+                    permanentDistrictErrorMsg = permanentDistrictValidation,
+                    permanentDivisionErrorMsg = permanentDivisionValidation,
+                    permanentThanaErrorMsg = permanentThanaValidation,
+                    permanentPostOfficeErrorMsg = permanentPostOfficeValidation,
+                    permanentCareOfErrorMsg = permanentCareOfValidation,
+                    permanentPostCodeErrorMsg = permanentPostCodeValidation,
+                    permanentAddressErrorMsg = permanentAddressValidation
                 )
             }
         }
@@ -790,10 +790,10 @@ class PersonalInformationScreenViewModel(
         // As in updatePersonalInfo, the password prompt comes only after validation passes. A null
         // password becomes "" in the request but is never sent, because of the return below.
         if (presentHasError || permanentHasError) {
-            _state.value = _state.value.copy(personalInfoAddressUpdateError = errors)
+            _state.value = _state.value.copy(personalInfoAddressUpdateResponse = errors)
             return
         }else{
-            _state.value = _state.value.copy(personalInfoAddressUpdateError = null)
+            _state.value = _state.value.copy(personalInfoAddressUpdateResponse = null)
             if (_state.value.password == null){
                 _state.value = _state.value.copy(
                     isPasswordDialogShow = true
@@ -807,21 +807,21 @@ class PersonalInformationScreenViewModel(
             when (result) {
                 is Resource.Loading -> {
                     _state.value = _state.value.copy(
-                        isUpdatingAddress = true
+                        isLoadingUpdateAddress = true
                     )
                 }
 
                 is Resource.Error -> {
                     _state.value = _state.value.copy(
-                        isUpdatingAddress = false,
+                        isLoadingUpdateAddress = false,
                         errorMessage = result.message
                     )
                 }
 
                 is Resource.Success -> {
                     _state.value = _state.value.copy(
-                        isUpdatingAddress = false,
-                        personalInfoAddressUpdateError = result.data!!
+                        isLoadingUpdateAddress = false,
+                        personalInfoAddressUpdateResponse = result.data!!
                     )
                 }
             }

@@ -11,7 +11,7 @@ import android.os.Environment
 class AndroidDownloader(
     context: Context
 ):Downloader {
-    private val downloadManager = context.getSystemService(DownloadManager::class.java)
+    private val downloadManager = context.getSystemService(DownloadManager::class.java)!!
     override fun downloadFile(url: String): Long {
         // The name comes from the last path segment. It must contain a dot, or splittedValue[1]
         // throws. Only the first two dot parts are kept.

@@ -12,12 +12,12 @@ class GetThanasUseCase(
     private val allJobsRepository: AllJobsRepository
 ) {
     /**
-     * divisionId goes to the repository unchecked. Each collection repeats the request.
+     * districtId goes to the repository unchecked. Each collection repeats the request.
      */
-    operator fun invoke(divisionId: Int): Flow<Resource<List<Thana>>> = flow {
+    operator fun invoke(districtId: Int): Flow<Resource<List<Thana>>> = flow {
         try {
             emit(Resource.Loading())
-            val thanas = allJobsRepository.getThanas(divisionId)
+            val thanas = allJobsRepository.getThanas(districtId)
 
             // Only the inner thanas list is emitted. The wrapper object returned by the repository
             // is dropped.

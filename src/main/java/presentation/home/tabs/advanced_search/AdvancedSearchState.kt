@@ -11,13 +11,13 @@ import domain.model.job_search.JobSearchResult
  * loaded and no error.
  */
 data class AdvancedSearchState(
-    val reachedToEnd : Boolean = false,
+    val isEndReached : Boolean = false,
     val pressedSearch : Boolean = false,
     val isLoadingMore : Boolean = false,
     val isLoading : Boolean = false,
-    val isLoadingGetUtilities : Boolean = false,
+    val isUtilitiesLoading : Boolean = false,
 
     var jobSearchResult : JobSearchResult = JobSearchResult(),
     val jobUtilitiesCategoriesDto : JobUtilitiesCategoriesDto? = null,
-    val responseError : UiText? = null,
+    val hasError : UiText? = null,
 )

@@ -73,7 +73,7 @@ fun AdvancedSearchTab(
         isModal = true,
         flexibleSheetSize = FlexibleSheetSize(
             fullyExpanded = if (advancedSearchFilterState.orgType?.id == 2) 1f else 0.9f,
-            halfExpanded = if (advancedSearchFilterState.orgType?.id == 2) 1f else 0.5f,
+            intermediatelyExpanded = if (advancedSearchFilterState.orgType?.id == 2) 1f else 0.5f,
             slightlyExpanded = if (advancedSearchFilterState.orgType?.id == 2) 1f else 0.15f
         )
     )
@@ -206,15 +206,15 @@ fun AdvancedSearchTab(
                     item { }
                     // Government jobs are always listed before private jobs. Each builder receives
                     // an index into its own list, not a position in the combined list.
-                    items(jobSearchResult.govtJobs.size) { govtJobItem(
+                    items(jobSearchResult.govtJobs.size) { GovtJobLazyItem(
                         viewModel, navigateToGovtJobDetails
-                    )(it) }
-                    items(jobSearchResult.privateJobs.size) { privateJobItem(
+                    )(this, it) }
+                    items(jobSearchResult.privateJobs.size) { PrivateJobLazyItem(
                         viewModel, navigateToPrivateJobDetails
-                    )(it) }
+                    )(this, it) }
                     // The footer is the last item, after both job lists.
                     item {
-                        jobsFooter(viewModel)
+                        LoadingLazyItem(viewModel)(this)
                     }
                 }
             } else {
@@ -271,7 +271,7 @@ fun AdvancedSearchTab(
                     .fillMaxWidth()
                     .padding(horizontal = 15.dp)
             ) {
-                FilterChips(viewModel)
+                AdvancedSearchFilterPills(viewModel)(this)
             }
             Height(10)
             Divider()
@@ -285,7 +285,7 @@ fun AdvancedSearchTab(
  * bottom padding space the pills apart inside the FlowRow.
  */
 @Composable
-fun RemovablePillItem(text: String, onRemove: () -> Unit) {
+fun RemovablePillItem(label: String, onRemove: () -> Unit) {
     Box(
         contentAlignment = Alignment.TopStart,
         modifier = Modifier.padding(end = 10.dp, bottom = 7.dp)
@@ -298,7 +298,7 @@ fun RemovablePillItem(text: String, onRemove: () -> Unit) {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            Text(text = text, color = Color.Black)
+            Text(text = label, color = Color.Black)
             Icon(
                 imageVector = Icons.Default.Clear,
                 contentDescription = null,
@@ -323,7 +323,7 @@ fun FilterOptions(viewModel: AdvancedSearchViewModel) {
         // option titles and the selected option's controls.
         LazyColumn(modifier = Modifier.weight(4.5f)) {
             items(viewModel.filterOptions.size) {
-                filterOptionItem(viewModel, keyboardController, focusManager)(it)
+                FilterOptionTitleItem(viewModel, keyboardController, focusManager)(this, it)
             }
         }
         LazyColumn(
@@ -335,7 +335,7 @@ fun FilterOptions(viewModel: AdvancedSearchViewModel) {
             val selectedOption = viewModel.filterOptions[viewModel.filterOptions.indexOfFirst {
                 it.title == advancedSearchFilterState.selectedTitle
             }]
-            when(selectedOption.advancedSearchOptionType){
+            when(selectedOption.type){
                 AdvancedSearchOptionType.RADIO, AdvancedSearchOptionType.CHECK -> {
                     // The single-choice titles give a list of at most one value, because
                     // listOfNotNull drops unset ones. "Deadline" gathers up to four flags. Any
@@ -357,7 +357,7 @@ fun FilterOptions(viewModel: AdvancedSearchViewModel) {
                     }
                     // There is one row per choice of the selected option, each checked against
                     // selectedList.
-                    items(selectedOption.options.size) { filterOptionChoices(selectedOption, selectedList)(it) }
+                    items(selectedOption.options.size) { FilterOptionChoiceItem(selectedOption, selectedList)(this, it) }
                 }
 
                 // The stored categoryId is passed only for the "Category" option; any other
@@ -366,7 +366,7 @@ fun FilterOptions(viewModel: AdvancedSearchViewModel) {
                     val selectedCategoryId =
                         if (advancedSearchFilterState.selectedTitle == "Category")
                             advancedSearchFilterState.categoryId else null
-                    item{ dropdownFilterItem(viewModel, selectedCategoryId, selectedOption) }
+                    item{ FilterOptionCategoryField(viewModel, selectedCategoryId, selectedOption)(this) }
                 }
 
                 // Only "Deadline Date" receives the stored start and end dates; any other date
@@ -378,7 +378,7 @@ fun FilterOptions(viewModel: AdvancedSearchViewModel) {
                     val endDate =
                         if (advancedSearchFilterState.selectedTitle == "Deadline Date")
                             advancedSearchFilterState.deadlineEnd else ""
-                    item { datePickerFilterItem(startDate, endDate, selectedOption) }
+                    item { FilterOptionDateFields(startDate, endDate, selectedOption)(this) }
                 }
 
                 AdvancedSearchOptionType.RANGE -> {
@@ -396,7 +396,7 @@ fun FilterOptions(viewModel: AdvancedSearchViewModel) {
                         "Experience" -> advancedSearchFilterState.experienceMax
                         else -> ""
                     }
-                    item { rangeFilterItem(selectedOption, min, max) }
+                    item { FilterOptionRangeFields(selectedOption, min, max)(this) }
                 }
             }
         }

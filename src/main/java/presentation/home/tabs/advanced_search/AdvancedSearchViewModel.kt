@@ -239,7 +239,7 @@ class AdvancedSearchViewModel(
             is AdvancedSearchEvent.TitleChanged -> {
                 AppStateManager.setAdvancedSearchFilterState(
                     AppStateManager.advancedSearchFilterState.value.copy(
-                        title = event.title
+                        selectedTitle = event.title
                     )
                 )
             }
@@ -257,7 +257,7 @@ class AdvancedSearchViewModel(
                     // "Organization Type".
                     AppStateManager.setAdvancedSearchFilterState(
                         AdvancedSearchFilterState(
-                            title = filterOptions.first().title,
+                            selectedTitle = filterOptions.first().title,
                             searchKeyword = AppStateManager.advancedSearchFilterState.value.searchKeyword,
                             liveJobSelect = AppStateManager.advancedSearchFilterState.value.liveJobSelect,
                             postedTodaySelect = AppStateManager.advancedSearchFilterState.value.postedTodaySelect,
@@ -400,7 +400,7 @@ class AdvancedSearchViewModel(
                 page = 1
                 _state.value = _state.value.copy(
                     isEndReached = false,
-                    isFilterApplied = true,
+                    pressedSearch = true,
                     isLoadingMore = false,
                     isLoading = false,
                     jobSearchResult = JobSearchResult()
@@ -439,7 +439,7 @@ class AdvancedSearchViewModel(
         if (!_state.value.isLoading && !_state.value.isLoadingMore) {
 
 
-            val filteredMap = mutableMapOf<String, Any?>()
+            val filteredMap = mutableMapOf<String, String>()
             val filterOption = AppStateManager.advancedSearchFilterState.value
 
             val dateTimeUtils = DateTimeUtils()
@@ -495,8 +495,8 @@ class AdvancedSearchViewModel(
                 filteredMap["gender"] = filterOption.gender!!.id.toString()
             }
 
-            // Range bounds are sent with the type they were given, not as strings. Each bound is
-            // sent on its own, so min or max may appear alone.
+            // Range bounds are sent as the strings they were typed as. Each bound is sent on its
+            // own, so min or max may appear alone.
             if (filterOption.deadlineStart != null) {
                 filteredMap["startDeadLine"] = filterOption.deadlineStart!!
             }

@@ -22,7 +22,7 @@ internal class FilterOptionCategoryField(
 
         // State is read on each composition; while utilities load, a spinner replaces the
         // dropdown.
-        if (viewModel.state.value.isLoadingGetUtilities) {
+        if (viewModel.state.value.isUtilitiesLoading) {
             MyLoading()
         } else {
             viewModel.state.value.jobUtilitiesCategoriesDto?.let { dto ->
@@ -36,10 +36,10 @@ internal class FilterOptionCategoryField(
                             )
                         },
                         selectedId = categoryId?: -1,
-                        title = "Category",
+                        label = "Category",
                         placeholder = "Select a category",
-                        onItemSelected = {
-                            filterOption.onDropdownChange?.invoke(it)
+                        onItemSelect = {
+                            filterOption.onCategoryChange?.invoke(it)
                         }
                     )
                     Height(20)

@@ -28,10 +28,10 @@ import models.enums.AdvancedSearchOptionType
 internal class FilterOptionChoiceItem(
     private val filterOption: FilterOption,
     private val selected: List<Option>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within filterOption.options, or this throws.
         val option = filterOption.options[index]
         Column {
@@ -47,7 +47,7 @@ internal class FilterOptionChoiceItem(
                 // Radio and check only change how an option is drawn. Whether one or many stay
                 // selected depends on the callback and the selected list. Any other type draws no
                 // control, but the row stays clickable.
-                when (filterOption.advancedSearchOptionType) {
+                when (filterOption.type) {
                     AdvancedSearchOptionType.RADIO -> {
                         RadioButton(
                             selected = selected.contains(option),

@@ -19,13 +19,13 @@ internal class FilterOptionDateFields(
         MyDatePicker(
             placeholder = "Start Date",
             value = startDate ?: "",
-            onValueChange = { filterOption.onRangeChange?.invoke(it, true) }
+            onValueChange = { filterOption.onMinMaxChange?.invoke(it, true) }
         )
         Height(20)
         MyDatePicker(
             placeholder = "End Date",
             value = endDate ?: "",
-            onValueChange = { filterOption.onRangeChange?.invoke(it, false) }
+            onValueChange = { filterOption.onMinMaxChange?.invoke(it, false) }
         )
         Height(20)
     }

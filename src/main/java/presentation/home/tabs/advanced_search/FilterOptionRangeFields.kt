@@ -14,7 +14,7 @@ internal class FilterOptionRangeFields(
     private val valueMax: String?
 ) {
     /**
-     * Min edits report true and max edits report false to onRangeChange; the text goes through
+     * Min edits report true and max edits report false to onMinMaxChange; the text goes through
      * unparsed, and nothing happens when the callback is null.
      */
     @Composable
@@ -22,10 +22,10 @@ internal class FilterOptionRangeFields(
         Height(20)
 
         ProfileTextField(
-            title = "${filterOption.title} (Min)",
+            label = "${filterOption.title} (Min)",
             value = valueMin ?: "",
             onValueChange = {
-                filterOption.onRangeChange?.invoke(it, true)
+                filterOption.onMinMaxChange?.invoke(it, true)
             },
             keyboardType = KeyboardType.Number
         )
@@ -33,10 +33,10 @@ internal class FilterOptionRangeFields(
         Height(20)
         // Only the max field uses Done, since it is the last input.
         ProfileTextField(
-            title = "${filterOption.title} (Max)",
+            label = "${filterOption.title} (Max)",
             value = valueMax ?: "",
             onValueChange = {
-                filterOption.onRangeChange?.invoke(it, false)
+                filterOption.onMinMaxChange?.invoke(it, false)
             },
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done

@@ -30,10 +30,10 @@ internal class FilterOptionTitleItem(
     private val viewModel: AdvancedSearchViewModel,
     private val keyboard: SoftwareKeyboardController?,
     private val focusManager: FocusManager
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
 
         // Selection is matched by title text, so two options sharing a title would both show as
         // selected.
@@ -43,7 +43,7 @@ internal class FilterOptionTitleItem(
 
         // The first two options are always shown; the rest only for their organisation types
         if (index >= 2) {
-            val viewOrgIds = viewModel.filterOptions[index].visibleOnOrgID
+            val viewOrgIds = viewModel.filterOptions[index].tabs
             val orgType = AppStateManager.advancedSearchFilterState.value.orgType
 
             if (!viewOrgIds.contains(orgType?.id)) {

@@ -1,10 +1,12 @@
 package presentation.home.tabs.advanced_search
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
-import common.MyExtensionsKt
-import common.ui.GovtJobItemKt
+import common.Height
+import common.filterNavArgument
+import common.ui.GovtJobItem
 import common.utils.UiText
 
 import data.source.remote.dto.govt_job_org.org_jobs.GovtJob
@@ -22,20 +24,10 @@ internal class GovtJobLazyItem(
     private val navigateToGovtJobDetails: (
         jobSitePrimaryId: Int, jobTitle: String, orgId: Int
     ) -> Unit
-): Function4<LazyItemScope, Int, Composer, Int, Unit>
+)
 {
-    override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        // Skip recomposition when the index is unchanged and the composer allows skipping
-        var dirty = changed
-        if (changed and 0x70 == 0) {
-            dirty = changed or (if (composer.changed(index)) 0x20 else 0x10)
-        }
-        // Skipping happens only when the index matched its stored value. Any other flag pattern
-        // recomposes the row.
-        if (dirty and 0x2d1 == 0x90 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+    @Composable
+    operator fun invoke(item: LazyItemScope, index: Int) {
         // Reaching the last item requests the next page
         if (index == viewModel.state.value.jobSearchResult.govtJobs.size - 1) {
             // With 20 jobs, index 19 triggers this. With an empty list, size - 1 is -1, so no
@@ -51,7 +43,7 @@ internal class GovtJobLazyItem(
                     ?: (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgName ?: "-",
                 (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgName ?: "-"
             )
-        ).asString(composer, 8)
+        ).asString()
         // Missing text fields become "-", id and viewCount become 0, and organization fields
         // become "". organizationId stays nullable.
         val govtJobItem = GovtJob(
@@ -59,13 +51,13 @@ internal class GovtJobLazyItem(
             jobId = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).jobId ?: "-",
             jobTitle = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).jobTitle ?: "-",
             jobTitleBn = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).jobTitleBn,
-            applicationWebsite = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).applicationSiteUrl ?: "-",
+            applicationSite = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).applicationSiteUrl ?: "-",
             vacancy = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).vacancy ?: "-",
             publishedDate = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).publishedDate ?: "-",
-            applicationDeadline = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).deadlineDate ?: "-",
+            deadlineDate = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).deadlineDate ?: "-",
             viewCount = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).viewCount?.toInt() ?: 0,
             organizationId = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).organizationId,
-            organization = JobUtilitiesGovtOrganization(
+            jobUtilitiesGovtorganization = JobUtilitiesGovtOrganization(
                 logo = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).logo ?: "",
                 name = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgName ?: "",
                 nameBn = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgNameBn ?: "",
@@ -75,28 +67,17 @@ internal class GovtJobLazyItem(
             )
         )
         // The click handler is remembered until one of its inputs changes
-        composer.startReplaceGroup(-2051206821)
-        // This uses `or` rather than `||` so every changed() call runs on each pass. Each call
-        // reads and updates its own slot, so short-circuiting would shift the slots after it.
-        val invalid = composer.changed(navigateToGovtJobDetails) or composer.changed(jobPrimaryId) or
-            composer.changed(title) or composer.changed(govtJobItem)
-        var navigate = composer.rememberedValue()
-        // Composer.Empty means nothing is stored yet, as on the first composition.
-        if (invalid || navigate === Composer.Empty) {
+        val navigate = remember(navigateToGovtJobDetails, jobPrimaryId, title, govtJobItem) {
             // A missing job id is passed as -1 and a missing organization id as 0.
-            navigate = {
+            {
                 navigateToGovtJobDetails(
                     jobPrimaryId ?: -1,
-                    MyExtensionsKt.filterNavArgument(title, "Job Details"),
+                    title.filterNavArgument("Job Details"),
                     govtJobItem.organizationId ?: 0
                 )
             }
-            composer.updateRememberedValue(navigate)
         }
-        composer.endReplaceGroup()
-        // The cast holds because this group only ever stores the lambda built above.
-        @Suppress("UNCHECKED_CAST")
-        GovtJobItemKt.GovtJobItem(govtJobItem, navigate as () -> Unit, false, composer, 0, 4)
-        MyExtensionsKt.Height(10, composer, 6)
+        GovtJobItem(govtJobItem, navigate, false)
+        Height(10)
     }
 }

@@ -1,28 +1,21 @@
 package presentation.home.tabs.advanced_search
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-import common.MyExtensionsKt
-import common.ui.MyLoadingKt
+import common.Height
+import common.ui.MyLoading
 
 internal class LoadingLazyItem(
     private val viewModel: AdvancedSearchViewModel,
-): Function3<LazyItemScope, Composer, Int, Unit>
+)
 {
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
-        if (changed and 0x51 == 0x10 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        // A separate group around the conditional spinner keeps the Height call after it in the
-        // same slot position either way.
-        composer.startReplaceGroup(-2051085506)
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
         if (viewModel.state.value.isLoadingMore) {
-            MyLoadingKt.MyLoading(null, composer, 0, 1)
+            MyLoading()
         }
-        composer.endReplaceGroup()
         // The spacing is emitted whether or not more items are loading.
-        MyExtensionsKt.Height(85, composer, 6)
+        Height(85)
     }
 }

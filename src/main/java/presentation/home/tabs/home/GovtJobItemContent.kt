@@ -35,15 +35,15 @@ class GovtJobItemContent(
         ).asString()
 
         // A null job list counts as zero vacancies.
-        val totalVacancy = "${getString(Strings.vacancy)} ${formatZeroDigit(govtOrgJob.govtJobs?.size ?: 0)}"
+        val totalVacancy = "${getString(Strings.vacancy)} ${(govtOrgJob.govtJobs?.size ?: 0).formatZeroDigit()}"
         val imageUrl = govtOrgJob.logo ?: ""
 
         // A missing organisation id is passed on as -1.
         GovtJobOrgItem(
-            title = govtTitleByLanguage,
-            totalVacancy = totalVacancy,
-            imageUrl = imageUrl,
-            onClick = {
+            department = govtTitleByLanguage,
+            vacancy = totalVacancy,
+            logo = imageUrl,
+            onApplyClick = {
                 navigateToGovtJobOrgVacancy(
                     govtJobId ?: -1,
                     govtTitleByLanguage.filterNavArgument("Jobs")

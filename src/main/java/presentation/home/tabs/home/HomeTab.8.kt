@@ -38,52 +38,6 @@ import models.enums.ShimmerEffectType
 import presentation.home.tabs.advanced_search.AdvancedSearchViewModel
 
 @Composable
-fun RecruiterHotJob(navigateToJobByRecruiter: (Int, String) -> Unit, companyList: List<PrivateHotJob>, loading: Boolean = false) {
-    Column(
-        modifier = Modifier.padding(top = 15.dp),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        // showSeeAll is false, so the click handler is left empty.
-        SectionTitle(getString(Strings.private_hot_jobs), showSeeAll = false) {
-        }
-        Height(7)
-        // The loading state is checked before the empty state, so an empty list still shows the
-        // shimmer while loading.
-        if (loading) LoaderShimmerEffect(ShimmerEffectType.GovtJob)
-        else {
-            if (companyList.isEmpty()) EmptyMsg(getString(Strings.no_job_found), getString(Strings.job_not_available_at_this_moment))
-            else {
-                // At most six cards are shown, and lists of five or fewer show in full. This keeps
-                // myItems no larger than companyList.size, so companyList[index] stays in range.
-                val myItems = if (companyList.size > 5) 6 else companyList.size
-                // Grid height: card rows plus spacing and padding
-                val rows = (myItems / 3) * 10 + 25 + (myItems/2+myItems%2) * 101
-                // The grid gets a fixed height from the formula above, using ceil(myItems / 2)
-                // rows of 101 dp. For six cards that is (6/3)*10 + 25 + 3*101 = 348 dp. For five
-                // it is 10 + 25 + 303 = 338 dp, and for one it is 25 + 101 = 126 dp. If the card
-                // size, spacing or content padding changes, update the formula too.
-                Box(modifier = Modifier.height(rows.dp).fillMaxWidth(), contentAlignment = Alignment.TopStart) {
-                    LazyVerticalGrid(
-                        columns = GridCells.Fixed(2),
-                        contentPadding = PaddingValues(15.dp, 10.dp, 15.dp, 15.dp),
-                        verticalArrangement = Arrangement.spacedBy(10.dp),
-                        horizontalArrangement = Arrangement.spacedBy(9.dp)
-                    ) {
-                        items(myItems) { index ->
-                            RecruiterHotJobItem(
-                                item = companyList[index],
-                                navigateToJobByRecruiter = navigateToJobByRecruiter
-                            )
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
-
-@Composable
 private fun GovtJobs(navigateToGovtJob: () -> Unit, navigateToGovtJobOrgVacancy: (Int, String) -> Unit, govtJobOrg: GovtJobOrg, loading: Boolean = false) {
     val latest = getString(Strings.latest)
     val organizations = getString(Strings.Organizations)

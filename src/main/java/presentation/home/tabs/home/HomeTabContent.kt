@@ -28,13 +28,14 @@ class HomeTabContent(
     private val navigateToPrivateJob: () -> Unit,
     private val navigateToPrivateJobsByCategory: (Int, String) -> Unit,
     private val navigateToJobByRecruiter: (Int, String) -> Unit,
+    private val navigateToTender: () -> Unit,
 ) {
 
     /**
      * Emits the home sections in a fixed order: top section, job type, job counting, government
-     * jobs, categories, companies, videos. JobType and JobCounting read the same loading flag and
-     * total list, so they always load and show together. GovtJobs and YoutubeVideos are always
-     * emitted and handle their own loading and empty states.
+     * jobs, categories, companies, tenders, videos. JobType and JobCounting read the same loading
+     * flag and total list, so they always load and show together. GovtJobs, Tender and
+     * YoutubeVideos are always emitted and handle their own loading and empty states.
      */
     @Composable
     operator fun invoke(item: LazyItemScope) {
@@ -61,7 +62,7 @@ class HomeTabContent(
             navigateToAdvancedSearchTab = navigateToAdvancedSearchTab,
             advancedSearchViewModel = advancedSearchViewModel,
             isLoading = viewModel.state.value.isLoadingTotalList,
-            totalJobList = viewModel.state.value.totalList
+            totalList = viewModel.state.value.totalList
         )
 
         ////////////////////JOB COUNTING/////////////////////////////////////////////////////////////
@@ -69,14 +70,14 @@ class HomeTabContent(
             navigateToAdvancedSearchTab = navigateToAdvancedSearchTab,
             advancedSearchViewModel = advancedSearchViewModel,
             isLoading = viewModel.state.value.isLoadingTotalList,
-            totalJobList = viewModel.state.value.totalList
+            totalList = viewModel.state.value.totalList
         )
 
         ////////////////////GOVT JOBS/////////////////////////////////////////////////////////////
         GovtJobs(
             navigateToGovtJob = navigateToGovtJob,
             navigateToGovtJobOrgVacancy = navigateToGovtJobOrgVacancy,
-            govtJobList = viewModel.state.value.govtJobOrg,
+            govtJobOrg = viewModel.state.value.govtJobOrg,
             isLoading = viewModel.state.value.isLoadingGovtJob
         )
 
@@ -90,7 +91,7 @@ class HomeTabContent(
                 navigateToPrivateJob = navigateToPrivateJob,
                 navigateToPrivateJobsByCategory = navigateToPrivateJobsByCategory,
                 isLoading = viewModel.state.value.isLoadingPrivateJobCategoryList,
-                privateCategoryList = viewModel.state.value.privateJobCategory
+                category = viewModel.state.value.privateJobCategory
             )
         }
 
@@ -101,16 +102,23 @@ class HomeTabContent(
             // Same rule as categories: the companies section is dropped once loading ends with no
             // hot jobs.
             RecruiterHotJob(
-                navigateToJobByCompany = navigateToJobByRecruiter,
+                navigateToJobByRecruiter = navigateToJobByRecruiter,
                 companyList = viewModel.state.value.privateHotJob,
-                isLoading = viewModel.state.value.isLoadingRecruiterHotJob
+                loading = viewModel.state.value.isLoadingRecruiterHotJob
             )
         }
+
+        ///////////////////TENDER////////////////////////////////////////////////////////////////
+        Tender(
+            navigateToTender = navigateToTender,
+            isLoading = viewModel.state.value.isLoadingTenderList,
+            tenders = viewModel.state.value.tenderList
+        )
 
        ///////////////////YOUTUBE VIDEOS////////////////////////////////////////////////////////
         YoutubeVideos(
             isLoading = viewModel.state.value.isLoadingChannelVideo,
-            youtubeVideoList = viewModel.state.value.channelVideos
+            videos = viewModel.state.value.channelVideos
         )
         // Fixed trailing space of 90 after the last section, so the list does not end flush
         // against the videos.

@@ -48,6 +48,7 @@ class HomeTabViewModel(
      */
     init {
         getTotalList()
+        getTenderList()
         getGovtOrg()
         getRecruiterHotJob()
         getPrivateJobCategory()
@@ -59,7 +60,7 @@ class HomeTabViewModel(
         when(event){
             is HomeTabEvent.OrgTypeChanged -> {
                 // Only stores the filter. No loader is restarted here.
-                _state.value = state.value.copy(selectedFilter = event.orgType)
+                _state.value = state.value.copy(orgType = event.orgType)
             }
 
             is HomeTabEvent.SearchKeywordChanged -> {
@@ -73,17 +74,17 @@ class HomeTabViewModel(
         getGovtJobOrgUseCase(1).onEach { result ->
             when(result){
                 is Resource.Loading -> {
-                    _state.value = state.value.copy(govtJobOrgLoading = true)
+                    _state.value = state.value.copy(isLoadingGovtJob = true)
                 }
                 is Resource.Error -> {
-                    // error is shared by every loader: the latest failure overwrites any earlier
+                    // responseError is shared by every loader: the latest failure overwrites any earlier
                     // message. A later success never clears it.
-                    _state.value = state.value.copy(govtJobOrgLoading = false, error = result.message)
+                    _state.value = state.value.copy(isLoadingGovtJob = false, responseError = result.message)
                 }
                 is Resource.Success -> {
                     // Null data becomes an empty GovtJobOrg(), so the UI always has a value once
                     // loading ends.
-                    _state.value = state.value.copy(govtJobOrgLoading = false, historyJobStats = result.data ?: GovtJobOrg())
+                    _state.value = state.value.copy(isLoadingGovtJob = false, govtJobOrg = result.data ?: GovtJobOrg())
                 }
             }
         }.launchIn(viewModelScope)
@@ -93,14 +94,14 @@ class HomeTabViewModel(
         getRecruiterHotJobUseCase().onEach { result ->
             when(result){
                 is Resource.Loading -> {
-                    _state.value = state.value.copy(recruiterHotJobLoading = true)
+                    _state.value = state.value.copy(isLoadingRecruiterHotJob = true)
                 }
                 is Resource.Error -> {
-                    _state.value = state.value.copy(recruiterHotJobLoading = false, error = result.message)
+                    _state.value = state.value.copy(isLoadingRecruiterHotJob = false, responseError = result.message)
                 }
                 is Resource.Success -> {
                     // Null data becomes an empty list rather than keeping the previous list.
-                    _state.value = state.value.copy(recruiterHotJobLoading = false, privateHotJob = result.data ?: emptyList())
+                    _state.value = state.value.copy(isLoadingRecruiterHotJob = false, privateHotJob = result.data ?: emptyList())
                 }
             }
         }.launchIn(viewModelScope)
@@ -111,14 +112,14 @@ class HomeTabViewModel(
         getTotalListUseCase().onEach { result ->
             when(result){
                 is Resource.Loading -> {
-                    _state.value = state.value.copy(totalListLoading = true)
+                    _state.value = state.value.copy(isLoadingTotalList = true)
                 }
                 is Resource.Error -> {
-                    _state.value = state.value.copy(totalListLoading = false, error = result.message)
+                    _state.value = state.value.copy(isLoadingTotalList = false, responseError = result.message)
                 }
                 is Resource.Success -> {
                     // Null data falls back to a default TotalList().
-                    _state.value = state.value.copy(totalListLoading = false, totalList = result.data ?: TotalList())
+                    _state.value = state.value.copy(isLoadingTotalList = false, totalList = result.data ?: TotalList())
                 }
             }
         }.launchIn(viewModelScope)
@@ -128,13 +129,13 @@ class HomeTabViewModel(
         getTendersUseCase().onEach { result ->
             when(result){
                 is Resource.Loading -> {
-                    _state.value = state.value.copy(tendersLoading = true)
+                    _state.value = state.value.copy(isLoadingTenderList = true)
                 }
                 is Resource.Error -> {
-                    _state.value = state.value.copy(tendersLoading = false, error = result.message)
+                    _state.value = state.value.copy(isLoadingTenderList = false, responseError = result.message)
                 }
                 is Resource.Success -> {
-                    _state.value = state.value.copy(tendersLoading = false, tenders = result.data ?: emptyList())
+                    _state.value = state.value.copy(isLoadingTenderList = false, tenderList = result.data ?: emptyList())
                 }
             }
         }.launchIn(viewModelScope)
@@ -145,13 +146,13 @@ class HomeTabViewModel(
         getPrivateJobCategoryUseCase().onEach { result ->
             when(result){
                 is Resource.Loading -> {
-                    _state.value = state.value.copy(privateJobCategoryLoading = true)
+                    _state.value = state.value.copy(isLoadingPrivateJobCategoryList = true)
                 }
                 is Resource.Error -> {
-                    _state.value = state.value.copy(privateJobCategoryLoading = false, error = result.message)
+                    _state.value = state.value.copy(isLoadingPrivateJobCategoryList = false, responseError = result.message)
                 }
                 is Resource.Success -> {
-                    _state.value = state.value.copy(privateJobCategoryLoading = false, privateJobCategories = result.data ?: emptyList())
+                    _state.value = state.value.copy(isLoadingPrivateJobCategoryList = false, privateJobCategory = result.data ?: emptyList())
                 }
             }
         }.launchIn(viewModelScope)
@@ -162,13 +163,13 @@ class HomeTabViewModel(
         getYoutubeVideosUseCase().onEach { result ->
             when(result){
                 is Resource.Loading -> {
-                    _state.value = state.value.copy(youtubeVideosLoading = true)
+                    _state.value = state.value.copy(isLoadingChannelVideo = true)
                 }
                 is Resource.Error -> {
-                    _state.value = state.value.copy(youtubeVideosLoading = false, error = result.message)
+                    _state.value = state.value.copy(isLoadingChannelVideo = false, responseError = result.message)
                 }
                 is Resource.Success -> {
-                    _state.value = state.value.copy(youtubeVideosLoading = false, youtubeVideosData = result.data ?: emptyList())
+                    _state.value = state.value.copy(isLoadingChannelVideo = false, channelVideos = result.data ?: emptyList())
                 }
             }
         }.launchIn(viewModelScope)
@@ -180,17 +181,17 @@ class HomeTabViewModel(
                 is Resource.Error -> {
                     // Unlike the other loaders, this one reads _state directly. Both names refer
                     // to the same state holder.
-                    _state.value = _state.value.copy(detailsLoading = false, error = result.message)
+                    _state.value = _state.value.copy(isLoadingJobSeekerDetails = false, responseError = result.message)
                 }
 
                 is Resource.Loading -> {
-                    _state.value = _state.value.copy(detailsLoading = true)
+                    _state.value = _state.value.copy(isLoadingJobSeekerDetails = true)
                 }
 
                 is Resource.Success -> {
                     // The details themselves are not kept in this state. Only the loading flag
                     // changes here.
-                    _state.value = _state.value.copy(detailsLoading = false)
+                    _state.value = _state.value.copy(isLoadingJobSeekerDetails = false)
                     // The image goes to the app-wide AppStateManager. Null data or a null image
                     // passes an empty string.
                     AppStateManager.setProfileImage(result.data?.image.orEmpty())

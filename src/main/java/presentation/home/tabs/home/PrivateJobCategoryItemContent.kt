@@ -30,7 +30,7 @@ class PrivateJobCategoryItemContent(
         // index must be valid for category. The same element supplies the id, the title and the
         // drawn item.
         PrivateJobCategoryItem(
-            onClick = {
+            onItemClick = {
                 navigateToPrivateJobsByCategory(
                     category[index].id,
                     categoryTitle.filterNavArgument("JCategory")

@@ -26,8 +26,8 @@ class RecruiterHotJobItemContent(
         // A missing company id is sent as -1, and the title is filtered with "Jobs" as for
         // government organisations.
         RecruiterJobItem(
-            job = companyList[index],
-            onClick = {
+            privateHotJob = companyList[index],
+            onItemClick = {
                 navigateToJobByRecruiter(
                     companyList[index].id ?: -1,
                     companyTitle.filterNavArgument("Jobs")

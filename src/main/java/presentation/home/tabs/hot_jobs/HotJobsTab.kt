@@ -44,7 +44,7 @@ fun HotJobsTab(
             // list and any error dialog.
             viewModel.state.value.isLoading -> {
                 LoaderShimmerEffect(
-                    shimmerEffectType = ShimmerEffectType.Category
+                    type = ShimmerEffectType.Category
                 )
             }
             else -> {
@@ -63,13 +63,12 @@ fun HotJobsTab(
                     LazyColumn(
                         contentPadding = PaddingValues(15.dp),
                     ) {
-                        // One row per job, each followed by a 10 dp gap. companyNameBlock tries
-                        // companyNameBn, then companyName, then "-". companyName falls back to
-                        // "-".
+                        // One row per job, each followed by a 10 dp gap. bn tries companyNameBn,
+                        // then companyName, then "-". en falls back to "-".
                         items(viewModel.state.value.privateJobList.size) { index ->
                             val message = Message(
-                                companyNameBlock = viewModel.state.value.privateJobList[index].recruiterProfile?.companyNameBn ?: viewModel.state.value.privateJobList[index].recruiterProfile?.companyName ?: "-",
-                                companyName = viewModel.state.value.privateJobList[index].recruiterProfile?.companyName ?: "-"
+                                bn = viewModel.state.value.privateJobList[index].recruiterProfile?.companyNameBn ?: viewModel.state.value.privateJobList[index].recruiterProfile?.companyName ?: "-",
+                                en = viewModel.state.value.privateJobList[index].recruiterProfile?.companyName ?: "-"
                             )
                             // The resolved name goes through filterNavArgument with "Job Details"
                             // before it becomes the navigation title argument.
@@ -78,8 +77,8 @@ fun HotJobsTab(
                             ).asString()
                             // A null job id or recruiter id is passed to navigation as 0.
                             PrivateJobItem(
-                                job = viewModel.state.value.privateJobList[index],
-                                onClick = {
+                                privateJob = viewModel.state.value.privateJobList[index],
+                                onItemClick = {
                                     navigateToPrivateJobDetails(
                                         viewModel.state.value.privateJobList[index].id ?: 0,
                                         companyName.filterNavArgument("Job Details"),

@@ -63,6 +63,7 @@ fun MoreTab(
     navigateToBlog: () -> Unit,
     navigateToAuth: () -> Unit,
     navigateToNotification: () -> Unit,
+    navigateToRootAuth: () -> Unit,
 ) {
     // Remembered across recompositions; while true, UrgentNotice is composed over the tab, and its
     // callback clears the flag so it closes again.
@@ -77,7 +78,7 @@ fun MoreTab(
         .background(C_F7F7F7)
     ) {
         Column {
-            MyTopBar( leadingText = getString( Strings.more ), onBackPressed = onBackPressed, 2.dp )
+            MyTopBar( title = getString( Strings.more ), onBackPressed = onBackPressed, 2.dp )
             LazyColumn(
                 modifier = Modifier.padding( horizontal = 15.dp )
             ) {
@@ -108,11 +109,11 @@ fun MoreTab(
                         )
                     )
                     Height( 20 )
-                    // "Logout" passes no onClick because its click is handled inside Item.
+                    // "Logout" asks for confirmation inside Item; its onClick runs once logout is confirmed.
                     Section(
                         items = listOf<@Composable () -> Unit>(
                             { Item( title = "Change Password", onClick = navigateToChangePassword ) },
-                            { Item( title = "Logout" ) },
+                            { Item( title = "Logout", onClick = navigateToRootAuth ) },
                         )
                     )
                 }
@@ -201,11 +202,12 @@ private fun Item(
     // Every row keeps its own flag, but only the row titled "Logout" ever sets it, so the
     // confirmation dialog belongs to that row alone.
     val isClickLogout = remember { mutableStateOf( false ) }
-    // The dialog stays up until onDismissRequest resets the flag; nothing else clears it.
+    // The dialog stays up until onDismiss resets the flag; confirming then runs onClick.
     if (isClickLogout.value)
         MyDialog(
-            text = UiText.StringResource( getString( Strings.are_you_sure_you_want_to_logout ) ),
-            onDismissRequest = { isClickLogout.value = false },
+            message = UiText.StringResource( getString( Strings.are_you_sure_you_want_to_logout ) ),
+            onDismiss = { isClickLogout.value = false },
+            onConfirm = onClick,
         )
     // The click behaviour depends on the exact title text, so renaming the "Logout" entry would
     // send clicks to onClick, which defaults to a no-op.

@@ -58,7 +58,7 @@ class NotificationItemContent(
         // "YYYY-MM-DDThh:mm" matches on "YYYY-MM-DD". A null createdAt becomes "null" and is never
         // today.
         val isToday = (todayDate.toString() == createdAt.toString().split("T").first())
-        val localDateTime: String? = createdAt?.let { getLocalDateTime(it) }
+        val localDateTime: String? = createdAt?.let { it.getLocalDateTime() }
 
         Column(
             modifier = Modifier.clickable {
@@ -70,7 +70,7 @@ class NotificationItemContent(
                         // organizationId. The same holds for the ids in the other branches.
                         navigateToGovtJobDetails(
                             notification.govtJobId!!,
-                            filterNavArgument(notification.title.toString(), "Job Details"),
+                            notification.title.toString().filterNavArgument("Job Details"),
                             notification.organizationId!!
                         )
                     }
@@ -78,7 +78,7 @@ class NotificationItemContent(
                     "PRIVATE" -> {
                         navigateToPrivateJobDetails(
                             notification.privateJobId!!,
-                            filterNavArgument(notification.title.toString(), "Job Details"),
+                            notification.title.toString().filterNavArgument("Job Details"),
                             notification.recruiterId!!
                         )
                     }
@@ -86,7 +86,7 @@ class NotificationItemContent(
                     "NOTICE" -> {
                         navigateToGeneralNoticeDetails(
                             notification.noticeId!!,
-                            filterNavArgument(notification.title.toString(), "Notice")
+                            notification.title.toString().filterNavArgument("Notice")
                         )
                     }
 

@@ -16,6 +16,7 @@ import common.strings.Strings
 import common.strings.getString
 import common.ui.EmptyMsg
 import common.ui.LoaderShimmerEffect
+import common.ui.MyLoading
 import common.ui.MyTopBar
 import common.ui.PullToRefreshContent
 import common.ui.dialog.MyDialog
@@ -58,7 +59,7 @@ fun NotificationsTab(
             } else {
                 // The error dialog is shown on top of whatever content follows
                 if (viewModel.state.value.responseError != null) {
-                    MyDialog(responseMessage = viewModel.state.value.responseError!!)
+                    MyDialog(message = viewModel.state.value.responseError!!)
                 }
                 if (viewModel.state.value.notificationList.isEmpty()) {
                     // Made scrollable even though its content fits, so the empty state still
@@ -76,14 +77,13 @@ fun NotificationsTab(
                     ) {
                         // Rows get only an index and read their data from the view model.
                         items(viewModel.state.value.notificationList.size) { index ->
-                            NotificationItem(
-                                index,
+                            NotificationItemContent(
                                 viewModel,
                                 navigateToGovtJobDetails,
                                 navigateToPrivateJobDetails,
                                 navigateToGeneralNoticeDetails,
                                 todayDate
-                            )
+                            ).invoke(this, index)
                         }
 
                         // The footer follows the last row and is shown only when the list is not
@@ -99,5 +99,15 @@ fun NotificationsTab(
             }
 
         }
+    }
+}
+
+/**
+ * Shows the loading indicator below the last row while the next page is being fetched.
+ */
+@Composable
+fun NotificationFooter(viewModel: NotificationsViewModel) {
+    if (viewModel.state.value.isLoadMore) {
+        MyLoading()
     }
 }

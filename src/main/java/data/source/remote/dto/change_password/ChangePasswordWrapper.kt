@@ -7,9 +7,9 @@ fun ChangePasswordDto.toChangePasswordResponse(): ChangePasswordResponse {
     // Success and error text both come from the same message; only the status code passed differs,
     // 200 versus 400.
     return ChangePasswordResponse(
-        currentPasswordError = ResponseMessage().getErrorMessage(errors, inputField = *arrayOf("current_password")),
-        newPasswordError = ResponseMessage().getErrorMessage(errors, inputField = *arrayOf("new_password")),
-        successMsg = ResponseMessage().getSuccessMsg(error = message, statusCode, arrayOf(200)),
-        errorMsg = ResponseMessage().getSuccessMsg(error = message, statusCode, arrayOf(400)),
+        currentPasswordErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("current_password")),
+        newPasswordErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("new_password")),
+        successMsg = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(200)),
+        errorMsg = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(400)),
     )
 }

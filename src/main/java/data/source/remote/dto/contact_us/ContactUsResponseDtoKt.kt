@@ -13,6 +13,6 @@ fun ContactUsResponseDto.toContactUsSubmitResponse() = ContactUsSubmitResponse(
     ResponseMessage().getErrorMessage(errors, keys = arrayOf("email")),
     ResponseMessage().getErrorMessage(errors, keys = arrayOf("issue_type")),
     ResponseMessage().getErrorMessage(errors, keys = arrayOf("issue_description")),
-    ResponseMessage().getSuccessMsg(this.message, this.statusCode, 201),
-    ResponseMessage().getSuccessMsg(this.message, this.statusCode, 400),
+    ResponseMessage().getSuccessMsg(this.message, this.statusCode, arrayOf(201)),
+    ResponseMessage().getSuccessMsg(this.message, this.statusCode, arrayOf(400)),
 )

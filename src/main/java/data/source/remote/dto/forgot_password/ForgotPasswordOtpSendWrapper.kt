@@ -9,24 +9,24 @@ fun ForgotPasswordOtpSendDto.toForgotPasswordResponse(): ForgotPasswordResponse 
     // Field errors take precedence; the message lookup runs only when that returns null.
     val errorMessage = ResponseMessage().getErrorMessage(
         errors = errors,
-        emailError = "email"
+        keys = arrayOf("email")
     ) ?: ResponseMessage().getErrorMessage(
         message = message,
         statusCode = statusCode,
-        statusCodeArray = arrayOf(400)
+        acceptableStatusCode = arrayOf(400)
     )
 
     val successMessage = ResponseMessage().getSuccessMsg(
         message = message,
         statusCode = statusCode,
-        statusCodeArray = arrayOf(200, 201),
+        acceptableStatusCode = arrayOf(200, 201),
     )
 
 
     return ForgotPasswordResponse(
-        errorMessage = errorMessage,
-        hasEmailError = statusCode == 400,
-        successMessage = successMessage
+        emailErrorMsg = errorMessage,
+        isOtpSendFailed = statusCode == 400,
+        successMsg = successMessage
     )
 
 }

@@ -4,11 +4,11 @@ import common.utils.ResponseMessage
 import domain.model.forgot_password.ForgotPasswordResponse
 
 fun ResetPasswordDto.toForgotPasswordResponse(): ForgotPasswordResponse {
-    val emailErrorMsg = ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("email"))
-    val passwordErrorMsg = ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("password"))
+    val emailErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("email"))
+    val passwordErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("password"))
     val confirmPasswordErrorMsg =
-        ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("confirm_password"))
-    val otpErrorMsg = ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("otp"))
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("confirm_password"))
+    val otpErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("otp"))
     val successMsg = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(200))
     // Status 400 routes the message here, while 200 routes it to successMsg.
     val resetPasswordFailMsg = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(400))
@@ -21,7 +21,7 @@ fun ResetPasswordDto.toForgotPasswordResponse(): ForgotPasswordResponse {
         confirmPasswordErrorMsg = confirmPasswordErrorMsg,
         otpExpired = otpExpiredMsg,
         successMsg = successMsg,
-        resetPasswordFailMsg = resetPasswordFailMsg
+        errorMsg = resetPasswordFailMsg
     ).also { response ->
         // A general error that mentions the OTP is shown on the OTP field
         response.errorMsg?.let {

@@ -10,13 +10,13 @@ fun AddOrUpdateCertificatesDto.toAddOrUpdateCertificateResponse(): AddOrUpdateCe
     // Each field error is looked up by its snake_case key in errors. The same message feeds both
     // outputs, selected by statusCode: 200 or 201 for successMsg, 400 for errorMsg.
     return AddOrUpdateCertificateResponse(
-        certificateNameErr = ResponseMessage().getErrorMessage(errorResponse = errors, keys = *arrayOf("certificate_name")),
-        providerErr =        ResponseMessage().getErrorMessage(errorResponse = errors, keys = *arrayOf("provider")),
-        issueDateErr = ResponseMessage().getErrorMessage(errorResponse = errors, keys = *arrayOf("issue_date")),
-        expiredAtErr =  ResponseMessage().getErrorMessage(errorResponse = errors, keys = *arrayOf("expired_at")),
-        certificateFileErr =  ResponseMessage().getErrorMessage(errorResponse = errors, keys = *arrayOf("certificate_file")),
+        certificateNameErrorMsg = ResponseMessage().getErrorMessage(errors = errors, keys = arrayOf("certificate_name")),
+        providerErrorMsg =        ResponseMessage().getErrorMessage(errors = errors, keys = arrayOf("provider")),
+        issueDateErrorMsg = ResponseMessage().getErrorMessage(errors = errors, keys = arrayOf("issue_date")),
+        expiredAtErrorMsg =  ResponseMessage().getErrorMessage(errors = errors, keys = arrayOf("expired_at")),
+        certificateFileErrorMsg =  ResponseMessage().getErrorMessage(errors = errors, keys = arrayOf("certificate_file")),
 
-        successMsg = ResponseMessage().getSuccessMsg(value = message, statusCode = statusCode, 200, 201 ),
-        errorMsg =  ResponseMessage().getSuccessMsg(value = message, statusCode = statusCode, 400),
+        successMsg = ResponseMessage().getSuccessMsg(message = message, statusCode = statusCode, arrayOf(200, 201) ),
+        errorMsg =  ResponseMessage().getSuccessMsg(message = message, statusCode = statusCode, arrayOf(400)),
     )
 }

@@ -7,8 +7,8 @@ fun AddOrUpdateLanguageDto.toAddOrUpdateLanguageResponse(): AddOrUpdateLanguageR
     // The same message feeds both success and error fields; only the accepted status codes differ:
     // 200/201 versus 400.
     return AddOrUpdateLanguageResponse(
-        errorMessage = ResponseMessage().getErrorMessage(errors, key = "name"),
-        successMessage = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(200, 201)),
-        errorResMessage = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(400))
+        nameErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("name")),
+        successMsg = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(200, 201)),
+        errorMsg = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(400))
     )
 }

@@ -10,21 +10,21 @@ fun AddOrUpdateReferencesDto.toAddOrUpdateReferencesResponse(): AddOrUpdateRefer
     // successMsg and errorMsg both call getSuccessMsg and differ only in the status codes passed:
     // 200 and 201 versus 400.
     return AddOrUpdateReferencesResponse(
-        nameErrMsg = ResponseMessage().getErrorMessage(message = errors, key = arrayOf("name")),
-        emailErrMsg = ResponseMessage().getErrorMessage(message = errors, key = arrayOf("email")),
-        phoneNumberErrMsg = ResponseMessage().getErrorMessage(
-            message = errors,
-            key = arrayOf("phone_number")
+        nameErrorMsg = ResponseMessage().getErrorMessage(errors = errors, keys = arrayOf("name")),
+        emailErrorMsg = ResponseMessage().getErrorMessage(errors = errors, keys = arrayOf("email")),
+        phoneErrorMsg = ResponseMessage().getErrorMessage(
+            errors = errors,
+            keys = arrayOf("phone_number")
         ),
-        organizationErrMsg = ResponseMessage().getErrorMessage(
-            message = errors,
-            key = arrayOf("organization")
+        orgErrorMsg = ResponseMessage().getErrorMessage(
+            errors = errors,
+            keys = arrayOf("organization")
         ),
-        designationErrMsg = ResponseMessage().getErrorMessage(
-            message = errors,
-            key = arrayOf("designation")
+        designationErrorMsg = ResponseMessage().getErrorMessage(
+            errors = errors,
+            keys = arrayOf("designation")
         ),
-        addressErrMsg = ResponseMessage().getErrorMessage(message = errors, key = arrayOf("address")),
+        addressErrorMsg = ResponseMessage().getErrorMessage(errors = errors, keys = arrayOf("address")),
         successMsg = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(200, 201)),
         errorMsg = ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(400))
 

@@ -9,12 +9,12 @@ import domain.model.add_training.AddOrUpdateTrainingResponse
  */
 fun AddOrUpdateTrainingDto.toAddOrUpdateTrainingResponse(): AddOrUpdateTrainingResponse{
     return AddOrUpdateTrainingResponse(
-        courseTitleError = ResponseMessage().getErrorMessage(errors, keys = arrayOf("course_title")),
-        instituteNameError = ResponseMessage().getErrorMessage(errors, keys = arrayOf("institute_name")),
-        startingDateError = ResponseMessage().getErrorMessage(errors, keys = arrayOf("starting_date")),
-        endingDateError = ResponseMessage().getErrorMessage(errors, keys = arrayOf("ending_date")),
-        courseDescError = ResponseMessage().getErrorMessage(errors, keys = arrayOf("course_description")),
-        success = ResponseMessage().getSuccessMsg(message,statusCode, arrayOf(200,201)),
-        error = ResponseMessage().getSuccessMsg(message,statusCode, arrayOf(400))
+        courseTitleErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("course_title")),
+        instituteNameErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("institute_name")),
+        startingDateErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("starting_date")),
+        endingDateErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("ending_date")),
+        courseDescriptionErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("course_description")),
+        successMsg = ResponseMessage().getSuccessMsg(message,statusCode, arrayOf(200,201)),
+        errorMsg = ResponseMessage().getSuccessMsg(message,statusCode, arrayOf(400))
     )
 }

@@ -7,9 +7,9 @@ fun PrivateJobApplyCreateResponse.toPrivateJobApplyResponse(): PrivateJobApplyRe
     // Arguments are positional and must follow the constructor's order; the last two differ only
     // in the status code they pass, 201 or 400.
     return PrivateJobApplyResponse(
-        ResponseMessage().getErrorMessage(errors, fields = arrayOf("present_salary")),
-        ResponseMessage().getErrorMessage(errors, fields = arrayOf("expected_salary")),
-        ResponseMessage().getErrorMessage(errors, fields = arrayOf("resume")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("present_salary")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("expected_salary")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("resume")),
         ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(201)),
         ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(400))
     )

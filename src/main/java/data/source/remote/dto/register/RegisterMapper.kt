@@ -10,27 +10,27 @@ import domain.model.register.RegisterResponse
 fun RegisterDto.toRegisterResponse() : RegisterResponse {
     // A null otp lookup falls back to the top-level message, checked against status code 400.
     return RegisterResponse(
-        nameError = ResponseMessage().getErrorMessage(
+        nameErrorMsg = ResponseMessage().getErrorMessage(
             errors,
-            inputName = arrayOf("name")
+            keys = arrayOf("name")
         ),
-        emailError = ResponseMessage().getErrorMessage(
+        emailErrorMsg = ResponseMessage().getErrorMessage(
             errors,
-            inputName = arrayOf("email")
+            keys = arrayOf("email")
         ),
-        phoneNumberError = ResponseMessage().getErrorMessage(
+        phoneErrorMsg = ResponseMessage().getErrorMessage(
             errors,
-            inputName = arrayOf("phone_number")
+            keys = arrayOf("phone_number")
         ),
-        passwordError = ResponseMessage().getErrorMessage(
+        passwordErrorMsg = ResponseMessage().getErrorMessage(
             errors,
-            inputName = arrayOf("password")
+            keys = arrayOf("password")
         ),
-        otpError = ResponseMessage().getErrorMessage(
+        otpErrorMsg = ResponseMessage().getErrorMessage(
             errors,
-            inputName = arrayOf("otp")
-        ) ?: ResponseMessage().getErrorMessage(apiMsg = message, apiStatusCode = statusCode, expectedStatusCode = arrayOf(400)),
-        successMsg = ResponseMessage().getSuccessMsg(apiMsg = message, apiStatusCode = statusCode, expectedStatusCode = arrayOf(200, 201)),
+            keys = arrayOf("otp")
+        ) ?: ResponseMessage().getErrorMessage(message = message, statusCode = statusCode, acceptableStatusCode = arrayOf(400)),
+        successMsg = ResponseMessage().getSuccessMsg(message = message, statusCode = statusCode, acceptableStatusCode = arrayOf(200, 201)),
         token = token
     )
 }

@@ -12,33 +12,33 @@ fun RegisterOtpSendDto.toRegisterResponse(): RegisterResponse {
     val phoneFieldName = "phone_number"
     val phoneErrorMsg = ResponseMessage().getErrorMessage(
         errors = errors,
-        fieldNamesToCheck = *arrayOf(phoneFieldName),
+        keys = arrayOf(phoneFieldName),
     )
     val emailFieldName = "email"
     val emailErrorMsg = ResponseMessage().getErrorMessage(
         errors = errors,
-        fieldNamesToCheck = *arrayOf(emailFieldName),
+        keys = arrayOf(emailFieldName),
     )
     val otpFieldName = "otp"
     val otpErrorMsg = ResponseMessage().getErrorMessage(
         errors = errors,
-        fieldNamesToCheck = *arrayOf(otpFieldName)
+        keys = arrayOf(otpFieldName)
     )
     val successMsg = ResponseMessage().getSuccessMsg(
-        message, statusCode, 200, 201
+        message, statusCode, arrayOf(200, 201)
     )
     val otpSendAlreadyExitMsg = ResponseMessage().getSuccessMsg(
-        message, statusCode, 400
+        message, statusCode, arrayOf(400)
     )
     // Only an exact 400 status marks the OTP as already sent; a null status counts as not sent.
     val otpSendAlreadyExit = statusCode == 400
    return RegisterResponse(
-        email = emailErrorMsg,
-        phone = phoneErrorMsg,
-        errorMsg = otpErrorMsg,
-        alreadyExitMessage = otpSendAlreadyExitMsg,
+        emailErrorMsg = emailErrorMsg,
+        phoneErrorMsg = phoneErrorMsg,
+        otpErrorMsg = otpErrorMsg,
+        errorMsg = otpSendAlreadyExitMsg,
         successMsg = successMsg,
-        otpAlreadySend = otpSendAlreadyExit
+        isOtpSendFailed = otpSendAlreadyExit
 
     ).apply {
         // An error that mentions the OTP is also shown as the OTP error.
@@ -59,35 +59,35 @@ fun RegisterOtpSendDto.toProfileUpdateResponse(): ProfileUpdateResponse {
     val nameFieldName = "name"
     val nameErrorMsg = ResponseMessage().getErrorMessage(
         errors = errors,
-        fieldNamesToCheck = *arrayOf(nameFieldName)
+        keys = arrayOf(nameFieldName)
     )
     val emailFieldName = "email"
     val emailErrorMsg = ResponseMessage().getErrorMessage(
         errors = errors,
-        fieldNamesToCheck = *arrayOf(emailFieldName),
+        keys = arrayOf(emailFieldName),
     )
     val otpFieldName = "otp"
     val otpErrorMsg = ResponseMessage().getErrorMessage(
         errors = errors,
-        fieldNamesToCheck = *arrayOf(otpFieldName),
+        keys = arrayOf(otpFieldName),
     )
     val token = token
     val successMsg = ResponseMessage().getSuccessMsg(
-        message, statusCode, 200, 201
+        message, statusCode, arrayOf(200, 201)
     )
     val otpSendAlreadyExitMsg = ResponseMessage().getSuccessMsg(
-        message, statusCode, 400
+        message, statusCode, arrayOf(400)
     )
     // Same rule as the registration mapping: only status 400 sets this.
     val otpSendAlreadyExit = statusCode == 400
   return  ProfileUpdateResponse(
-        name = nameErrorMsg,
-        email = emailErrorMsg,
-        errorMsg = otpErrorMsg,
+        nameErrorMsg = nameErrorMsg,
+        emailErrorMsg = emailErrorMsg,
+        otpErrorMsg = otpErrorMsg,
         successMsg = successMsg,
-        alreadyExitMessage = otpSendAlreadyExitMsg,
+        errorMsg = otpSendAlreadyExitMsg,
         token = token,
-        otpAlreadySend = otpSendAlreadyExit
+        isOtpSendFailed = otpSendAlreadyExit
 
     ).apply {
         // An error that mentions the OTP is also shown as the OTP error.

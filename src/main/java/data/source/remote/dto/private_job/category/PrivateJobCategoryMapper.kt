@@ -11,7 +11,7 @@ fun PrivateJobCategoryDto.toAllPrivateJobCategory(): List<PrivateJobCategory> {
             nameBn = it.nameBn ?: "",
             slug = it.slug ?: "",
             icon = it.icon ?: "",
-            privateJobsCount = it.privateJobs?.size ?: 0
+            totalJob = it.privateJobs?.size ?: 0
         )
     }
 

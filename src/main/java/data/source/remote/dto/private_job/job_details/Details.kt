@@ -1,5 +1,7 @@
 package data.source.remote.dto.private_job.job_details
 
+import data.source.remote.dto.private_job.jobs_by_category_id.RecruiterProfile
+import data.source.remote.dto.private_job_org.JobUtilitiesCategory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement

@@ -14,5 +14,26 @@ data class RecruiterProfile(
     val companyNameBn: String? =null,
     val logo: String? =null,
     val slug: String? =null,
-    val website: String? =null
+    val website: String? =null,
+    val address: String? =null,
+    @SerialName("address_bn")
+    val addressBn: String? =null,
+    @SerialName("business_description")
+    val businessDescription: String? =null,
+    @SerialName("company_size")
+    val companySize: String? =null,
+    @SerialName("establishment_year")
+    val establishmentYear: String? =null,
+    @SerialName("contact_person_email")
+    val contactPersonEmail: String? =null,
+    @SerialName("contact_person_phone")
+    val contactPersonPhone: String? =null,
+    @SerialName("facebook_url")
+    val facebookUrl: String? =null,
+    @SerialName("linkedin_url")
+    val linkedinUrl: String? =null,
+    @SerialName("twitter_url")
+    val twitterUrl: String? =null,
+    @SerialName("youtube_url")
+    val youtubeUrl: String? =null
 )

@@ -23,7 +23,7 @@ fun JobSeekerProfileDto.toJobSeekerProfileDetails(): JobSeekerProfileDetails {
         signature = this.details?.signature,
         packageExpiredAt = this.details?.packageExpiredAt,
         isPremium = this.details?.isPremium ?: false,
-        isNasDiplomaEmployeeTypeJobSeeker = this.details?.isPremium ?: false,
+        profileVerified = this.details?.profileVerified ?: false,
         sscIsVerified = this.details?.sscIsVerified ?: false,
         hscIsVerified = this.details?.hscIsVerified ?: false,
         emailVerified = this.details?.emailVerified ?: false

@@ -13,11 +13,11 @@ fun PersonalInfoDto.toPersonalInfo():PersonalInfo{
     // back only to "-". So a district sent with only an English name shows that name in both
     // languages. One with neither name shows "-" in both, while its id field may still be set.
     return PersonalInfo(
-        birthCertificateNumber = details?.birthCertificateNo,
+        birthCertificateNo = details?.birthCertificateNo,
         bloodGroup = details?.bloodGroup,
         dob = details?.dob,
-        licenseNumber = details?.drivingLicenseInfo?.licenseNo,
-        licenseExpiredAt = details?.drivingLicenseInfo?.validity,
+        drivingLicenseNo = details?.drivingLicenseInfo?.licenseNo,
+        drivingLicenseExpireDate = details?.drivingLicenseInfo?.validity,
         fatherName = details?.fatherName,
         fatherNameBn = details?.fatherNameBn,
         gender = details?.gender,
@@ -26,52 +26,52 @@ fun PersonalInfoDto.toPersonalInfo():PersonalInfo{
         motherName = details?.motherName,
         motherNameBn = details?.motherNameBn,
         nationality = details?.nationality,
-        nidNumber = details?.nidNo,
+        nidNo = details?.nidNo,
         passportExpiredAt = details?.passportExpiredAt,
-        passportNumber = details?.passportNo,
+        passportNo = details?.passportNo,
         quotaId = details?.quotaId,
         religion = details?.religion,
         spouseName = details?.spouseName,
         sameAsPresentAddress = details?.sameAsPresentAddress,
         permanentAddress = details?.permanentAddress,
-        permanentCareOff = details?.permanentCareOf,
+        permanentCareOf = details?.permanentCareOf,
         permanentDistrict = Message(
-            messageBn = details?.permanentDistrict?.distNameBn ?: details?.permanentDistrict?.distNameEn ?: "-",
-            messageEn = details?.permanentDistrict?.distNameEn ?: "-"
+            bn = details?.permanentDistrict?.distNameBn ?: details?.permanentDistrict?.distNameEn ?: "-",
+            en = details?.permanentDistrict?.distNameEn ?: "-"
         ),
         permanentDistrictId = details?.permanentDistrictId,
         permanentDivision = Message(
-            messageBn = details?.permanentDivision?.divNameBn ?: details?.permanentDivision?.divNameEn ?: "-",
-            messageEn = details?.permanentDivision?.divNameEn ?: "-"
+            bn = details?.permanentDivision?.divNameBn ?: details?.permanentDivision?.divNameEn ?: "-",
+            en = details?.permanentDivision?.divNameEn ?: "-"
         ),
         permanentDivisionId = details?.permanentDivisionId,
         permanentPostCode = details?.permanentPostCode,
         permanentPostOffice = details?.permanentPostOffice,
         permanentThana = Message(
-            messageBn = details?.permanentThana?.thanaNameBn ?: details?.permanentThana?.thanaNameEn ?: "-",
-            messageEn = details?.permanentThana?.thanaNameEn ?: "-",
+            bn = details?.permanentThana?.thanaNameBn ?: details?.permanentThana?.thanaNameEn ?: "-",
+            en = details?.permanentThana?.thanaNameEn ?: "-",
         ),
         permanentThanaId = details?.permanentThanaId,
         presentAddress = details?.presentAddress,
         presentCareOf = details?.presentCareOf,
         presentDistrict = Message(
-            messageBn = details?.presentDistrict?.distNameBn ?: details?.presentDistrict?.distNameEn ?: "-",
-            messageEn = details?.presentDistrict?.distNameEn ?: "-"
+            bn = details?.presentDistrict?.distNameBn ?: details?.presentDistrict?.distNameEn ?: "-",
+            en = details?.presentDistrict?.distNameEn ?: "-"
         ),
         presentDistrictId = details?.presentDistrictId,
         presentDivision = Message(
-            messageBn = details?.presentDivision?.divNameBn ?: details?.presentDivision?.divNameEn ?: "-",
-            messageEn = details?.presentDivision?.divNameEn ?: "-"
+            bn = details?.presentDivision?.divNameBn ?: details?.presentDivision?.divNameEn ?: "-",
+            en = details?.presentDivision?.divNameEn ?: "-"
         ),
         presentDivisionId = details?.presentDivisionId,
         presentPostCode = details?.presentPostCode,
         presentPostOffice = details?.presentPostOffice,
         presentThana = Message(
-            messageBn = details?.presentThana?.thanaNameBn ?: details?.presentThana?.thanaNameEn ?: "-",
-            messageEn = details?.presentThana?.thanaNameEn ?: "-",
+            bn = details?.presentThana?.thanaNameBn ?: details?.presentThana?.thanaNameEn ?: "-",
+            en = details?.presentThana?.thanaNameEn ?: "-",
         ),
         presentThanaId = details?.presentThanaId,
-        sscVerified = details?.sscIsVerified ?: false,
-        hscVerified = details?.hscIsVerified ?: false
+        sscIsVerified = details?.sscIsVerified ?: false,
+        hscIsVerified = details?.hscIsVerified ?: false
     )
 }

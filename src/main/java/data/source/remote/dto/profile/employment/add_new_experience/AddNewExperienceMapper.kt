@@ -8,14 +8,14 @@ fun AddNewExperienceDto.toAddNewExperienceUpdateResponse(): AddNewExperienceUpda
     // constructor: eight field errors looked up by server field key, then the success message,
     // with 200 and 201 passed as the success codes.
     return AddNewExperienceUpdateResponse(
-        ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("company_name")),
-        ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("exp_title")),
-        ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("industry_type_id")),
-        ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("department")),
-        ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("job_location")),
-        ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("exp_description")),
-        ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("starting_date")),
-        ResponseMessage().getErrorMessage(errors, fieldName = arrayOf("ending_date")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("company_name")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("exp_title")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("industry_type_id")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("department")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("job_location")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("exp_description")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("starting_date")),
+        ResponseMessage().getErrorMessage(errors, keys = arrayOf("ending_date")),
         ResponseMessage().getSuccessMsg(message, statusCode, arrayOf(200, 201))
     )
 }

@@ -14,26 +14,26 @@ fun PersonalInfoAddressUpdateDto.toPersonalInfoAddressUpdateResponse(): Personal
     // accepted status code.
     return PersonalInfoAddressUpdateResponse(
         // present address
-        presentDivisionErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_division_id")),
-        presentDistrictErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_district_id")),
-        presentThanaErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_thana_id")),
-        presentPostCodeErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_post_code")),
-        presentPostOfficeErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_post_office")),
-        presentCareOfErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_care_of")),
-        presentAddressErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("present_address")),
+        presentDivisionErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("present_division_id")),
+        presentDistrictErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("present_district_id")),
+        presentThanaErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("present_thana_id")),
+        presentPostCodeErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("present_post_code")),
+        presentPostOfficeErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("present_post_office")),
+        presentCareOfErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("present_care_of")),
+        presentAddressErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("present_address")),
 
 //        permanent address
-        permanentDivisionErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_division_id")),
-        permanentDistrictErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_district_id")),
-        permanentThanaErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_thana_id")),
-        permanentPostCodeErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_post_code")),
-        permanentPostOfficeErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_post_office")),
-        permanentCareOfErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_care_of")),
-        permanentAddressErrorMsg = ResponseMessage().getErrorMessage(errors, inputKeys = arrayOf("permanent_address")),
+        permanentDivisionErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("permanent_division_id")),
+        permanentDistrictErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("permanent_district_id")),
+        permanentThanaErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("permanent_thana_id")),
+        permanentPostCodeErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("permanent_post_code")),
+        permanentPostOfficeErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("permanent_post_office")),
+        permanentCareOfErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("permanent_care_of")),
+        permanentAddressErrorMsg = ResponseMessage().getErrorMessage(errors, keys = arrayOf("permanent_address")),
 
         successMsg = ResponseMessage().getSuccessMsg(
-            messageDto = message,
-            statusCodeDto = statusCode,
+            message = message,
+            statusCode = statusCode,
             arrayOf(200)
         )
     )

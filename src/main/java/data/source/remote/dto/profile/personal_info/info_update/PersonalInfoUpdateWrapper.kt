@@ -12,58 +12,58 @@ fun PersonalInfoUpdateDto.toPersonalInfoUpdateRequest(): PersonalInfoUpdateRespo
     // The status message is checked against 200 as the only success code. A null error list is
     // passed unchanged to every field lookup.
     return PersonalInfoUpdateResponse(
-        mother_name = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("mother_name")
+        motherNameErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("mother_name")
         ),
-        mother_name_bn = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("mother_name_bn")
+        motherNameBanglaErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("mother_name_bn")
         ),
-        father_name = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("father_name")
+        fatherNameErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("father_name")
         ),
-        father_name_bn = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("father_name_bn")
+        fatherNameBanglaErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("father_name_bn")
         ),
-        dob = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("dob")
+        dobErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("dob")
         ),
-        spouse_name = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("spouse_name")
+        spouseErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("spouse_name")
         ),
-        birth_certificate_no = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("birth_certificate_no", "nationality")
+        birthCertificateErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("birth_certificate_no", "nationality")
         ),
-        nid_no = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("nid_no", "nationality")
+        nidErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("nid_no", "nationality")
         ),
-        passport_no = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("passport_no", "nationality")
+        passportErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("passport_no", "nationality")
         ),
-        passport_expired_at = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("passport_expired_at")
+        passportExpireErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("passport_expired_at")
         ),
-        license_no = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("license_no")
+        drivingLicenseErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("license_no")
         ),
-        validity = ResponseMessage().getErrorMessage(
-            errorArray = this.errors,
-            pointerNames = arrayOf("validity")
+        drivingLicenseExpireErrorMsg = ResponseMessage().getErrorMessage(
+            errors = this.errors,
+            keys = arrayOf("validity")
         ),
-        statusMessage = ResponseMessage().getSuccessMsg(
+        successMsg = ResponseMessage().getSuccessMsg(
             message = this.message,
-            status = this.statusCode,
-            successStatus = arrayOf(200)
+            statusCode = this.statusCode,
+            acceptableStatusCode = arrayOf(200)
         ),
     )
 }
