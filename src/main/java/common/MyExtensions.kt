@@ -145,6 +145,8 @@ fun String.openInBrowser(context: Any?, uriHandler: UriHandler){
 
 fun Int?.toModifiedString() = this?.toString() ?: ""
 
+@JvmName("toModifiedStringOf") fun toModifiedString(value: Int?) = value.toModifiedString()
+
 /**
  * Null or empty input yields defaultTitle. The check runs before trim, so whitespace-only input
  * becomes "". Slashes become dashes so the value fits in one route segment.

@@ -165,10 +165,10 @@ val sharedModule = module {
     single { ExceptionHandler() }
 
     // Repository
-    single<AllJobsRepository> { AllJobsRepositoryImpl(client = get()) }
+    single<AllJobsRepository> { AllJobsRepositoryImpl(get()) }
 
     //Usecase singleton
-    single { GetPrivateHotJobListUseCase(repository = get(), exceptionHandler = get()) }
+    single { GetPrivateHotJobListUseCase(get(), get()) }
     // Unnamed get() calls are resolved by the type of the constructor parameter in that position.
     // Reordering parameters of different types needs no change here, but adding or removing a
     // parameter needs a matching get().
@@ -293,10 +293,10 @@ val sharedModule = module {
 
     // A view model declared with single is built once and kept by Koin until the Koin context is
     // stopped. Its state, and any work it starts, outlives the screen that first asked for it.
-    single { DeviceTokenUpdateViewModel(useCase = get()) }
+    single { DeviceTokenUpdateViewModel(get()) }
 
     // Shared for the app's lifetime in the same way, so every consumer sees the same instance.
-    single { GetNewCountViewModel(useCase = get()) }
+    single { GetNewCountViewModel(get()) }
 
     //common viewmodel
 
@@ -317,11 +317,11 @@ val sharedModule = module {
 
     // Single, so the hot jobs tab keeps its state across tab switches instead of starting again.
     single {
-        HotJobsViewModel(useCase = get())
+        HotJobsViewModel(get())
     }
 
     single {
-        NotificationsViewModel(useCase = get())
+        NotificationsViewModel(get())
     }
 
     // No dependencies, but still a single, so one instance is shared by every consumer.
@@ -329,31 +329,30 @@ val sharedModule = module {
         MoreTabViewModel()
     }
 
-    // Named arguments must match the constructor's parameter names, and the compiler checks them.
-    // The instance each one receives is still chosen by type at runtime.
-    single { AdvancedSearchViewModel(useCase1 = get(), useCase = get()) }
+    // The instance each get() receives is chosen by type at runtime.
+    single { AdvancedSearchViewModel(get(), get()) }
 
     //Govt Jobs ViewModel
-    factory { GovtJobDetailsViewModel(useCase = get()) }
+    factory { GovtJobDetailsViewModel(get()) }
     // This one is a single while the govt job detail and org-jobs view models around it are
     // factories. The org list keeps its state between visits, while each detail screen starts
     // fresh.
-    single { GovtJobOrgModel(useCase = get()) }
+    single { GovtJobOrgModel(get()) }
     // A factory builds a new instance on every get(), so each screen gets its own state and Koin
     // keeps no reference to it afterwards.
-    factory { OrgJobsViewModel(useCase = get()) }
+    factory { OrgJobsViewModel(get()) }
 
     //Private Jobs ViewModel
-    single { PrivateJosCategoryViewModel(useCase = get()) }
+    single { PrivateJosCategoryViewModel(get()) }
     // The job category is a runtime parameter. Callers must supply an Int through parametersOf
     // when injecting this, and injecting without it fails when the definition runs. Each call
     // builds a new instance, so two categories never share state.
-    factory { (jobCat: Int) -> PrivateJosByCategoryViewModel(jobCategory = jobCat, useCase = get()) }
+    factory { (jobCat: Int) -> PrivateJosByCategoryViewModel(jobCat, get()) }
     // New instance per request, so opening a second job's details never reuses the first one's
     // loaded data.
-    factory { PrivateJobDetailsViewModel(useCase = get()) }
-    factory { PrivateJobOrgViewModel(useCase = get()) }
-    factory { JobsByRecruiterScreenViewModel(useCase = get()) }
+    factory { PrivateJobDetailsViewModel(get(), get()) }
+    factory { PrivateJobOrgViewModel(get()) }
+    factory { JobsByRecruiterScreenViewModel(get()) }
 
     //Auth ViewModel
 
@@ -377,50 +376,49 @@ val sharedModule = module {
     }
 
     factory {
-        // A factory, so each notice screen loads its own data. The two named arguments must match
-        // the constructor's parameter names.
+        // A factory, so each notice screen loads its own data.
         NoticeViewModel(
-            useCase = get(),
-            useCase1 = get()
+            get(),
+            get()
         )
     }
 
     factory {
-        GeneralNoticeDetailsViewModel(useCase = get())
+        GeneralNoticeDetailsViewModel(get())
     }
 
     factory {
         ResultAndAdmitViewModel(
-            useCase = get(),
-            useCase1 = get()
+            get(),
+            get()
         )
     }
 
     factory {
         DashboardScreenViewModel(
-            useCase = get(),
-            useCase1 = get()
+            get(),
+            get()
         )
     }
 
     factory {
         AllJobsCvViewModel(
-            useCase = get(),
-            useCase1 = get()
+            get(),
+            get()
         )
     }
 
     factory {
         PersonalisedCvScreenViewModel(
-            useCase = get(),
-            useCase1 = get()
+            get(),
+            get()
         )
     }
 
     factory {
         WishlistJobViewModel(
-            useCase = get(),
-            useCase1 = get()
+            get(),
+            get()
         )
     }
 
@@ -428,14 +426,14 @@ val sharedModule = module {
         // A single dependency resolved by type. A new instance is built per request, like the
         // other profile screens.
         ProfileScreenViewModel(
-            useCase = get()
+            get()
         )
     }
 
     factory {
         VerifyResultViewModel(
-            useCase = get(),
-            useCase1 = get()
+            get(),
+            get()
         )
     }
 
@@ -456,36 +454,33 @@ val sharedModule = module {
     }
 
     factory {
-        // Thirteen named dependencies. A renamed constructor parameter breaks compilation here,
-        // but a changed parameter type only fails at runtime if that type is not declared in a
-        // loaded module.
+        // Thirteen positional dependencies. A changed parameter type only fails at runtime if that
+        // type is not declared in a loaded module.
         EducationAndTrainingViewModel(
-            useCase = get(),
-            useCase1 = get(),
-            useCase2 = get(),
-            useCase3 = get(),
-            useCase4 = get(),
-            useCase5 = get(),
-            useCase6 = get(),
-            useCase7 = get(),
-            useCase8 = get(),
-            useCase9 = get(),
-            useCase10 = get(),
-            useCase11 = get(),
-            useCase12 = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
     factory {
-        // Naming starts at useCase1 here, unlike the other view models. The names must follow this
-        // constructor's own parameter names.
         EmploymentScreenViewModel(
-            useCase1 = get(),
-            useCase2 = get(),
-            useCase3 = get(),
-            useCase4 = get(),
-            useCase5 = get(),
-            useCase6 = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
@@ -511,34 +506,34 @@ val sharedModule = module {
     }
 
     factory {
-        // Nine named dependencies, resolved by type when each new instance is built.
+        // Nine positional dependencies, resolved by type when each new instance is built.
         OverviewScreenViewModel(
-            useCase = get(),
-            useCase1 = get(),
-            useCase2 = get(),
-            useCase3 = get(),
-            useCase4 = get(),
-            useCase5 = get(),
-            useCase6 = get(),
-            useCase7 = get(),
-            useCase8 = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
     factory {
         FollowedCompanyViewModel(
-            useCase = get(),
-            useCase1 = get()
+            get(),
+            get()
         )
     }
     factory {
-        // Four named dependencies. A new instance is built each time, so applied-job lists are
+        // Four positional dependencies. A new instance is built each time, so applied-job lists are
         // reloaded per screen.
         AppliedJobViewModel(
-            useCase = get(),
-            useCase1 = get(),
-            useCase2 = get(),
-            useCase3 = get()
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
     factory {
@@ -567,7 +562,7 @@ val sharedModule = module {
     factory {
         // A factory, so each place that shows the urgent notice holds its own instance and state.
         UrgentNoticeViewModel(
-            useCase = get()
+            get()
         )
     }
 

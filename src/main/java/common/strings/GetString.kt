@@ -9,4 +9,6 @@ import common.manager.AppStateManager
 fun getString(key: Map<String, String>): String =
     key[AppStateManager.language.value] ?: key.getValue("en")
 
+// Named apart on the JVM, where it would clash with getString(key) above.
+@JvmName("getStringExtension")
 fun Map<String, String>.getString(): String = getString(this)

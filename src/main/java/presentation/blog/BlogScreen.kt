@@ -22,7 +22,7 @@ fun BlogScreen(onBackPressed: () -> Unit) {
     // below the bar instead of under it.
     Scaffold(topBar = {
         MyTopBar(
-            barTitle = getString(Strings.terms_condition),
+            title = getString(Strings.terms_condition),
             onBackPressed = onBackPressed,
             2.dp
         )

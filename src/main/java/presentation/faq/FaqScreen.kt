@@ -140,8 +140,7 @@ fun FaqScreen(
                 // Horizontal padding is applied inside the Scaffold content padding, so the two
                 // insets add up.
                 LazyColumn(modifier = Modifier.padding(horizontal = 15.dp)) {
-                    item {
-                    }
+                    item(content = faqSpacer)
                     // Each entry becomes a single lazy item with the header and answer together,
                     // so a question never scrolls separately from its answer. Entries are
                     // addressed by position in data.

@@ -17,7 +17,7 @@ import org.jetbrains.compose.resources.painterResource
  * Composable lambdas for the home screen, each built once as an object property and reused on
  * every access.
  */
-internal object `ComposableSingletons$HomeScreenKt` {
+internal object HomeScreenSingletons {
   /**
    * The logo is sized to 50dp and scaled to fit that box without cropping.
    */

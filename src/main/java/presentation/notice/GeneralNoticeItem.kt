@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import common.Height
 import common.completeLink
-import common.download
+import shared.download
 import common.strings.Strings
 import common.strings.getString
 import common.ui.DeadlineItem
@@ -40,17 +40,16 @@ import common.ui.theme.white
 import common.ui.theme.Mulish
 
 /**
- * This is an item-content lambda for a lazy list, called once per index. It re-reads the notices
+ * This is the item content for a lazy list, called once per index. It re-reads the notices
  * from the view model state on each call.
  */
-class GeneralNoticeItem(
-    private val viewModel: NoticeViewModel,
-    private val navigateToGeneralNoticeDetails: (Int, String) -> Unit,
-    private val context: Any,
-) : @Composable
-LazyItemScope.(index: Int) -> Unit  {
-    @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+@Composable
+fun LazyItemScope.GeneralNoticeItem(
+    index: Int,
+    viewModel: NoticeViewModel,
+    navigateToGeneralNoticeDetails: (Int, String) -> Unit,
+    context: Any?,
+) {
 
         // Load the next page once the last loaded item is composed
         if (index == (viewModel.state.value.generalNoticeDto?.notices?.size ?: 0) - 1
@@ -96,7 +95,7 @@ LazyItemScope.(index: Int) -> Unit  {
                     viewModel.state.value.generalNoticeDto?.notices?.get(index)?.publishedAt?.let {
                         DeadlineItem(
                             title = getString(Strings.published),
-                            date = viewModel.state.value.generalNoticeDto?.notices?.get(index)?.publishedAt ?: "-"
+                            value = viewModel.state.value.generalNoticeDto?.notices?.get(index)?.publishedAt ?: "-"
                         )
                     }
 
@@ -112,7 +111,7 @@ LazyItemScope.(index: Int) -> Unit  {
                         // disabled and drawn grey instead of green.
                         val attachment = viewModel.state.value.generalNoticeDto!!.notices?.get(index)?.attachment ?: ""
                         TextButton(
-                            onClick = { download(completeLink(attachment),context)},
+                            onClick = { download(context, completeLink(attachment))},
                             modifier = Modifier
                                 .height(28.dp)
                                 .wrapContentWidth(),
@@ -150,7 +149,5 @@ LazyItemScope.(index: Int) -> Unit  {
         }
 
         Height(20)
-
-    }
 
 }

@@ -13,18 +13,18 @@ import data.source.remote.dto.notice.GovtJob
 
 import models.Message
 
-class NoticeGovtJobItem(
-    private val viewModel: NoticeViewModel,
-    private val navigateToGovtJobDetails: (id: Int, canonicalTitle: String, categoryId: Int) -> Unit
+@Composable
+fun LazyItemScope.GovtNoticeItem(
+    index: Int,
+    viewModel: NoticeViewModel,
+    navigateToGovtJobDetails: (id: Int, canonicalTitle: String, categoryId: Int) -> Unit
 ) {
-    @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
         // Missing notice data or job list counts as zero, so no index equals -1 and no next page
         // is requested.
         val size = viewModel.state.value.govtJobNoticeDto?.govtJobs?.size ?: 0
         // Reaching the last item requests the next page
         if (size - 1 == index) {
-            viewModel.getNextGeneralNotice()
+            viewModel.getNextGovtJobNotice()
         }
         val jobs: GovtJob? = viewModel.state.value.govtJobNoticeDto!!.govtJobs?.get(index)
         // The Bangla title is preferred, then the English title, then "-"; the second part uses
@@ -32,11 +32,11 @@ class NoticeGovtJobItem(
         val heading = Message(jobs?.jobTitleBn ?: jobs?.jobTitle ?: "-", jobs?.jobTitle ?: "-")
         val singleTitle = UiText.DynamicString(heading).asString()
         NoticeItem(
-            heading = heading,
-            manName = jobs?.jobUtilitiesGovtorganization?.shortName ?: "-",
+            title = heading,
+            shortForm = jobs?.jobUtilitiesGovtorganization?.shortName ?: "-",
             deadline = jobs?.deadlineDate ?: "-",
-            publishingDate = jobs?.publishedDate ?: "-",
-            logoUrl = (jobs?.jobUtilitiesGovtorganization?.logo ?: "-").completeLink()
+            published = jobs?.publishedDate ?: "-",
+            imageUrl = (jobs?.jobUtilitiesGovtorganization?.logo ?: "-").completeLink()
         ) {
             // A missing id or organization id is passed as 0.
             navigateToGovtJobDetails(
@@ -45,6 +45,5 @@ class NoticeGovtJobItem(
                 jobs?.organizationId ?: 0
             )
         }
-        10.Height()
-    }
+        Height(10)
 }

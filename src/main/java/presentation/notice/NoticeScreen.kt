@@ -10,13 +10,17 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import common.strings.Strings
@@ -25,7 +29,9 @@ import common.ui.EmptyMsg
 import common.ui.MyLoading
 import common.ui.MyTopBar
 import common.ui.dialog.MyDialog
+import common.ui.theme.C_56C596
 import common.ui.theme.C_F7F7F7
+import common.ui.theme.Mulish
 import common.ui.theme.white
 
 import domain.model.TabItem
@@ -64,7 +70,7 @@ fun NoticeScreen(
     Scaffold(
         topBar = {
             MyTopBar(
-                headerTitle = "Notice",
+                title = "Notice",
                 onBackPressed = onBackPressed,
                 0.dp
             )
@@ -129,7 +135,7 @@ fun ShowGeneralNotice(viewModel: NoticeViewModel, navigateToGeneralNoticeDetails
                 val notices = viewModel.state.value.generalNoticeDto?.notices ?: emptyList()
 
                 if (notices.isEmpty()) {
-                    EmptyMsg(header = getString(Strings.no_notice), msg = getString(Strings.no_notice_available_at_this_moment), 1)
+                    EmptyMsg(title = getString(Strings.no_notice), message = getString(Strings.no_notice_available_at_this_moment), 1)
                 } else {
                     LazyColumn(
                         modifier = Modifier
@@ -173,7 +179,7 @@ fun ShowGovtNotice(viewModel: NoticeViewModel, navigateToGovtJobDetails: (Int, S
                 val govtJobs = viewModel.state.value.govtJobNoticeDto?.govtJobs ?: emptyList()
 
                 if (govtJobs.isEmpty()) {
-                    EmptyMsg(header = getString(Strings.no_notice), msg = getString(Strings.no_notice_available_at_this_moment), 1)
+                    EmptyMsg(title = getString(Strings.no_notice), message = getString(Strings.no_notice_available_at_this_moment), 1)
                 } else {
                     LazyColumn(
                         modifier = Modifier
@@ -187,5 +193,46 @@ fun ShowGovtNotice(viewModel: NoticeViewModel, navigateToGovtJobDetails: (Int, S
             }
         }
 
+    }
+}
+
+
+/**
+ * One tab per item; a click selects it and the pager follows through selectedTabIndex.
+ */
+@Composable
+fun NoticeTabs(tabItems: List<TabItem>, selectedTabIndex: MutableIntState) {
+    tabItems.forEachIndexed { index, tabItem ->
+        Tab(
+            selected = index == selectedTabIndex.value,
+            onClick = {
+                selectedTabIndex.value = index
+            },
+            text = {
+                Text(
+                    text = tabItem.title,
+                    color = if (index == selectedTabIndex.value) C_56C596 else Color.Gray,
+                    style = if (index == selectedTabIndex.value) Mulish.Bold.s14() else Mulish.Regular.s14()
+                )
+            },
+            selectedContentColor = C_F7F7F7
+        )
+    }
+}
+
+
+/**
+ * Page 0 is the general notice list and page 1 the exam (govt job) notice list, matching tabItems.
+ */
+@Composable
+fun NoticePage(
+    index: Int,
+    viewModel: NoticeViewModel,
+    navigateToGeneralNoticeDetails: (Int, String) -> Unit,
+    navigateToGovtJobDetails: (Int, String, Int) -> Unit
+) {
+    when (index) {
+        0 -> ShowGeneralNotice(viewModel, navigateToGeneralNoticeDetails)
+        else -> ShowGovtNotice(viewModel, navigateToGovtJobDetails)
     }
 }

@@ -23,13 +23,12 @@ import data.source.remote.dto.profile.personal_info.JobUtilitiesCategory
  * Draws every category as one checkbox row inside a single lazy-list item, so the rows are not
  * laid out lazily one by one.
  */
-internal class AddOrUpdateCategoryItem(
-    private val allCategories: List<JobUtilitiesCategory>,
-    private val selectedId: List<String>,
-    private val onCheckedChange: (JobUtilitiesCategory) -> Unit
+@Composable
+internal fun LazyItemScope.CategoryRows(
+    allCategories: List<JobUtilitiesCategory>,
+    selectedId: List<String>,
+    onCheckedChange: (JobUtilitiesCategory) -> Unit
 ) {
-    @Composable
-    operator fun LazyItemScope.invoke() {
         allCategories.forEach { item ->
             Column(
                 verticalArrangement = Arrangement.Center,
@@ -62,5 +61,4 @@ internal class AddOrUpdateCategoryItem(
         }
         // Added once after the last row, not once per row.
         Height(40)
-    }
 }

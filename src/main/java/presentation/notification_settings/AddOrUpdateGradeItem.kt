@@ -21,13 +21,12 @@ import common.ui.theme.C_929292
 /**
  * Same row layout as the category list, but keyed by the raw grade string.
  */
-internal class AddOrUpdateGradeItem(
-    private val allGrades: List<String>,
-    private val selected: List<String>,
-    private val onCheckedChange: (String) -> Unit
+@Composable
+internal fun LazyItemScope.GradeRows(
+    allGrades: List<String>,
+    selected: List<String>,
+    onCheckedChange: (String) -> Unit
 ) {
-    @Composable
-    operator fun LazyItemScope.invoke() {
         allGrades.forEach { item ->
             Column(
                 verticalArrangement = Arrangement.Center,
@@ -63,5 +62,4 @@ internal class AddOrUpdateGradeItem(
             }
         }
         Height(40)
-    }
 }

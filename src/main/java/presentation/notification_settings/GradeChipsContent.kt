@@ -6,15 +6,13 @@ import androidx.compose.runtime.Composable
 /**
  * Each grade in state becomes a chip that sends that same grade back as GradeChanged on click.
  */
-internal class GradeChipsContent(
-    private val viewModel: NotificationSettingsScreenViewModel
-) : @Composable FlowRowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: FlowRowScope) = with(scope) {
+@Composable
+internal fun FlowRowScope.GradeChipsContent(
+    viewModel: NotificationSettingsScreenViewModel
+) {
         viewModel.state.value.grades.forEach { item ->
             ChipItem(item) {
                 viewModel.onEvent(NotificationSettingsScreenEvents.GradeChanged(item))
             }
         }
-    }
 }

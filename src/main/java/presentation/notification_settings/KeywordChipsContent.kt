@@ -3,11 +3,10 @@ package presentation.notification_settings
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 
-internal class KeywordChipsContent(
-    private val viewModel: NotificationSettingsScreenViewModel
-) : @Composable FlowRowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: FlowRowScope) = with(scope) {
+@Composable
+internal fun FlowRowScope.KeywordChipsContent(
+    viewModel: NotificationSettingsScreenViewModel
+) {
         viewModel.state.value.keywords.forEach { keyword ->
             ChipItem(keyword) {
                 // Chips pass true as the second KeywordChanged argument, while suggestions leave
@@ -15,5 +14,4 @@ internal class KeywordChipsContent(
                 viewModel.onEvent(NotificationSettingsScreenEvents.KeywordChanged(keyword, true))
             }
         }
-    }
 }

@@ -9,11 +9,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import common.ui.theme.Mulish
 
-internal class KeywordSuggestionsContent(
-    private val viewModel: NotificationSettingsScreenViewModel
-) : @Composable FlowRowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: FlowRowScope) = with(scope) {
+@Composable
+internal fun FlowRowScope.KeywordSuggestionsContent(
+    viewModel: NotificationSettingsScreenViewModel
+) {
         MostUseHeadline("Most used keywords: ")
         listOf("Programmer", "Assistant Director", "Officer", "Executive").forEach {
             // Matching ignores case, so "programmer" in keywords marks "Programmer" as selected.
@@ -25,5 +24,4 @@ internal class KeywordSuggestionsContent(
                 if (isSelected.not()) viewModel.onEvent(NotificationSettingsScreenEvents.KeywordChanged(it))
             }, color = if (isSelected) Color.Blue.copy(alpha = 0.5f) else Color.Blue, style = Mulish.Regular.s10(), overflow = TextOverflow.Ellipsis, maxLines = 2)
         }
-    }
 }

@@ -3,11 +3,10 @@ package presentation.notification_settings
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 
-internal class LocationChipsContent(
-    private val viewModel: NotificationSettingsScreenViewModel
-) : @Composable FlowRowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: FlowRowScope) = with(scope) {
+@Composable
+internal fun FlowRowScope.LocationChipsContent(
+    viewModel: NotificationSettingsScreenViewModel
+) {
         viewModel.state.value.locations.forEach { location ->
             ChipItem(location) {
                 // Chips pass true as the second LocationChanged argument, while suggestions leave
@@ -15,5 +14,4 @@ internal class LocationChipsContent(
                 viewModel.onEvent(NotificationSettingsScreenEvents.LocationChanged(location, true))
             }
         }
-    }
 }

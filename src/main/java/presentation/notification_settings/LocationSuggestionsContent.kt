@@ -9,11 +9,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import common.ui.theme.Mulish
 
-internal class LocationSuggestionsContent(
-    private val viewModel: NotificationSettingsScreenViewModel
-) : @Composable FlowRowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: FlowRowScope) = with(scope) {
+@Composable
+internal fun FlowRowScope.LocationSuggestionsContent(
+    viewModel: NotificationSettingsScreenViewModel
+) {
         MostUseHeadline("Most used locations: ")
         listOf("Dhaka", "Gazipur", "Narayanganj", "Rajshahi", "Chittagong").forEach {
             // Matching ignores case, so "dhaka" in locations marks "Dhaka" as selected.
@@ -25,5 +24,4 @@ internal class LocationSuggestionsContent(
                 if (isSelected.not()) viewModel.onEvent(NotificationSettingsScreenEvents.LocationChanged(it))
             }, color = if (isSelected) Color.Blue.copy(alpha = 0.5f) else Color.Blue, style = Mulish.Regular.s10(), overflow = TextOverflow.Ellipsis, maxLines = 2)
         }
-    }
 }

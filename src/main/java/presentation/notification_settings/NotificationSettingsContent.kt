@@ -18,7 +18,7 @@ import common.ui.dialog.MyDialog
 internal class NotificationSettingsContent(
     private val viewModel: NotificationSettingsScreenViewModel,
     private val radioOptions: List<String>,
-    private val selectedDropdown: MutableState<SelectedDropdown?>,
+    private val selectedDropdown: MutableState<SelectedDropdown>,
     private val isSheetOpen: MutableState<Boolean>,
     private val isToastShow: MutableState<Boolean>,
 ) {

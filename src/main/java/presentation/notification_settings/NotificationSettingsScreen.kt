@@ -208,9 +208,8 @@ fun NotificationSettings(
             options,
             selectedDropdown,
             isSheetOpen,
-            isBusy,
-            pad
-        )
+            showToastState
+        )(pad)
 
     }
 
@@ -280,7 +279,7 @@ fun NotificationSettings(
  * not empty, so it reaches onAdd as an empty string after trimming.
  */
 @Composable
-private fun ChipAddTextField(
+internal fun ChipAddTextField(
     title: String = "",
     message: Message? = null,
     isRequired: Boolean = false,
@@ -451,7 +450,7 @@ private fun ChipAddTextField(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ChipItem(
+internal fun ChipItem(
     item: String,
     onRemove: () -> Unit
 ) {
@@ -542,9 +541,9 @@ private fun AddOrUpdateCategory(
                 // rather than row by row.
                 item {
                     CategoryRows(
-                        categoriesList = categories,
-                        localCategoriesList = localCategoriesList,
-                        onEvent = onCheckedChange
+                        allCategories = categories,
+                        selectedId = localCategoriesList,
+                        onCheckedChange = onCheckedChange
                     )
                 }
             }
@@ -608,9 +607,9 @@ private fun AddOrUpdateGrade(
             ) {
                 item {
                     GradeRows(
-                        grade = grades,
-                        currentGrade = row,
-                        onEvent = onCheckedChange
+                        allGrades = grades,
+                        selected = row,
+                        onCheckedChange = onCheckedChange
                     )
                 }
             }

@@ -40,20 +40,20 @@ class NotificationSettingsScreenViewModel (
             when(result){
                 is Resource.Loading->{
                     _state.value = _state.value.copy(
-                        isLoading = true
+                        isLoadingGetUtilities = true
                     )
                 }
                 is Resource.Error->{
                     // Errors from every request share one error field, so a later failure replaces
                     // an earlier message.
                     _state.value = _state.value.copy(
-                        isLoading = false,
-                        error = result.message
+                        isLoadingGetUtilities = false,
+                        responseError = result.message
                     )
                 }
                 is Resource.Success->{
                     _state.value = _state.value.copy(
-                        isLoading = false,
+                        isLoadingGetUtilities = false,
                         jobUtilitiesCategoriesDto = result.data
                     )
                     // profile info is loaded only after the categories are known
@@ -68,15 +68,15 @@ class NotificationSettingsScreenViewModel (
             when(result){
                 is Resource.Loading->{
                     _state.value = _state.value.copy(
-                        isProfileInfoLoading = true
+                        isLoadingGetInfo = true
                     )
                 }
                 is Resource.Error->{
                     // The profile load has its own loading flag, separate from the categories load
                     // flag.
                     _state.value = _state.value.copy(
-                        isProfileInfoLoading = false,
-                        error = result.message,
+                        isLoadingGetInfo = false,
+                        responseError = result.message,
                     )
                 }
                 is Resource.Success->{
@@ -106,7 +106,7 @@ class NotificationSettingsScreenViewModel (
                         categoryId = result.data?.details?.notificationJobCategory?.split(",") ?: emptyList(),
                         categoryKeyword = categoryNames ?: emptyList(),
                         grades = result.data?.details?.notificationJobGrade?.split(",") ?: emptyList(),
-                        isProfileInfoLoading = false,
+                        isLoadingGetInfo = false,
                         jobSeekerProfileInfoDto = result.data,
                     )
                 }
@@ -235,7 +235,7 @@ class NotificationSettingsScreenViewModel (
             }
             is NotificationSettingsScreenEvents.PasswordDialogChanged ->{
                 _state.value = _state.value.copy(
-                    isShowPasswordDialog = event.isShow
+                    showPasswordDialog = event.isShow
                 )
             }
             is NotificationSettingsScreenEvents.SetPassword ->{
@@ -249,26 +249,26 @@ class NotificationSettingsScreenViewModel (
     private fun updateChanges(){
         // Old field errors are cleared first so a now-valid field does not keep its error.
         _state.value = _state.value.copy(
-            keywordsError = null,
-            locationsError = null,
-            categoryError = null
+            keywordErrorMsg = null,
+            locationErrorMsg = null,
+            categoryErrorMsg = null
         )
         // A keyword is required only when not every notification is selected. The first non-null
         // message in the list is shown and stops the save.
         if (!_state.value.isAllNotificationSelect){
             listOf(
                 Message(
-                    title = "Field is Required",
-                    body = "Field is Required"
+                    bn = "Field is Required",
+                    en = "Field is Required"
                 ).takeIf {
                     state.value.keywords.isEmpty()
                 },
             ).forEach {
                 if (it!=null){
                     _state.value = _state.value.copy(
-                        keywordsError = it,
-                        locationsError = null,
-                        categoryError = null
+                        keywordErrorMsg = it,
+                        locationErrorMsg = null,
+                        categoryErrorMsg = null
                     )
                     return
                 }
@@ -277,29 +277,29 @@ class NotificationSettingsScreenViewModel (
         // The previous save response is dropped so the screen cannot show an older success for
         // this attempt.
         _state.value = _state.value.copy(
-            commonResponse = null
+            notificationUpdateResponse = null
         )
         // With no password yet, this save only opens the dialog. A later SaveChangesPressed after
         // SetPassword sends the request. The password stays in state, so later saves reuse it
         // without asking.
         if (_state.value.password==null){
             _state.value = _state.value.copy(
-                isShowPasswordDialog = true
+                showPasswordDialog = true
             )
             return
         }
-        // sendNotificationByEmail joins keywords, locations and category names into one string,
+        // notificationKeyword joins keywords, locations and category names into one string,
         // e.g. ["kotlin"], ["Dhaka"], ["IT"] gives "kotlin,Dhaka,IT".
         val notificationUpdateRequest = NotificationUpdateRequest(
             sendAllNotification = _state.value.isAllNotificationSelect,
             notificationSettingKeywords = _state.value.keywords.joinToString(","),
             notificationLocation = _state.value.locations.joinToString(","),
-            passwordVerify = _state.value.password!!,
+            password = _state.value.password!!,
             notificationJobCategory = _state.value.categoryId.joinToString(","),
-            sendNotificationByEmail = _state.value.keywords.joinToString(",") + "," +
+            notificationKeyword = _state.value.keywords.joinToString(",") + "," +
                     _state.value.locations.joinToString(",") + "," +
                     _state.value.categoryKeyword.joinToString(","),
-            jobGrade = _state.value.grades.joinToString(",")
+            notificationJobGrade = _state.value.grades.joinToString(",")
         )
         updateNotificationSettingsUseCase(notificationUpdateRequest).onEach { result->
             when(result){
@@ -307,19 +307,19 @@ class NotificationSettingsScreenViewModel (
                     // Saving has its own loading flag, so the screen's load indicators are not
                     // affected.
                     _state.value = _state.value.copy(
-                        isSaveChangesLoading = true
+                        isLoadingUpdateSettings = true
                     )
                 }
                 is Resource.Error->{
                     _state.value = _state.value.copy(
-                        isSaveChangesLoading = false,
-                        error = result.message,
+                        isLoadingUpdateSettings = false,
+                        responseError = result.message,
                     )
                 }
                 is Resource.Success->{
                     _state.value = _state.value.copy(
-                        isSaveChangesLoading = false,
-                        commonResponse = result.data
+                        isLoadingUpdateSettings = false,
+                        notificationUpdateResponse = result.data
                     )
                 }
             }

@@ -3,6 +3,7 @@ package domain.usecase.download_all_job_cv
 import common.utils.ExceptionHandler
 import common.utils.Resource
 import domain.repository.AllJobsRepository
+import io.ktor.util.decodeBase64Bytes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -23,6 +24,7 @@ class DownloadAllJobCvUseCase(
 
                 val response = allJobsRepository.downloadAllJobsCv()
                 println(response)
+                emit(Resource.Success(response.cvData.decodeBase64Bytes()))
 
 
             } catch (e: Exception) {

@@ -14,12 +14,11 @@ class GetJobSeekerTrainingUseCase(
     private val exceptionHandler: ExceptionHandler,
     private val allJobsRepository: AllJobsRepository
 ) {
-    operator fun invoke(): Flow<Resource<List<Training?>?>> = flow {
+    operator fun invoke(): Flow<Resource<List<Training>>> = flow {
         try {
             emit(Resource.Loading())
             val getJobSeekerTraining = allJobsRepository.getJobSeekerTraining()
-            // Only the trainings field is emitted. The list and its items may be null, so Success
-            // can carry null.
+            // Only the trainings field is emitted.
             emit(Resource.Success(getJobSeekerTraining.trainings))
         }catch (e: Exception){
             emit(Resource.Error(exceptionHandler(e)))

@@ -13,7 +13,7 @@ class GetWishlistItemsUseCase(
 ) {
     operator fun invoke(
         jobType: Int,
-        page: Int
+        pageNo: Int
     ): Flow<Resource<GetWishlistDto>> = flow {
 
         // Loading always comes before the result. A repository exception is emitted as Error
@@ -25,7 +25,7 @@ class GetWishlistItemsUseCase(
             // limit=20.
             val params = mapOf(
                 "type" to jobType.toString(),
-                "page" to page.toString(),
+                "page" to pageNo.toString(),
                 "limit" to "20"
             )
             emit(

@@ -61,7 +61,7 @@ internal fun AllJobCvScreen(
             MyTopBar(
                 title = getString(Strings.all_job_cv),
                 onBackPressed = onBackPressed,
-                content = { AllJobCvActions(viewModel) },
+                actions = { AllJobCvActions(viewModel) },
                 elevation = 2.dp
             )
         },
@@ -93,7 +93,7 @@ internal fun AllJobCvScreen(
 }
 
 @Composable
-private fun BasicInfo(
+internal fun BasicInfo(
     imageUrl: String,
     name: String,
     phone: String,
@@ -240,7 +240,7 @@ fun CareerSummary(summery: String) {
 
 
 @Composable
-fun Skills(jobSeekerSkills: MutableList<JobSeekerSkill>) {
+fun Skills(jobSeekerSkills: List<JobSeekerSkill>) {
     Column {
         SectionTitle(
             title = getString(Strings.skills)
@@ -275,7 +275,7 @@ fun Skills(jobSeekerSkills: MutableList<JobSeekerSkill>) {
 }
 
 @Composable
-fun Experiences(jobSeekerExperiences: MutableList<JobSeekerExperience>) {
+fun Experiences(jobSeekerExperiences: List<JobSeekerExperience>) {
     Box(
         modifier = Modifier.background(color = c_F7F7F7)
     ) {
@@ -328,7 +328,7 @@ fun Experiences(jobSeekerExperiences: MutableList<JobSeekerExperience>) {
 }
 
 @Composable
-fun Languages(jobSeekerLanguages: MutableList<JobSeekerLanguage>) {
+fun Languages(jobSeekerLanguages: List<JobSeekerLanguage>) {
     Column {
         SectionTitle(
             title = getString(Strings.languages)

@@ -11,9 +11,8 @@ import models.Message
  * Renders the whole CV as one lazy list item, reading the details from the view model state on
  * each composition.
  */
-class AllJobCvScreenItem(private val viewModel: AllJobsCvViewModel): @Composable LazyItemScope.() -> Unit  {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+@Composable
+fun LazyItemScope.AllJobCvListItems(viewModel: AllJobsCvViewModel) {
         // A missing photo becomes an empty string; missing text fields below show "-" so every
         // section still renders.
         val image = viewModel.state.value.details?.jobSeekerInformation?.image ?: ""
@@ -22,15 +21,15 @@ class AllJobCvScreenItem(private val viewModel: AllJobsCvViewModel): @Composable
                                             Basic Info
         -----------------------------------------------------------------------*/
         BasicInfo(
-            image = image.completeLink(),
+            imageUrl = image.completeLink(),
             name = UiText.DynamicString(
                 Message(
                     bn = viewModel.state.value.details?.jobSeekerInformation?.nameBn ?: "-",
                     en = viewModel.state.value.details?.jobSeekerInformation?.nameEn ?: "-"
                 )
             ).asString(),
-            mobile = viewModel.state.value.details?.jobSeekerInformation?.mobilePhone ?: "-",
-            location = viewModel.state.value.details?.jobSeekerInformation?.presentAddress ?: "-",
+            phone = viewModel.state.value.details?.jobSeekerInformation?.mobilePhone ?: "-",
+            address = viewModel.state.value.details?.jobSeekerInformation?.presentAddress ?: "-",
             email = viewModel.state.value.details?.email ?: "-"
         )
 
@@ -41,7 +40,7 @@ class AllJobCvScreenItem(private val viewModel: AllJobsCvViewModel): @Composable
 
         DesignationAndExperience(
             designation = viewModel.state.value.details?.jobSeekerProfile?.profileHeadline ?: "-",
-            experience = viewModel.state.value.details
+            duration = viewModel.state.value.details
                 ?.jobSeekerProfile
                 ?.jobSeekerExperiences?.count()?.toString() ?: "0"
         )
@@ -50,7 +49,7 @@ class AllJobCvScreenItem(private val viewModel: AllJobsCvViewModel): @Composable
         /*---------------------------------------------------------------------
                                             Career Summary
         -----------------------------------------------------------------------*/
-        CareerSummary(summary = viewModel.state.value.details?.jobSeekerProfile?.careerObjective ?: "-")
+        CareerSummary(summery = viewModel.state.value.details?.jobSeekerProfile?.careerObjective ?: "-")
 
         Height(10)
 
@@ -61,14 +60,14 @@ class AllJobCvScreenItem(private val viewModel: AllJobsCvViewModel): @Composable
 
         // Missing skill, experience and language lists become empty lists, so those sections never
         // receive null.
-        Skills(skills = skills)
+        Skills(jobSeekerSkills = skills)
 
         Height(10)
 
         /*---------------------------------------------------------------------
                                             Experiences
         -----------------------------------------------------------------------*/
-        Experiences(experiences = viewModel.state.value.details?.jobSeekerProfile?.jobSeekerExperiences ?: emptyList())
+        Experiences(jobSeekerExperiences = viewModel.state.value.details?.jobSeekerProfile?.jobSeekerExperiences ?: emptyList())
 
         Height(10)
 
@@ -77,22 +76,21 @@ class AllJobCvScreenItem(private val viewModel: AllJobsCvViewModel): @Composable
                                             Other Info
         -----------------------------------------------------------------------*/
 
-        Languages(languages = viewModel.state.value.details?.jobSeekerProfile?.jobSeekerLanguages ?: emptyList())
+        Languages(jobSeekerLanguages = viewModel.state.value.details?.jobSeekerProfile?.jobSeekerLanguages ?: emptyList())
 
         Height(10)
 
         /*---------------------------------------------------------------------
                                             Education
         -----------------------------------------------------------------------*/
-        Education(educations = viewModel.state.value.details?.jobSeekerEducation)
+        Education(education = viewModel.state.value.details?.jobSeekerEducation)
 
         Height(10)
 
         // The signature path goes through completeLink like the photo; a missing one passes an
         // empty string.
-        Signature(signature = (viewModel.state.value.details?.jobSeekerInformation?.signature ?: "").completeLink())
+        Signature(imageUrl = (viewModel.state.value.details?.jobSeekerInformation?.signature ?: "").completeLink())
 
         // A wider gap than the 10 used between sections.
-        Height(size = 60)
-    }
+        Height(number = 60)
 }

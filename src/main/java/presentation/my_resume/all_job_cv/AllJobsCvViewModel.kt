@@ -1,5 +1,6 @@
 package presentation.my_resume.all_job_cv
 
+import android.os.Environment
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import common.utils.Resource
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moe.tlaster.precompose.viewmodel.ViewModel
 import moe.tlaster.precompose.viewmodel.viewModelScope
+import shared.showToast
+import java.io.File
 
 class AllJobsCvViewModel(
     private val getJobSeekerPublicDetailsUseCase: GetJobSeekerPublicDetailsUseCase,
@@ -28,7 +31,7 @@ class AllJobsCvViewModel(
         getDetails()
     }
 
-    fun downloadAlJobsCv() {
+    fun downloadAlJobsCv(context: Any?) {
         // Each emission changes only loadingCv and responseError, leaving details and loading as
         // they are.
         downloadAllJobCvUseCase.invoke().onEach {
@@ -43,6 +46,14 @@ class AllJobsCvViewModel(
                 is Resource.Success -> {
                     _state.value = _state.value.copy(loadingCv = false)
                     val data = it.data
+                    // Saved where AndroidDownloader puts its files: public Downloads, "<name>_allJobs_<time>.pdf".
+                    try {
+                        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+                        File(folder, "cv_allJobs_" + System.currentTimeMillis() + ".pdf").writeBytes(data!!)
+                        showToast(context, "Download complete")
+                    } catch (e: Exception) {
+                        showToast(context, "Failed to download!")
+                    }
                 }
             }
         }.launchIn(viewModelScope)

@@ -53,11 +53,11 @@ fun PersonalisedCvScreen(
                 // The order matters: while details load, only the shimmer shows, and an error
                 // replaces the whole form.
                 if (viewModel.state.value.isLoadingDetails) {
-                    LoaderShimmerEffect(shimmerEffectType = ShimmerEffectType.Tender)
+                    LoaderShimmerEffect(type = ShimmerEffectType.Tender)
                 } else if (viewModel.state.value.responseError != null) {
                     // The not-null assertion holds because the branch condition has just checked
                     // responseError.
-                    MyDialog(msg = viewModel.state.value.responseError!!)
+                    MyDialog(message = viewModel.state.value.responseError!!)
                 } else {
                     Column(
                         verticalArrangement = Arrangement.Top,
@@ -78,21 +78,21 @@ fun PersonalisedCvScreen(
                         )
                         Height(40)
                         MyFileUpload(
-                            data = getString(Strings.personal_cv_only_pdf_file_allowed),
-                            networkImage = completeLink(
+                            title = getString(Strings.personal_cv_only_pdf_file_allowed),
+                            serverFilePath = completeLink(
                                 viewModel.state.value.details?.jobSeekerProfile?.resume ?: ""
                             ),
-                            onValueChange = { viewModel.onEvent(PersonalisedCvScreenEvent.ResumeChanged(it)) },
-                            mimeType = arrayOf("application/pdf"),
-                            errorMsg = viewModel.state.value.responseMsg
+                            onFileSelect = { viewModel.onEvent(PersonalisedCvScreenEvent.ResumeChanged(it)) },
+                            fileTypes = arrayOf("application/pdf"),
+                            message = viewModel.state.value.responseMsg
                         )
                         Height(25)
                         Box(modifier = Modifier.padding(horizontal = 15.dp), contentAlignment = Alignment.TopStart) {
 
                             MyButtons(
                                 text = getString(Strings.save_changes),
-                                isButtonEnabled = !viewModel.state.value.isLoadingOnSaveChange,
-                                isLoading = viewModel.state.value.isLoadingOnSaveChange,
+                                enable = !viewModel.state.value.isLoadingOnSaveChange,
+                                loading = viewModel.state.value.isLoadingOnSaveChange,
                                 onClick = { viewModel.onEvent(PersonalisedCvScreenEvent.SaveChangePressed) }
                             )
 

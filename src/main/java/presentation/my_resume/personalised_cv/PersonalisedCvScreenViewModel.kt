@@ -66,8 +66,8 @@ class PersonalisedCvScreenViewModel(
         if(_state.value.resumeFile == null){
             _state.value = state.value.copy(
                 responseMsg = Message(
-                    message = getString(Strings.select_your_resume),
-                    title = getString(Strings.select_your_resume)
+                    bn = getString(Strings.select_your_resume),
+                    en = getString(Strings.select_your_resume)
                 )
             )
         } else{

@@ -32,7 +32,7 @@ class AddEducationItemContent(
     private val graDuration: Map<Int, String>,
     private val masDuration: Map<Int, String>,
     private val onSubmitPressed: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * Every field reads viewModel.state.value directly and reports edits through
@@ -46,7 +46,7 @@ class AddEducationItemContent(
             EducationLevel.entries.find { it.name == selectedLevel }?.displayName ?: ""
 
         ProfileTextField(
-            heading = getString(Strings.level),
+            label = getString(Strings.level),
             value = levelDisplayName,
             onValueChange = {},
             isReadOnly = true
@@ -61,9 +61,9 @@ class AddEducationItemContent(
 
             // Registration
             ProfileTextField(
-                heading = getString(Strings.registration),
+                label = getString(Strings.registration),
                 value = if (isPscOrJsc) viewModel.state.value.pscOrJscRequest.registration else viewModel.state.value.sscOrHscRequest.registration,
-                errorMsg = if (isPscOrJsc) viewModel.state.value.pscOrJscResponse.registrationErrorMsg else  viewModel.state.value.sscOrHscResponse.registrationErrorMsg,
+                message = if (isPscOrJsc) viewModel.state.value.pscOrJscResponse.registrationErrorMsg else  viewModel.state.value.sscOrHscResponse.registrationErrorMsg,
                 onValueChange = { value ->
                     if (isPscOrJsc) {
                         viewModel.onEvent(EducationAndTrainingEvent.PscOrJscRegistrationChange(value))
@@ -77,9 +77,9 @@ class AddEducationItemContent(
             Height(9)
 
             ProfileTextField(
-                heading = getString(Strings.roll),
+                label = getString(Strings.roll),
                 value = if (isPscOrJsc) viewModel.state.value.pscOrJscRequest.roll else viewModel.state.value.sscOrHscRequest.roll,
-                errorMsg = if (isPscOrJsc) viewModel.state.value.pscOrJscResponse.rollErrorMsg else  viewModel.state.value.sscOrHscResponse.rollErrorMsg,
+                message = if (isPscOrJsc) viewModel.state.value.pscOrJscResponse.rollErrorMsg else  viewModel.state.value.sscOrHscResponse.rollErrorMsg,
                 onValueChange = { value ->
                     if (isPscOrJsc) {
                         viewModel.onEvent(EducationAndTrainingEvent.PscOrJscRollChange(value))
@@ -93,9 +93,9 @@ class AddEducationItemContent(
             Height(9)
 
             ProfileTextField(
-                heading = "${getString(if (isPscOrJsc || selectedLevel == "SSC") Strings.school else Strings.college)} ${getString(Strings.name)}",
+                label = "${getString(if (isPscOrJsc || selectedLevel == "SSC") Strings.school else Strings.college)} ${getString(Strings.name)}",
                 value = if (isPscOrJsc) viewModel.state.value.pscOrJscRequest.schoolName else viewModel.state.value.sscOrHscRequest.schoolName,
-                errorMsg = if (isPscOrJsc) viewModel.state.value.pscOrJscResponse.schoolNameErrorMsg else  viewModel.state.value.sscOrHscResponse.schoolNameErrorMsg,
+                message = if (isPscOrJsc) viewModel.state.value.pscOrJscResponse.schoolNameErrorMsg else  viewModel.state.value.sscOrHscResponse.schoolNameErrorMsg,
                 onValueChange = { value ->
                     if (isPscOrJsc) {
                         viewModel.onEvent(EducationAndTrainingEvent.PscOrJscSchoolNameChange(value))
@@ -112,9 +112,9 @@ class AddEducationItemContent(
             // SSC/HSC more fields follow, so the key moves to the next field and triggers no
             // action.
             ProfileTextField(
-                heading = getString(Strings.passing_year),
+                label = getString(Strings.passing_year),
                 value = if (isPscOrJsc) viewModel.state.value.pscOrJscRequest.passingYear else viewModel.state.value.sscOrHscRequest.passingYear,
-                errorMsg = if (isPscOrJsc) viewModel.state.value.pscOrJscResponse.passingYearErrorMsg else  viewModel.state.value.sscOrHscResponse.passingYearErrorMsg,
+                message = if (isPscOrJsc) viewModel.state.value.pscOrJscResponse.passingYearErrorMsg else  viewModel.state.value.sscOrHscResponse.passingYearErrorMsg,
                 onValueChange = { value ->
                     if (isPscOrJsc) {
                         viewModel.onEvent(EducationAndTrainingEvent.PscOrJscPassingYearChange(value))
@@ -124,7 +124,7 @@ class AddEducationItemContent(
                 },
                 isRequired = true,
                 imeAction = if (isPscOrJsc) ImeAction.Go else ImeAction.Next,
-                onImeAction = if (isPscOrJsc) {
+                onDone = if (isPscOrJsc) {
                     { onSubmitUpdate(onSubmitPressed, viewModel, isPscOrJsc) }
                 } else null
             )
@@ -149,13 +149,13 @@ class AddEducationItemContent(
             }
 
             ProfileDropdown(
-                options = boards,
+                items = boards,
                 selectedId = viewModel.state.value.sscOrHscRequest.boardId,
-                heading = getString(Strings.board),
+                label = getString(Strings.board),
                 placeholder = getString(Strings.select_board),
-                onOptionChange = { id -> viewModel.onEvent(EducationAndTrainingEvent.SscOrHscBoardIdChange(id)) },
-                errorMsg = viewModel.state.value.sscOrHscResponse.boardIdErrorMsg,
-                isRequired = true,
+                onItemSelect = { id -> viewModel.onEvent(EducationAndTrainingEvent.SscOrHscBoardIdChange(id)) },
+                message = viewModel.state.value.sscOrHscResponse.boardIdErrorMsg,
+                required = true,
             )
 
             Height(9)
@@ -172,13 +172,13 @@ class AddEducationItemContent(
             }
 
             ProfileDropdown(
-                options = exams,
+                items = exams,
                 selectedId = viewModel.state.value.sscOrHscRequest.examId,
-                heading = getString(Strings.exam),
+                label = getString(Strings.exam),
                 placeholder = getString(Strings.select_exam),
-                onOptionChange = { id -> viewModel.onEvent(EducationAndTrainingEvent.SscOrHscExamIdChange(id)) },
-                errorMsg = viewModel.state.value.sscOrHscResponse.examIdErrorMsg,
-                isRequired = true,
+                onItemSelect = { id -> viewModel.onEvent(EducationAndTrainingEvent.SscOrHscExamIdChange(id)) },
+                message = viewModel.state.value.sscOrHscResponse.examIdErrorMsg,
+                required = true,
             )
 
             Height(9)
@@ -196,13 +196,13 @@ class AddEducationItemContent(
             } ?: emptyList()
 
             ProfileDropdown(
-                options = groups,
+                items = groups,
                 selectedId = viewModel.state.value.sscOrHscRequest.groupId,
-                heading = getString(Strings.group),
+                label = getString(Strings.group),
                 placeholder = getString(Strings.select_group),
-                onOptionChange = { id -> viewModel.onEvent(EducationAndTrainingEvent.SscOrHscGroupIdChange(id)) },
-                errorMsg = viewModel.state.value.sscOrHscResponse.groupIdErrorMsg,
-                isRequired = true,
+                onItemSelect = { id -> viewModel.onEvent(EducationAndTrainingEvent.SscOrHscGroupIdChange(id)) },
+                message = viewModel.state.value.sscOrHscResponse.groupIdErrorMsg,
+                required = true,
             )
 
             Height(9)
@@ -213,25 +213,25 @@ class AddEducationItemContent(
             }
 
             ProfileDropdown(
-                options = resultTypes,
+                items = resultTypes,
                 selectedId = viewModel.state.value.sscOrHscRequest.resultType,
-                heading = getString(Strings.result_type),
+                label = getString(Strings.result_type),
                 placeholder = getString(Strings.select_result_type),
-                onOptionChange = { id -> viewModel.onEvent(EducationAndTrainingEvent.SscOrHscResultTypeChange(id)) },
-                errorMsg = viewModel.state.value.sscOrHscResponse.resultErrorMsg,
-                isRequired = true,
+                onItemSelect = { id -> viewModel.onEvent(EducationAndTrainingEvent.SscOrHscResultTypeChange(id)) },
+                message = viewModel.state.value.sscOrHscResponse.resultTypeErrorMsg,
+                required = true,
             )
 
             Height(9)
 
             // Result Field
             ProfileTextField(
-                heading = getString(Strings.result),
+                label = getString(Strings.result),
                 value = viewModel.state.value.sscOrHscRequest.result,
-                errorMsg = viewModel.state.value.sscOrHscResponse.resultErrorMsg,
+                message = viewModel.state.value.sscOrHscResponse.resultErrorMsg,
                 onValueChange = { value -> viewModel.onEvent(EducationAndTrainingEvent.SscOrHscResultChange(value)) },
                 isRequired = true,
-                onImeAction = { onSubmitUpdate(onSubmitPressed, viewModel, false) },
+                onDone = { onSubmitUpdate(onSubmitPressed, viewModel, false) },
                 imeAction = ImeAction.Go,
             )
         }
@@ -243,9 +243,9 @@ class AddEducationItemContent(
 
             // Passing Year
             ProfileTextField(
-                heading = getString(Strings.passing_year),
+                label = getString(Strings.passing_year),
                 value = viewModel.state.value.graOrMasRequest.passingYear,
-                errorMsg = viewModel.state.value.graOrMasResponse.passingYearErrorMsg,
+                message = viewModel.state.value.graOrMasResponse.passingYearErrorMsg,
                 onValueChange = { value -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasPassingYearChange(value)) },
                 isRequired = true,
             )
@@ -264,13 +264,13 @@ class AddEducationItemContent(
             }
 
             ProfileDropdown(
-                options = exams,
+                items = exams,
                 selectedId = viewModel.state.value.graOrMasRequest.examId,
-                heading = getString(Strings.exam),
+                label = getString(Strings.exam),
                 placeholder = getString(Strings.select_exam),
-                onOptionChange = { id -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasExamIdChange(id)) },
-                errorMsg = viewModel.state.value.graOrMasResponse.examIdErrorMsg,
-                isRequired = true,
+                onItemSelect = { id -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasExamIdChange(id)) },
+                message = viewModel.state.value.graOrMasResponse.examIdErrorMsg,
+                required = true,
             )
 
             Height(9)
@@ -291,13 +291,13 @@ class AddEducationItemContent(
             }
 
             ProfileDropdown(
-                options = subjects,
+                items = subjects,
                 selectedId = viewModel.state.value.graOrMasRequest.subjectId,
-                heading = getString(Strings.subject),
+                label = getString(Strings.subject),
                 placeholder = getString(Strings.select_subject),
-                onOptionChange = { id -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasSubjectIdChange(id)) },
-                errorMsg = viewModel.state.value.graOrMasResponse.subjectIdErrorMsg,
-                isRequired = true,
+                onItemSelect = { id -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasSubjectIdChange(id)) },
+                message = viewModel.state.value.graOrMasResponse.subjectIdErrorMsg,
+                required = true,
             )
 
             Height(9)
@@ -308,22 +308,22 @@ class AddEducationItemContent(
             }
 
             ProfileDropdown(
-                options = resultTypes,
+                items = resultTypes,
                 selectedId = viewModel.state.value.graOrMasRequest.resultType,
-                heading = getString(Strings.result_type),
+                label = getString(Strings.result_type),
                 placeholder = getString(Strings.select_result_type),
-                onOptionChange = { id -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasResultTypeChange(id)) },
-                errorMsg = viewModel.state.value.graOrMasResponse.resultTypeErrorMsg,
-                isRequired = true,
+                onItemSelect = { id -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasResultTypeChange(id)) },
+                message = viewModel.state.value.graOrMasResponse.resultTypeErrorMsg,
+                required = true,
             )
 
             Height(9)
 
             // Result Field
             ProfileTextField(
-                heading = getString(Strings.result),
+                label = getString(Strings.result),
                 value = viewModel.state.value.graOrMasRequest.result,
-                errorMsg = viewModel.state.value.graOrMasResponse.resultErrorMsg,
+                message = viewModel.state.value.graOrMasResponse.resultErrorMsg,
                 onValueChange = { value -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasResultChange(value)) },
                 isRequired = true,
             )
@@ -341,7 +341,7 @@ class AddEducationItemContent(
             // other value must be integer text, because toInt() throws on anything else, such as
             // "3.0".
             ProfileDropdown(
-                options = durations,
+                items = durations,
                 // Fractional durations are keyed as 11 (1.5) and 22 (2.5); empty means nothing selected
                 selectedId = when (viewModel.state.value.graOrMasRequest.duration) {
                     "" -> -1
@@ -349,11 +349,11 @@ class AddEducationItemContent(
                     "2.5" -> 22
                     else -> viewModel.state.value.graOrMasRequest.duration.toInt()
                 },
-                heading = getString(Strings.duration),
+                label = getString(Strings.duration),
                 placeholder = getString(Strings.select_duration),
-                onOptionChange = { duration -> onDurationChange(isGra, duration) },
-                errorMsg = viewModel.state.value.graOrMasResponse.durationErrorMsg,
-                isRequired = true,
+                onItemSelect = { duration -> onDurationChange(isGra, duration) },
+                message = viewModel.state.value.graOrMasResponse.durationErrorMsg,
+                required = true,
             )
 
             Height(9)
@@ -364,13 +364,13 @@ class AddEducationItemContent(
             } ?: emptyList()
 
             ProfileDropdown(
-                options = universities,
+                items = universities,
                 selectedId = viewModel.state.value.graOrMasRequest.instituteId,
-                heading = getString(Strings.institute_name),
+                label = getString(Strings.institute_name),
                 placeholder = getString(Strings.select_institute_name),
-                onOptionChange = { id -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasInstituteNameChange(id)) },
-                errorMsg = viewModel.state.value.graOrMasResponse.instituteIdErrorMsg,
-                isRequired = true,
+                onItemSelect = { id -> viewModel.onEvent(EducationAndTrainingEvent.GraOrMasInstituteNameChange(id)) },
+                message = viewModel.state.value.graOrMasResponse.instituteIdErrorMsg,
+                required = true,
             )
         }
 
@@ -385,8 +385,8 @@ class AddEducationItemContent(
             MyButtons(
                 text = getString(Strings.save),
                 onClick = { onSaveClick(onSubmitPressed, selectedLevel, viewModel) },
-                isLoading = viewModel.state.value.isLoadingUpdateEducation,
-                isActivated = !viewModel.state.value.isLoadingUpdateEducation
+                loading = viewModel.state.value.isLoadingUpdateEducation,
+                enable = !viewModel.state.value.isLoadingUpdateEducation
             )
         }
         Height(130)

@@ -24,7 +24,7 @@ internal class AddOrUpdateCertificateItem(
     private val viewModel: EducationAndTrainingViewModel,
     private val isSelectCertificateForEdit: Boolean,
     private val onSubmitPressed: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Every field reads its value from addOrUpdateCertificateRequest and its error from
      * addOrUpdateCertificateResponse, so each field shows its own validation message.
@@ -33,70 +33,69 @@ internal class AddOrUpdateCertificateItem(
     override fun invoke(scope: LazyItemScope) {
         ProfileTextField(
             label = "Certificate Name",
-            text = viewModel.state.value.addOrUpdateCertificateRequest.certificateName,
-            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).certificateNameErrorMsg,
+            value = viewModel.state.value.addOrUpdateCertificateRequest.certificateName,
+            message = (viewModel.state.value.addOrUpdateCertificateResponse).certificateNameErrorMsg,
             onValueChange = { viewModel.onEvent(EducationAndTrainingEvent.CertificateNameChange(it)) },
-            singleLine = true
+            isMultiline = false
         )
 
-        9.Height()
+        Height(9)
 
         // Provider is the last text field (the rest are pickers and an upload), so its keyboard
         // action is Done rather than Next.
         ProfileTextField(
             label = "Provider",
-            text = viewModel.state.value.addOrUpdateCertificateRequest.provider,
-            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).providerErrorMsg,
+            value = viewModel.state.value.addOrUpdateCertificateRequest.provider,
+            message = (viewModel.state.value.addOrUpdateCertificateResponse).providerErrorMsg,
             onValueChange = { viewModel.onEvent(EducationAndTrainingEvent.CertificateProviderChange(it)) },
-            singleLine = true,
+            isMultiline = false,
             imeAction = ImeAction.Done
         )
 
-        9.Height()
+        Height(9)
 
-        // The date only reaches the view model through onNextPressed.
+        // The date only reaches the view model through onValueChange.
         MyDatePicker(
             label = "Issue Date",
-            text = viewModel.state.value.addOrUpdateCertificateRequest.issueDate,
-            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).issueDateErrorMsg,
-            isMandatory = false,
-            onNextPressed = { viewModel.onEvent(EducationAndTrainingEvent.CertificateIssueDateChange(it)) }
+            value = viewModel.state.value.addOrUpdateCertificateRequest.issueDate,
+            message = (viewModel.state.value.addOrUpdateCertificateResponse).issueDateErrorMsg,
+            isRequired = false,
+            onValueChange = { viewModel.onEvent(EducationAndTrainingEvent.CertificateIssueDateChange(it)) }
         )
 
-        9.Height()
+        Height(9)
 
         MyDatePicker(
             label = "Expired Date",
-            text = viewModel.state.value.addOrUpdateCertificateRequest.expiredAt,
-            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).expiredAtErrorMsg,
-            isMandatory = false,
-            onNextPressed = { viewModel.onEvent(EducationAndTrainingEvent.CertificateExpireAtChange(it)) }
+            value = viewModel.state.value.addOrUpdateCertificateRequest.expiredAt,
+            message = (viewModel.state.value.addOrUpdateCertificateResponse).expiredAtErrorMsg,
+            isRequired = false,
+            onValueChange = { viewModel.onEvent(EducationAndTrainingEvent.CertificateExpireAtChange(it)) }
         )
 
-        9.Height()
+        Height(9)
 
         // Only PNG, JPEG and PDF files can be picked, and the file is optional.
         MyFileUpload(
             title = getString(Strings.certificate_file),
-            path = viewModel.state.value.addOrUpdateCertificateRequest.certificateServerPath,
-            upDateFile = { viewModel.onEvent(EducationAndTrainingEvent.CertificateFileChange(it)) },
-            isCompulsory = false,
-            errorMessage = (viewModel.state.value.addOrUpdateCertificateResponse).certificateFileErrorMsg,
-            initalOpen = true,
-            allowedMimeTypes = arrayOf("image/png", "image/jpg", "image/jpeg", "application/pdf")
+            serverFilePath = viewModel.state.value.addOrUpdateCertificateRequest.certificateServerPath,
+            onFileSelect = { viewModel.onEvent(EducationAndTrainingEvent.CertificateFileChange(it)) },
+            isRequired = false,
+            message = (viewModel.state.value.addOrUpdateCertificateResponse).certificateFileErrorMsg,
+            fileTypes = arrayOf("image/png", "image/jpg", "image/jpeg", "application/pdf")
         )
 
-        12.Height()
+        Height(12)
 
         Box(modifier = Modifier.padding(horizontal = 15.dp), contentAlignment = Alignment.TopStart) {
             // The button is disabled while the certificate request is loading, so repeated taps
             // cannot send a second add or update until it finishes.
             MyButtons(
-                buttonText = if (isSelectCertificateForEdit) getString(Strings.save_changes) else getString(
+                text = if (isSelectCertificateForEdit) getString(Strings.save_changes) else getString(
                     Strings.save
                 ),
-                enable = !(viewModel.state.value.isLoadingJobSeekerCertificate),
-                dataLoading = viewModel.state.value.isLoadingJobSeekerCertificate,
+                enable = !(viewModel.state.value.isLoadingAddCertificate),
+                loading = viewModel.state.value.isLoadingAddCertificate,
                 onClick = {
                     onSubmitPressed()
                     if (isSelectCertificateForEdit) {
@@ -111,6 +110,6 @@ internal class AddOrUpdateCertificateItem(
             )
         }
 
-        10.Height()
+        Height(10)
     }
 }

@@ -35,7 +35,7 @@ internal class AddOrUpdateTrainingItemContent(
         ProfileTextField(
             label = Strings.training_name.getString(),
             value = viewModel.state.value.addOrUpdateTrainingRequest.courseTitle,
-            errorText = viewModel.state.value.addOrUpdateTrainingResponse.courseTitleErrorMsg,
+            message = viewModel.state.value.addOrUpdateTrainingResponse.courseTitleErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EducationAndTrainingEvent.TrainingCourseTitleChange(
@@ -45,11 +45,11 @@ internal class AddOrUpdateTrainingItemContent(
             },
             isRequired = true
         )
-        9.Height()
+        Height(9)
         ProfileTextField(
             label = Strings.institute_name.getString(),
             value = viewModel.state.value.addOrUpdateTrainingRequest.instituteName,
-            errorText = viewModel.state.value.addOrUpdateTrainingResponse.instituteNameErrorMsg,
+            message = viewModel.state.value.addOrUpdateTrainingResponse.instituteNameErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EducationAndTrainingEvent.TrainingInstituteNameChange(
@@ -59,29 +59,29 @@ internal class AddOrUpdateTrainingItemContent(
             },
             isRequired = true
         )
-        9.Height()
+        Height(9)
         MyDatePicker(
             label = Strings.start_date.getString(),
-            date = viewModel.state.value.addOrUpdateTrainingRequest.startingDate,
-            errorText = viewModel.state.value.addOrUpdateTrainingResponse.startingDateErrorMsg,
-            onDateChange = { viewModel.onEvent(EducationAndTrainingEvent.TrainingStartingDateChange(it)) },
+            value = viewModel.state.value.addOrUpdateTrainingRequest.startingDate,
+            message = viewModel.state.value.addOrUpdateTrainingResponse.startingDateErrorMsg,
+            onValueChange = { viewModel.onEvent(EducationAndTrainingEvent.TrainingStartingDateChange(it)) },
             isRequired = true
         )
-        9.Height()
+        Height(9)
         MyDatePicker(
             label = Strings.end_date.getString(),
-            date = viewModel.state.value.addOrUpdateTrainingRequest.endingDate,
-            errorText = viewModel.state.value.addOrUpdateTrainingResponse.endingDateErrorMsg,
-            onDateChange = { viewModel.onEvent(EducationAndTrainingEvent.TrainingEndingDateChange(it)) },
+            value = viewModel.state.value.addOrUpdateTrainingRequest.endingDate,
+            message = viewModel.state.value.addOrUpdateTrainingResponse.endingDateErrorMsg,
+            onValueChange = { viewModel.onEvent(EducationAndTrainingEvent.TrainingEndingDateChange(it)) },
             isRequired = true
         )
-        9.Height()
+        Height(9)
         // The Go key on the multi-line description repeats the save button's steps:
         // onSubmitPressed first, then the add or update event. Change both places together.
         ProfileTextField(
             label = Strings.course_description.getString(),
             value = viewModel.state.value.addOrUpdateTrainingRequest.courseDescription,
-            errorText = viewModel.state.value.addOrUpdateTrainingResponse.courseDescriptionErrorMsg,
+            message = viewModel.state.value.addOrUpdateTrainingResponse.courseDescriptionErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EducationAndTrainingEvent.TrainingDescriptionChange(
@@ -89,24 +89,24 @@ internal class AddOrUpdateTrainingItemContent(
                     )
                 )
             },
-            isMultiLine = true,
+            isMultiline = true,
             isRequired = true,
             imeAction = ImeAction.Go,
-            onImeAction = {
+            onDone = {
                 onSubmitPressed()
                 if (isSelectTrainingForEdit)
                     viewModel.onEvent(EducationAndTrainingEvent.TrainingUpdatePressed)
                 else viewModel.onEvent(EducationAndTrainingEvent.TrainingAddPressed)
             }
         )
-        12.Height()
+        Height(12)
         Box(modifier = Modifier.padding(horizontal = 15.dp), contentAlignment = Alignment.TopStart) {
-            // The button is disabled while isLoadingAddOrUpdateTraining is set, so a second tap
+            // The button is disabled while isAddOrUpdateTrainingLoading is set, so a second tap
             // cannot send another add or update event while one is running.
             MyButtons(
-                title = if (isSelectTrainingForEdit) Strings.save_changes.getString() else Strings.save.getString(),
-                isLoading = viewModel.state.value.isLoadingAddOrUpdateTraining,
-                enabled = !viewModel.state.value.isLoadingAddOrUpdateTraining,
+                text = if (isSelectTrainingForEdit) Strings.save_changes.getString() else Strings.save.getString(),
+                loading = viewModel.state.value.isAddOrUpdateTrainingLoading,
+                enable = !viewModel.state.value.isAddOrUpdateTrainingLoading,
                 onClick = {
                     onSubmitPressed()
                     if (isSelectTrainingForEdit)
@@ -115,6 +115,6 @@ internal class AddOrUpdateTrainingItemContent(
                 }
             )
         }
-        10.Height()
+        Height(10)
     }
 }

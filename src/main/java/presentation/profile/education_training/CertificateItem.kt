@@ -108,12 +108,12 @@ fun CertificateItem(
         // change anything.
         ProfileTextField(
             getString(Strings.certificate_name),
-            certificate.certificateName ?: "", readOnly = true,
+            certificate.certificateName ?: "", isReadOnly = true,
             onValueChange = { }
         )
         Height(9)
         ProfileTextField(
-            getString(Strings.provider), certificate.provider ?: "", readOnly = true,
+            getString(Strings.provider), certificate.provider ?: "", isReadOnly = true,
             onValueChange = { }
         )
         Height(9)
@@ -122,7 +122,7 @@ fun CertificateItem(
         // empty string.
         ProfileTextField(
             getString(Strings.issue_date),
-            certificate.issueDate?.split("T")?.first() ?: "", readOnly = true,
+            certificate.issueDate?.split("T")?.first() ?: "", isReadOnly = true,
             onValueChange = { }
         )
         Height(9)
@@ -131,7 +131,7 @@ fun CertificateItem(
         ProfileTextField(
             getString(Strings.expired_date),
             certificate.expiredAt?.split("T")?.first() ?: "",
-            readOnly = true, onValueChange = { }
+            isReadOnly = true, onValueChange = { }
         )
         Height(9)
         // onChangeImageUrl does nothing, so choosing a file here never changes the certificate. A
@@ -139,8 +139,8 @@ fun CertificateItem(
         MyFileUpload(
             getString(Strings.certificate_file),
             (certificate.certificateFile ?: "").completeLink(),
-            acceptedType = arrayOf("image/png", "image/jpg", "image/jpeg", "application/pdf"),
-            onChangeImageUrl = { }
+            fileTypes = arrayOf("image/png", "image/jpg", "image/jpeg", "application/pdf"),
+            onFileSelect = { }
         )
         Height(9)
     }

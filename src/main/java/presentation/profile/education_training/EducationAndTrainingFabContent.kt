@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import common.ui.ImageIcon
 import common.ui.theme.c_727272f7
 
 /**
@@ -47,11 +46,7 @@ internal class EducationAndTrainingFabContent(
                 backgroundColor = Color.White,
                 elevation = FloatingActionButtonDefaults.elevation(3.dp, 10.dp)
             ) {
-                ImageIcon(
-                    icon = sultan.composeicons.Icons.Brand.Plus,
-                    modifier = Modifier.size(26.dp),
-                    tint = c_727272f7
-                )
+                EducationAndTrainingAddIcon()
             }
     }
 }

@@ -13,8 +13,8 @@ import common.toModifiedString
 
 /**
  * Page content for a pager with three pages: 0 shows education, 1 shows trainings and 2 shows
- * certificates. It implements the composable function type PagerScope.(Int) -> Unit, so an
- * instance can be passed wherever that page lambda is expected. The MutableState fields belong to
+ * certificates. It implements the composable function type (PagerScope, Int) -> Unit, so an
+ * instance can be passed wherever the PagerScope.(Int) -> Unit page lambda is expected. The MutableState fields belong to
  * the caller. The handlers below only write to them to open the shared sheet and pick its mode,
  * and the caller reads them to draw that sheet.
  */
@@ -31,7 +31,7 @@ internal class EducationAndTrainingPagerContent(
     private val showConfirmationDialog: MutableState<Boolean>,
     private val keyboardController: SoftwareKeyboardController?,
     private val isSelectCertificateForEdit: MutableState<Boolean>,
-) : @Composable ((PagerScope.(Int) -> Unit)) {
+) : @Composable ((PagerScope, Int) -> Unit) {
     /**
      * The PagerScope receiver arrives as the first parameter and is not used. Only the page index
      * selects the content.
@@ -59,11 +59,11 @@ internal class EducationAndTrainingPagerContent(
                     // The handlers below read model.state.value again when they are clicked, so
                     // they copy the details current at click time, not the ones captured here.
                     val loadingUpdateEducationUtils =
-                        model.state.value.isLoadingUpdateEducationUtils
-                    // This flag is kept separate from isLoadingUpdateEducationUtils. ShowEducation
+                        model.state.value.isLoadingEducationUtils
+                    // This flag is kept separate from isLoadingEducationUtils. ShowEducation
                     // receives both, so loading the details and updating the education utilities
                     // are tracked on their own.
-                    val loadingGetAllEducation = model.state.value.isLoadingGetAllEducation
+                    val loadingGetAllEducation = model.state.value.isLoadingEducation
                     // This is passed through unchanged, and ShowEducation decides how to render
                     // it.
                     val educationUtils = model.state.value.educationUtils
@@ -77,15 +77,15 @@ internal class EducationAndTrainingPagerContent(
                     // another level's values. For HSC the shared school-name field is filled from
                     // hscCollege. The verified flags are false while no details are loaded.
                     ShowEducation(
-                        ssdOrHscResultType = sscOrHscResultType,
+                        sscOrHscResultType = sscOrHscResultType,
                         graOrMasResultType = graOrMasResultType,
                         graDuration = graDuration,
                         masDuration = masDuration,
-                        isLoadingUpdateEducationUtils = loadingUpdateEducationUtils,
-                        isLoadingGetAllEducation = loadingGetAllEducation,
-                        educationUtils = educationUtils,
-                        educationInfoDetails = educationInfoDetails,
-                        onPsc = {
+                        isLoading = loadingUpdateEducationUtils,
+                        isRefreshing = loadingGetAllEducation,
+                        educations = educationUtils,
+                        details = educationInfoDetails,
+                        onPscEditClick = {
                             model.onEvent(EducationAndTrainingEvent.ResetPscOrJsc)
                             model.onEvent(EducationAndTrainingEvent.PscOrJscExamLevelChange("PSC"))
                             model.onEvent(
@@ -114,7 +114,7 @@ internal class EducationAndTrainingPagerContent(
                             isSheetOpen.value = true
                             isToastShow.value = false
                         },
-                        onJsc = {
+                        onJscEditClick = {
                             model.onEvent(EducationAndTrainingEvent.ResetPscOrJsc)
                             model.onEvent(EducationAndTrainingEvent.PscOrJscExamLevelChange("JSC"))
                             model.onEvent(
@@ -143,7 +143,7 @@ internal class EducationAndTrainingPagerContent(
                             isSheetOpen.value = true
                             isToastShow.value = false
                         },
-                        onSsc = {
+                        onSscEditClick = {
                             model.onEvent(EducationAndTrainingEvent.ResetSscOrHsc)
                             model.onEvent(EducationAndTrainingEvent.SscOrHscExamLevelChange("SSC"))
                             model.onEvent(
@@ -197,7 +197,7 @@ internal class EducationAndTrainingPagerContent(
                             isSheetOpen.value = true
                             isToastShow.value = false
                         },
-                        onHsc = {
+                        onHscEditClick = {
                             model.onEvent(EducationAndTrainingEvent.ResetSscOrHsc)
                             model.onEvent(EducationAndTrainingEvent.SscOrHscExamLevelChange("HSC"))
                             model.onEvent(
@@ -251,7 +251,7 @@ internal class EducationAndTrainingPagerContent(
                             isSheetOpen.value = true
                             isToastShow.value = false
                         },
-                        onGra = {
+                        onGraEditClick = {
                             model.onEvent(EducationAndTrainingEvent.ResetGraOrMas)
                             model.onEvent(EducationAndTrainingEvent.GraOrMasExamLevelChange("GRA"))
                             model.onEvent(
@@ -297,7 +297,7 @@ internal class EducationAndTrainingPagerContent(
                             isSheetOpen.value = true
                             isToastShow.value = false
                         },
-                        onMas = {
+                        onMasEditClick = {
                             model.onEvent(EducationAndTrainingEvent.ResetGraOrMas)
                             model.onEvent(EducationAndTrainingEvent.GraOrMasExamLevelChange("MAS"))
                             model.onEvent(
@@ -353,9 +353,9 @@ internal class EducationAndTrainingPagerContent(
                     // The loading flag and the list are read during composition. The click handler
                     // works from the training passed in, not from this list.
                     ShowTrainings(
-                        isLoadingJobSeekerTraining = model.state.value.isLoadingJobSeekerTraining,
+                        isLoading = model.state.value.isTrainingLoading,
                         jobSeekerTraining = model.state.value.jobSeekerTraining,
-                        onTraining = { training ->
+                        onItemClick = { training ->
                             model.onEvent(EducationAndTrainingEvent.ResetSelectedTraining)
                             model.onEvent(
                                 EducationAndTrainingEvent.TrainingIdChange(training.id ?: 0)
@@ -401,11 +401,11 @@ internal class EducationAndTrainingPagerContent(
                     // isSelectCertificateForEdit opens the sheet in edit mode. The stored file
                     // path is passed as the server path.
                     ShowCertificates(
-                        isLoadingJobSeekerCertificate =
-                        model.state.value.isLoadingJobSeekerCertificate,
+                        isLoading =
+                        model.state.value.isLoadingCertificate,
                         isDeleteCertificate = model.state.value.isLoadingDeleteCertificate,
                         jobSeekerCertificate = model.state.value.jobSeekerCertificate,
-                        onDelete = { certificate ->
+                        onDeleteClick = { certificate ->
                             model.onEvent(
                                 EducationAndTrainingEvent.CertificateIdChange(
                                     certificate.id ?: 0
@@ -422,7 +422,7 @@ internal class EducationAndTrainingPagerContent(
                             }
                             keyboardController?.hide()
                         },
-                        onUpdate = { certificate ->
+                        onEditClick = { certificate ->
                             model.onEvent(EducationAndTrainingEvent.ResetSelectedCertificate)
                             model.onEvent(
                                 EducationAndTrainingEvent.CertificateIdChange(

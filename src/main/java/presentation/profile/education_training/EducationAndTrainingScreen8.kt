@@ -39,7 +39,7 @@ internal class EducationAndTrainingScreen8(
     private val isToastShow: MutableState<Boolean>,
     private val isSelectTrainingForEdit: MutableState<Boolean>,
     private val showConfirmationDialog: MutableState<Boolean>,
-    private val keyboardController: SoftwareKeyboardController,
+    private val keyboardController: SoftwareKeyboardController?,
     private val isSelectCertificateForEdit: MutableState<Boolean>,
 ) {
     // Scaffold content: tab row above the pager holding the education and training pages
@@ -68,10 +68,12 @@ internal class EducationAndTrainingScreen8(
                 TabRow(
                     selectedTabIndex = selectedTabIndex.intValue,
                     backgroundColor = White,
-                    tabs = EducationAndTrainingScreenTabsLambda(
-                        tabItems,
-                        selectedTabIndex
-                    )
+                    tabs = {
+                        TabItemsContent(
+                            tabItems,
+                            selectedTabIndex
+                        )()
+                    }
                 )
 
                 // Pager content
@@ -80,7 +82,7 @@ internal class EducationAndTrainingScreen8(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    pageContent = EducationAndTrainingScreenPagerLambda(
+                    pageContent = EducationAndTrainingPagerContent(
                         sscOrHscResultType,
                         graOrMasResultType,
                         graDuration,

@@ -260,41 +260,41 @@ fun EducationAndTrainingScreen(
         }
     }
     //password dialog
-    if (viewModel.state.value.showPasswordDialog) {
+    if (viewModel.state.value.openPasswordDialog) {
         // Hides the dialog and stores the entered value before replaying the action that asked for
         // it. A null result stops after that and replays nothing. Only the first pressed flag in
         // this order is dispatched, so if several flags are true the later ones are not sent from
         // here.
-        PasswordConfirmDialog(onConfirm = {
+        PasswordConfirmDialog(onVerifiedPassword = {
             viewModel.onEvent(EducationAndTrainingEvent.PasswordDialogChanged(false))
             viewModel.onEvent(EducationAndTrainingEvent.SetPassword(it))
             it?.let {
                 when {
-                    viewModel.state.value.pscOrJscUpdatePressed == true -> {
+                    viewModel.state.value.isPscOrJscUpdateButtonPressed == true -> {
                         viewModel.onEvent(EducationAndTrainingEvent.PscOrJscUpdatePressed)
                     }
 
-                    viewModel.state.value.sscOrHscUpdatePressed == true -> {
+                    viewModel.state.value.isSscOrHscUpdateButtonPressed == true -> {
                         viewModel.onEvent(EducationAndTrainingEvent.SscOrHscUpdatePressed)
                     }
 
-                    viewModel.state.value.graOrMasUpdatePressed == true -> {
+                    viewModel.state.value.isGraOrMasUpdateButtonPressed == true -> {
                         viewModel.onEvent(EducationAndTrainingEvent.GraOrMasUpdatePressed)
                     }
 
-                    viewModel.state.value.trainingUpdatePressed == true -> {
+                    viewModel.state.value.isUpdateButtonPressed == true -> {
                         viewModel.onEvent(EducationAndTrainingEvent.TrainingUpdatePressed)
                     }
 
-                    viewModel.state.value.trainingAddPressed == true -> {
+                    viewModel.state.value.isTrainingAddButtonPressed == true -> {
                         viewModel.onEvent(EducationAndTrainingEvent.TrainingAddPressed)
                     }
 
-                    viewModel.state.value.certificateUpdatePressed == true -> {
+                    viewModel.state.value.isCertificateUpdateButtonPressed == true -> {
                         viewModel.onEvent(EducationAndTrainingEvent.CertificateUpdatePressed)
                     }
 
-                    viewModel.state.value.certificateAddPressed == true -> {
+                    viewModel.state.value.isCertificateAddButtonPressed == true -> {
                         viewModel.onEvent(EducationAndTrainingEvent.CertificateAddPressed)
                     }
                 }
@@ -303,7 +303,7 @@ fun EducationAndTrainingScreen(
     }
 
     // OnDeleteConfirmation carries no item. It acts on the certificate passed earlier through
-    // OnCertificateDeleteClick, which is sent before this dialog is opened. Both buttons clear
+    // CertificateIdChange, which is sent before this dialog is opened. Both buttons clear
     // isToastShow so the delete result can raise a toast.
     if(showConfirmationDialog.value) {
         MyDialog(
@@ -329,128 +329,33 @@ fun EducationAndTrainingScreen(
             )
         },
         floatingActionButton = {
-            if (selectedTabIndex.intValue != 0) {
-                // Hidden on the education tab, where entries are opened per level through the edit
-                // clicks. Clearing both edit flags makes the sheet open in add mode, even after an
-                // earlier edit.
-                FloatingActionButton(
-                    onClick = {
-                        isSelectTrainingForEdit.value = false
-                        isSelectCertificateForEdit.value = false
-                        isToastShow.value = false
-                        isSheetOpen.value = true
-                    },
-                    contentColor = Color.White
-                ) {
-                    Icon(
-                        Icons.Default.Add,
-                        contentDescription = null
-                    )
-                }
-            }
+            EducationAndTrainingFabContent(
+                selectedTabIndex,
+                viewModel,
+                isSelectTrainingForEdit,
+                isSelectCertificateForEdit,
+                isSheetOpen,
+                isToastShow
+            )()
         },
-        content = { paddingValues ->
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(paddingValues),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                TabRow(
-                    selectedTabIndex = selectedTabIndex.intValue,
-                    backgroundColor = white
-                ) {
-                    tabItems.forEachIndexed { index, item ->
-                        Tab(
-                            selected = index == selectedTabIndex.intValue,
-                            onClick = {
-                                selectedTabIndex.intValue = index
-                            },
-                            text = { Text(text = item.title) }
-                        )
-                    }
-                }
-
-                HorizontalPager(
-                    state = pagerState,
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(horizontal = 10.dp)
-                ) { page ->
-                    when (page) {
-                        0 -> {
-                            ShowEducation(
-                                sscOrHscResultType,
-                                graOrMasResultType,
-                                graDuration,
-                                masDuration,
-                                viewModel.state.value.isLoading,
-                                viewModel.state.value.isRefreshing,
-                                viewModel.state.value.jobSeekerEduction,
-                                viewModel.educationInfoDetails.value,
-                                onPscEditClick = {
-                                    selectedLevel.value = EducationLevel.PSC.name
-                                    isSheetOpen.value = true
-                                },
-                                onJscEditClick = {
-                                    selectedLevel.value = EducationLevel.JSC.name
-                                    isSheetOpen.value = true
-                                },
-                                onSscEditClick = {
-                                    selectedLevel.value = EducationLevel.SSC.name
-                                    isSheetOpen.value = true
-                                },
-                                onHscEditClick = {
-                                    selectedLevel.value = EducationLevel.HSC.name
-                                    isSheetOpen.value = true
-                                },
-                                onGraEditClick = {
-                                    selectedLevel.value = EducationLevel.GRA.name
-                                    isSheetOpen.value = true
-                                },
-                                onMasEditClick = {
-                                    selectedLevel.value = EducationLevel.MAS.name
-                                    isSheetOpen.value = true
-                                },
-                                viewModel.state.value.isSscEditable,
-                                viewModel.state.value.isHscEditable
-                            )
-                        }
-
-                        // Sets the edit flag before opening the sheet, so AddOrUpdateTraining
-                        // receives isUpdate = true when it first composes.
-                        1 -> {
-                            ShowTrainings(
-                                isLoading = viewModel.state.value.isLoading,
-                                jobSeekerTraining = viewModel.state.value.jobSeekerTraining,
-                                onItemClick = {
-                                    isSelectTrainingForEdit.value = true
-                                    isSheetOpen.value = true
-                                    viewModel.onEvent(EducationAndTrainingEvent.OnEditTrainingClick(it))
-                                }
-                            )
-                        }
-
-                        2 -> {
-                            ShowCertificates(
-                                isLoading = viewModel.state.value.isLoading,
-                                isEditable = viewModel.state.value.isCertificateEditable,
-                                jobSeekerCertificate = viewModel.state.value.jobSeekerCertificate,
-                                onEditClick = {
-                                    isSelectCertificateForEdit.value = true
-                                    isSheetOpen.value = true
-                                    viewModel.onEvent(EducationAndTrainingEvent.OnEditCertificateClick(it))
-                                },
-                                onDeleteClick = {
-                                    viewModel.onEvent(EducationAndTrainingEvent.OnCertificateDeleteClick(it))
-                                    showConfirmationDialog.value = true
-                                }
-                            )
-                        }
-                    }
-                }
-            }
+        content = {
+            EducationAndTrainingScreen8(
+                pagerState,
+                selectedTabIndex,
+                tabItems,
+                sscOrHscResultType,
+                graOrMasResultType,
+                graDuration,
+                masDuration,
+                viewModel,
+                selectedLevel,
+                isSheetOpen,
+                isToastShow,
+                isSelectTrainingForEdit,
+                showConfirmationDialog,
+                softwareKeyboardController,
+                isSelectCertificateForEdit
+            )(it)
         }
     )
 
@@ -459,7 +364,7 @@ fun EducationAndTrainingScreen(
         // Dismissal clears both edit flags, so the next open starts in add mode unless an edit
         // click sets them again. It also hides the soft keyboard left up by the form fields.
         FlexibleBottomSheet(
-            state = sheetState,
+            sheetState = sheetState,
             modifier = Modifier
                 .fillMaxHeight()
                 .padding(top = 20.dp),
@@ -504,9 +409,9 @@ fun EducationAndTrainingScreen(
         }
     }
 
-    // Shown on every composition while responseError is non-null. The dialog goes away only when
+    // Shown on every composition while errorMessage is non-null. The dialog goes away only when
     // the state clears the error.
-    val errorMessage = viewModel.state.value.responseError
+    val errorMessage = viewModel.state.value.errorMessage
     errorMessage?.let {
         MyDialog(it)
     }
@@ -534,8 +439,8 @@ fun ShowEducation(
     onHscEditClick: () -> Unit,
     onGraEditClick: () -> Unit,
     onMasEditClick: () -> Unit,
-    isSscEditable: Boolean,
-    isHscEditable: Boolean
+    sscVerified: Boolean,
+    hscVerified: Boolean
 ) {
     Box(
         modifier = Modifier.fillMaxSize()
@@ -585,13 +490,13 @@ fun ShowEducation(
                     // All education blocks are emitted inside one LazyColumn item, so they are
                     // composed together as a single entry.
                     item {
-                        showEducationItems(
+                        ShowEducationColumnContent(
                             onPscEditClick,
                             onJscEditClick,
                             onSscEditClick,
-                            isSscEditable,
+                            sscVerified,
                             onHscEditClick,
-                            isHscEditable,
+                            hscVerified,
                             onGraEditClick,
                             onMasEditClick,
                             details,
@@ -629,20 +534,20 @@ fun EducationItem(
         backgroundColor = white,
         elevation = 4.dp
     ) {
-        educationItemContent(isSelected, isEditable, content, title, onClick)
+        EducationItemContent(isSelected, isEditable, content, title, onClick)
     }
 }
 /**
- * Read-only view of one PSC or JSC record. onValueChanged is empty because readOnly blocks
+ * Read-only view of one PSC or JSC record. onValueChange is empty because isReadOnly blocks
  * editing.
  */
 @Composable
 fun PscOrJscItem(
-    level: String,
-    registration: String,
-    roll: String,
-    schoolName: String,
-    passingYear: String
+    levelOfEducation: String,
+    registrationNo: String,
+    rollNo: String,
+    instituteName: String,
+    year: String
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -650,48 +555,48 @@ fun PscOrJscItem(
     ) {
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.level),
-            bodyText = level,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.level),
+            value = levelOfEducation,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.registration),
-            bodyText = registration,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.registration),
+            value = registrationNo,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.roll),
-            bodyText = roll,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.roll),
+            value = rollNo,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         // The label reads "college" when the level text contains "hsc" in any case (for example
         // "HSC" or "Hsc"), otherwise "school".
         ProfileTextField(
-            headerText = "${if (level.lowercase().contains("hsc")) 
+            label = "${if (levelOfEducation.lowercase().contains("hsc")) 
                 getString(Strings.college) 
             else 
                 getString(Strings.school)
             } ${getString(Strings.name)}",
-            bodyText = schoolName,
-            onValueChanged = {},
-            readOnly = true
+            value = instituteName,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.passing_year),
-            bodyText = passingYear,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.passing_year),
+            value = year,
+            onValueChange = {},
+            isReadOnly = true
         )
     }
 }
@@ -702,9 +607,9 @@ fun PscOrJscItem(
  */
 @Composable
 fun SscOrHscItem(
-    board: String,
-    exam: String,
-    group: String,
+    boardName: String,
+    examTitle: String,
+    groupName: String,
     resultType: String,
     result: String
 ) {
@@ -714,43 +619,43 @@ fun SscOrHscItem(
     ) {
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.board),
-            bodyText = board,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.board),
+            value = boardName,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.exam),
-            bodyText = exam,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.exam),
+            value = examTitle,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.group),
-            bodyText = group,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.group),
+            value = groupName,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.result_type),
-            bodyText = resultType,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.result_type),
+            value = resultType,
+            onValueChange = {},
+            isReadOnly = true
         )
 
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.result),
-            bodyText = result,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.result),
+            value = result,
+            onValueChange = {},
+            isReadOnly = true
         )
     }
 }
@@ -760,10 +665,10 @@ fun SscOrHscItem(
  */
 @Composable
 fun GraOrMasItem(
-    level: String,
+    levelOfEducation: String,
     passingYear: String,
-    exam: String,
-    subject: String,
+    examTitle: String,
+    subjectGroupName: String,
     resultType: String,
     result: String,
     duration: String,
@@ -775,66 +680,66 @@ fun GraOrMasItem(
     ) {
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.level),
-            bodyText = level,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.level),
+            value = levelOfEducation,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.passing_year),
-            bodyText = passingYear,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.passing_year),
+            value = passingYear,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.exam_name),
-            bodyText = exam,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.exam_name),
+            value = examTitle,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.subject),
-            bodyText = subject,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.subject),
+            value = subjectGroupName,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.result_type),
-            bodyText = resultType,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.result_type),
+            value = resultType,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.result),
-            bodyText = result,
-            onValueChanged = {},
-            readOnly = true,
+            label = getString(Strings.result),
+            value = result,
+            onValueChange = {},
+            isReadOnly = true,
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.duration),
-            bodyText = duration,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.duration),
+            value = duration,
+            onValueChange = {},
+            isReadOnly = true
         )
 
         Height(9)
         ProfileTextField(
-            headerText = getString(Strings.institute_name),
-            bodyText = instituteName,
-            onValueChanged = {},
-            readOnly = true
+            label = getString(Strings.institute_name),
+            value = instituteName,
+            onValueChange = {},
+            isReadOnly = true
         )
     }
 }
@@ -872,7 +777,7 @@ fun AddEducation(
         Height(15)
         LazyColumn {
             item {
-                addEducationItems(
+                AddEducationItemContent(
                     selectedLevel,
                     viewModel,
                     sscOrHscResultType,
@@ -880,7 +785,7 @@ fun AddEducation(
                     graDuration,
                     masDuration,
                     onDone
-                )
+                )(this)
             }
         }
     }
@@ -930,7 +835,7 @@ fun ShowTrainings(
                     // The whole training list is one LazyColumn item, so every entry is composed
                     // at once.
                     item {
-                        showTrainingItems(jobSeekerTraining, onItemClick)
+                        TrailList(jobSeekerTraining, onItemClick)
                     }
                 }
             }
@@ -973,20 +878,20 @@ fun AddOrUpdateTraining(
         Height(15)
         LazyColumn {
             item {
-                addOrUpdateTrainingItem(viewModel, onDone, isUpdate)
+                AddOrUpdateTrainingItemContent(viewModel, onDone, isUpdate)(this)
             }
         }
     }
 }
 
 /**
- * isEditable is passed unchanged to the items, and each click hands back the certificate it
+ * isDeleteCertificate is passed unchanged to the items, and each click hands back the certificate it
  * belongs to.
  */
 @Composable
 fun ShowCertificates(
     isLoading: Boolean,
-    isEditable: Boolean,
+    isDeleteCertificate: Boolean,
     jobSeekerCertificate: List<Certificate>,
     onDeleteClick: (Certificate) -> Unit,
     onEditClick: (Certificate) -> Unit,
@@ -1029,7 +934,7 @@ fun ShowCertificates(
                         .background(white)
                 ) {
                     item {
-                        showCertificateItems(jobSeekerCertificate, isEditable, onDeleteClick, onEditClick)
+                        CertificateList(jobSeekerCertificate, isDeleteCertificate, onDeleteClick, onEditClick)
                     }
                 }
             }
@@ -1072,7 +977,7 @@ fun AddOrUpdateCertificate(
         Height(15)
         LazyColumn {
             item {
-                addOrUpdateCertificateItem(viewModel, isUpdate, onDone)
+                AddOrUpdateCertificateItem(viewModel, isUpdate, onDone)(this)
             }
         }
     }

@@ -24,13 +24,13 @@ import domain.model.education.ssc_hsc.AddOrUpdateEducationSscOrHscResponse
  * and any field not passed keeps its current value. Request and response fields are non-null and
  * start default-constructed, so readers need no null check, while educationUtils and
  * educationInfoDetails start null. The ...Pressed flags are nullable, so null stays distinct from
- * false and readers must handle all three values. A null responseError means no error to show.
+ * false and readers must handle all three values. A null errorMessage means no error to show.
  */
 data class EducationAndTrainingState(
-    val isLoadingUpdateEducationUtils: Boolean = false,
+    val isLoadingEducationUtils: Boolean = false,
     val educationUtils: JobSeekerEducations? = null,
 
-    val isLoadingGetAllEducation: Boolean = false,
+    val isLoadingEducation: Boolean = false,
     val educationInfoDetails: EducationInfoDetails? = null,
 
     val isLoadingUpdateEducation: Boolean = false,
@@ -44,27 +44,27 @@ data class EducationAndTrainingState(
     val graOrMasRequest: AddOrUpdateEducationGraOrMasRequest = AddOrUpdateEducationGraOrMasRequest(),
     val graOrMasResponse: AddOrUpdateEducationGraOrMasResponse = AddOrUpdateEducationGraOrMasResponse(),
 
-    val isLoadingJobSeekerTraining: Boolean = false,
-    val isLoadingAddOrUpdateTraining: Boolean = false,
+    val isTrainingLoading: Boolean = false,
+    val isAddOrUpdateTrainingLoading: Boolean = false,
     val jobSeekerTraining: List<Training> = emptyList(),
     val addOrUpdateTrainingRequest: AddOrUpdateTrainingRequest = AddOrUpdateTrainingRequest(),
     val addOrUpdateTrainingResponse: AddOrUpdateTrainingResponse = AddOrUpdateTrainingResponse(),
 
-    val isLoadingJobSeekerCertificate: Boolean = false,
-    val isLoadingAddOrUpdateCertificate: Boolean = false,
+    val isLoadingCertificate: Boolean = false,
+    val isLoadingAddCertificate: Boolean = false,
     val isLoadingDeleteCertificate: Boolean = false,
     val jobSeekerCertificate: List<Certificate> = emptyList(),
     val addOrUpdateCertificateRequest: AddOrUpdateCertificateRequest = AddOrUpdateCertificateRequest(),
     val addOrUpdateCertificateResponse: AddOrUpdateCertificateResponse = AddOrUpdateCertificateResponse(),
 
-    val pscOrJscUpdatePressed: Boolean? = null,
-    val sscOrHscUpdatePressed: Boolean? = null,
-    val graOrMasUpdatePressed: Boolean? = null,
-    val trainingUpdatePressed: Boolean? = null,
-    val trainingAddPressed: Boolean? = null,
-    val certificateUpdatePressed: Boolean? = null,
-    val certificateAddPressed: Boolean? = null,
-    val showPasswordDialog: Boolean = false,
+    val isPscOrJscUpdateButtonPressed: Boolean? = null,
+    val isSscOrHscUpdateButtonPressed: Boolean? = null,
+    val isGraOrMasUpdateButtonPressed: Boolean? = null,
+    val isUpdateButtonPressed: Boolean? = null,
+    val isTrainingAddButtonPressed: Boolean? = null,
+    val isCertificateUpdateButtonPressed: Boolean? = null,
+    val isCertificateAddButtonPressed: Boolean? = null,
+    val openPasswordDialog: Boolean = false,
     val password: String? = null,
-    val responseError: UiText? = null
+    val errorMessage: UiText? = null
 )

@@ -143,7 +143,7 @@ class EducationAndTrainingViewModel(
 
                 _state.value = _state.value.copy(
                     addOrUpdateCertificateRequest = _state.value.addOrUpdateCertificateRequest.copy(
-                        certificatePath = event.url
+                        certificateServerPath = event.url
                     )
                 )
 
@@ -166,7 +166,7 @@ class EducationAndTrainingViewModel(
             is EducationAndTrainingEvent.CertificateExpireAtChange -> {
                 _state.value = _state.value.copy(
                     addOrUpdateCertificateRequest = _state.value.addOrUpdateCertificateRequest.copy(
-                        expireAt = event.expireAt.split("T").first()
+                        expiredAt = event.expireAt.split("T").first()
                     )
                 )
             }
@@ -241,13 +241,12 @@ class EducationAndTrainingViewModel(
             EducationAndTrainingEvent.TrainingAddPressed -> {
 
                 // Every press sets its own flag to true and all the others to null, so at most one
-                // flag shows which action ran last. isAddButtonPressedTraining is always null
-                // here.
+                // flag shows which action ran last.
                 _state.value = _state.value.copy(
                     isPscOrJscUpdateButtonPressed = null,
                     isSscOrHscUpdateButtonPressed = null,
                     isGraOrMasUpdateButtonPressed = null,
-                    isAddButtonPressedTraining = null,
+                    isCertificateUpdateButtonPressed = null,
                     isTrainingAddButtonPressed = true,
                     isUpdateButtonPressed = null,
                     isCertificateAddButtonPressed = null
@@ -256,14 +255,12 @@ class EducationAndTrainingViewModel(
                 addTraining()
             }
 
-            // Training update and certificate update both use isUpdateButtonPressed. That flag
-            // alone does not tell which section was saved.
             EducationAndTrainingEvent.TrainingUpdatePressed -> {
                 _state.value = _state.value.copy(
                     isPscOrJscUpdateButtonPressed = null,
                     isSscOrHscUpdateButtonPressed = null,
                     isGraOrMasUpdateButtonPressed = null,
-                    isAddButtonPressedTraining = null,
+                    isCertificateUpdateButtonPressed = null,
                     isTrainingAddButtonPressed = null,
                     isUpdateButtonPressed = true,
                     isCertificateAddButtonPressed = null
@@ -285,7 +282,7 @@ class EducationAndTrainingViewModel(
                     isPscOrJscUpdateButtonPressed = null,
                     isSscOrHscUpdateButtonPressed = null,
                     isGraOrMasUpdateButtonPressed = null,
-                    isAddButtonPressedTraining = null,
+                    isCertificateUpdateButtonPressed = null,
                     isTrainingAddButtonPressed = null,
                     isUpdateButtonPressed = null,
                     isCertificateAddButtonPressed = true
@@ -297,9 +294,9 @@ class EducationAndTrainingViewModel(
                     isPscOrJscUpdateButtonPressed = null,
                     isSscOrHscUpdateButtonPressed = null,
                     isGraOrMasUpdateButtonPressed = null,
-                    isAddButtonPressedTraining = null,
+                    isCertificateUpdateButtonPressed = true,
                     isTrainingAddButtonPressed = null,
-                    isUpdateButtonPressed = true,
+                    isUpdateButtonPressed = null,
                     isCertificateAddButtonPressed = null
                 )
                 updateCertificates()
@@ -361,7 +358,7 @@ class EducationAndTrainingViewModel(
                     isPscOrJscUpdateButtonPressed = true,
                     isSscOrHscUpdateButtonPressed = null,
                     isGraOrMasUpdateButtonPressed = null,
-                    isAddButtonPressedTraining = null,
+                    isCertificateUpdateButtonPressed = null,
                     isTrainingAddButtonPressed = null,
                     isUpdateButtonPressed = null,
                     isCertificateAddButtonPressed = null
@@ -462,7 +459,7 @@ class EducationAndTrainingViewModel(
                     isPscOrJscUpdateButtonPressed = null,
                     isSscOrHscUpdateButtonPressed = true,
                     isGraOrMasUpdateButtonPressed = null,
-                    isAddButtonPressedTraining = null,
+                    isCertificateUpdateButtonPressed = null,
                     isTrainingAddButtonPressed = null,
                     isUpdateButtonPressed = null,
                     isCertificateAddButtonPressed = null
@@ -541,7 +538,7 @@ class EducationAndTrainingViewModel(
                     isPscOrJscUpdateButtonPressed = null,
                     isSscOrHscUpdateButtonPressed = null,
                     isGraOrMasUpdateButtonPressed = true,
-                    isAddButtonPressedTraining = null,
+                    isCertificateUpdateButtonPressed = null,
                     isTrainingAddButtonPressed = null,
                     isUpdateButtonPressed = null,
                     isCertificateAddButtonPressed = null
@@ -592,7 +589,7 @@ class EducationAndTrainingViewModel(
                 is Resource.Success -> {
                     // result.data is stored as it is, even when it is null.
                     _state.value = _state.value.copy(
-                        isLoadingEducationUtils = false, jobSeekerEducationUtilsResponse = result.data
+                        isLoadingEducationUtils = false, educationUtils = result.data
                     )
                 }
             }
@@ -622,7 +619,7 @@ class EducationAndTrainingViewModel(
 
                 is Resource.Success -> {
                     _state.value = _state.value.copy(
-                        isLoadingEducation = false, jobSeekerEducation = result.data
+                        isLoadingEducation = false, educationInfoDetails = result.data
                     )
                 }
             }
@@ -650,10 +647,10 @@ class EducationAndTrainingViewModel(
         if (errorList.any { it != null }) {
             _state.value = _state.value.copy(
                 pscOrJscResponse = AddOrUpdateEducationPscOrJscResponse(
-                    registrationError = registrationError,
-                    rollError = rollError,
-                    schoolNameError = schoolNameError,
-                    passingYearError = passingYearError
+                    registrationErrorMsg = registrationError,
+                    rollErrorMsg = rollError,
+                    schoolNameErrorMsg = schoolNameError,
+                    passingYearErrorMsg = passingYearError
                 )
             )
 
@@ -748,15 +745,15 @@ class EducationAndTrainingViewModel(
         if (errorList.any { it != null }) {
             _state.value = _state.value.copy(
                 sscOrHscResponse = AddOrUpdateEducationSscOrHscResponse(
-                    registrationError = registrationError,
-                    rollError = rollError,
-                    schoolNameError = schoolNameError,
-                    passingYearError = passingYearError,
-                    examIdError = examIdError,
-                    groupIdError = groupIdError,
-                    boardIdError = boardIdError,
-                    resultError = resultError,
-                    resultTypeError = resultTypeError
+                    registrationErrorMsg = registrationError,
+                    rollErrorMsg = rollError,
+                    schoolNameErrorMsg = schoolNameError,
+                    passingYearErrorMsg = passingYearError,
+                    examIdErrorMsg = examIdError,
+                    groupIdErrorMsg = groupIdError,
+                    boardIdErrorMsg = boardIdError,
+                    resultErrorMsg = resultError,
+                    resultTypeErrorMsg = resultTypeError
                 )
             )
 
@@ -934,11 +931,11 @@ class EducationAndTrainingViewModel(
         if (hasErrors) {
             _state.value = _state.value.copy(
                 addOrUpdateTrainingResponse = AddOrUpdateTrainingResponse(
-                    courseTitleError = titleError,
-                    instituteNameError = instituteNameError,
-                    endingDateError = endingDate,
-                    startingDateError = startingDate,
-                    descriptionError = description
+                    courseTitleErrorMsg = titleError,
+                    instituteNameErrorMsg = instituteNameError,
+                    endingDateErrorMsg = endingDate,
+                    startingDateErrorMsg = startingDate,
+                    courseDescriptionErrorMsg = description
                 )
             )
         }
@@ -1098,7 +1095,7 @@ class EducationAndTrainingViewModel(
                 is Resource.Success -> {
                     _state.value = _state.value.copy(
                         isLoadingCertificate = false,
-                        jobSeekerCertificates = result.data ?: emptyList()
+                        jobSeekerCertificate = result.data ?: emptyList()
                     )
                 }
             }
@@ -1143,11 +1140,11 @@ class EducationAndTrainingViewModel(
         if (hasErrors) {
             _state.value = _state.value.copy(
                 addOrUpdateCertificateResponse = AddOrUpdateCertificateResponse(
-                    nameError = nameError,
-                    providerError = providerError,
-                    issueDateError = issueDateError,
-                    expireAtError = expireAtError,
-                    pathError = certificatePathError
+                    certificateNameErrorMsg = nameError,
+                    providerErrorMsg = providerError,
+                    issueDateErrorMsg = issueDateError,
+                    expiredAtErrorMsg = expireAtError,
+                    certificateFileErrorMsg = certificatePathError
                 )
             )
         }

@@ -42,64 +42,64 @@ fun LazyItemScope.ShowEducationColumnContent(
         // Items appear top to bottom in this call order, from PSC up to masters.
         EducationItem(
             title = Strings.psc_equivalent_level.getString(),
-            onEditClick = onPscEditClick,
-            content = { PscEquivalentLevelContent(educationInfoDetails) }
+            onClick = onPscEditClick,
+            content = { PscItemContent(educationInfoDetails)() }
         )
         EducationItem(
             title = Strings.jsc_equivalent_level.getString(),
-            onEditClick = onJscEditClick,
-            content = { JscEquivalentLevelContent(educationInfoDetails) }
+            onClick = onJscEditClick,
+            content = { JscItemContent(educationInfoDetails)() }
         )
-        // Only this item and the HSC one receive a verified flag; the other levels leave that
-        // argument at whatever EducationItem defaults to.
+        // Only this item and the HSC one receive a verified flag (as isSelected); the other levels
+        // leave that argument at whatever EducationItem defaults to.
         EducationItem(
             title = Strings.ssc_equivalent_level.getString(),
-            onEditClick = onSscEditClick,
-            sscVerified = sscVerified,
+            onClick = onSscEditClick,
+            isSelected = sscVerified,
             content = {
-                SscEquivalentLevelContent(
+                SscItemContent(
                     educationInfoDetails = educationInfoDetails,
                     educationUtils = educationUtils,
                     sscOrHscResultType = sscOrHscResultType
-                )
+                )()
             }
         )
         // Shares the SSC result-type map, so a change to that map alters both levels.
         EducationItem(
             title = Strings.hsc_equivalent_level.getString(),
-            onEditClick = onHscEditClick,
-            hscVerified = hscVerified,
+            onClick = onHscEditClick,
+            isSelected = hscVerified,
             content = {
-                HscEquivalentLevelContent(
+                HscItemContent(
                     educationInfoDetails = educationInfoDetails,
                     educationUtils = educationUtils,
                     sscOrHscResultType = sscOrHscResultType
-                )
+                )()
             }
         )
         // Graduation and masters share one result-type map but take separate duration maps.
         EducationItem(
             title = Strings.graduation_equivalent_level.getString(),
-            onEditClick = onGraEditClick,
+            onClick = onGraEditClick,
             content = {
-                GraduationEquivalentLevelContent(
+                GraduationItemContent(
                     educationInfoDetails = educationInfoDetails,
                     educationUtils = educationUtils,
                     graOrMasResultType = graOrMasResultType,
-                    graDuration = graDuration
-                )
+                    graDurations = graDuration
+                )()
             }
         )
         EducationItem(
             title = Strings.masters_equivalent_level.getString(),
-            onEditClick = onMasEditClick,
+            onClick = onMasEditClick,
             content = {
-                MastersEquivalentLevelContent(
+                MastersItemContent(
                     educationInfoDetails = educationInfoDetails,
                     educationUtils = educationUtils,
                     graOrMasResultType = graOrMasResultType,
-                    masDuration = masDuration
-                )
+                    masDurations = masDuration
+                )()
             }
         )
         Height(10)

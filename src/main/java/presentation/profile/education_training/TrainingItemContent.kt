@@ -88,40 +88,40 @@ class TrainingItemContent(
             // Display only: the field is read-only and ignores changes, and a null value shows as
             // empty text.
             ProfileTextField(
-                topHint = getString(Strings.training_name),
-                text = item.courseTitle ?: "",
+                label = getString(Strings.training_name),
+                value = item.courseTitle ?: "",
                 onValueChange = {},
-                readOnly = true
+                isReadOnly = true
             )
             Height(9)
             ProfileTextField(
-                topHint = getString(Strings.training_institute),
-                text = item.instituteName ?: "",
+                label = getString(Strings.training_institute),
+                value = item.instituteName ?: "",
                 onValueChange = {},
-                readOnly = true
+                isReadOnly = true
             )
             Height(9)
             ProfileTextField(
-                topHint = getString(Strings.start_date),
-                text = item.startingDate ?: "",
+                label = getString(Strings.start_date),
+                value = item.startingDate ?: "",
                 onValueChange = {},
-                readOnly = true
+                isReadOnly = true
             )
             Height(9)
             ProfileTextField(
-                topHint = getString(Strings.end_date),
-                text = item.endingDate ?: "",
+                label = getString(Strings.end_date),
+                value = item.endingDate ?: "",
                 onValueChange = {},
-                readOnly = true
+                isReadOnly = true
             )
             Height(9)
             // Unlike the fields above, the description is kept to a single line.
             ProfileTextField(
-                topHint = getString(Strings.training_description),
-                text = item.courseDescription ?: "",
+                label = getString(Strings.training_description),
+                value = item.courseDescription ?: "",
                 onValueChange = {},
-                readOnly = true,
-                singleLine = true
+                isReadOnly = true,
+                isMultiline = false
             )
             Height(9)
         }

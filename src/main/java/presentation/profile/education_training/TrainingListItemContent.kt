@@ -16,7 +16,7 @@ internal fun LazyItemScope.TrailList(
     jobSeekerTraining: List<Training>,
     onEditClick: (Training) -> Unit,
 ) {
-    Height(height = 10)
+    Height(10)
     // All trainings compose eagerly inside this single lazy item, not one item each; an empty list
     // renders only the two spacers.
     jobSeekerTraining.forEachIndexed { index, training ->
@@ -26,8 +26,8 @@ internal fun LazyItemScope.TrailList(
             elevation = 4.dp
         ) {
             // The list position is passed along with the training.
-            TrainingCardContent(training, index, onEditClick)
+            TrainingItemContent(training, index, onEditClick)()
         }
     }
-    Height(height = 70)
+    Height(70)
 }

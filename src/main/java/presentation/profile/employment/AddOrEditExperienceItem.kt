@@ -25,12 +25,12 @@ import models.enums.MyButtonDecoration
  * Implements the composable lambda type with a LazyItemScope receiver, so an instance can be
  * handed straight to a lazy list's item builder; invoke's item parameter is that receiver.
  */
-private class AddOrEditExperienceItem(
+class AddOrEditExperienceItem(
     private val viewModel: EmploymentScreenViewModel,
     private val isInsertMode: Boolean,
     private val cancelEditPressed: () -> Unit,
     private val onSubmitPressed: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
@@ -42,7 +42,7 @@ private class AddOrEditExperienceItem(
         ProfileTextField(
             label = getString(Strings.company_name),
             value = viewModel.state.value.companyName,
-            errorMsg = viewModel.state.value.addOrUpdateExperienceResponse?.companyNameErrorMsg,
+            message = viewModel.state.value.addOrUpdateExperienceResponse?.companyNameErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EmploymentScreenEvent.NameChanged(
@@ -50,7 +50,6 @@ private class AddOrEditExperienceItem(
                     )
                 )
             },
-            enabled = true,
         )
 
         Height(9)
@@ -59,25 +58,24 @@ private class AddOrEditExperienceItem(
 
         ProfileDropdown(
             items = allIndustryType.map { mapOf("id" to (it.id ?: 0), "displayName" to (it.title ?: "")) },
-            value = viewModel.state.value.industryTypeId,
+            selectedId = viewModel.state.value.industryTypeId,
             label = getString(Strings.industry_type),
             placeholder = getString(Strings.select_industry_type),
-            onValueChange = {
+            onItemSelect = {
                 viewModel.onEvent(
                     EmploymentScreenEvent.IndustryTypeChanged(
                         it
                     )
                 )
             },
-            errorMsg = viewModel.state.value.addOrUpdateExperienceResponse?.industryTypeIdErrorMsg,
-            enabled = true
+            message = viewModel.state.value.addOrUpdateExperienceResponse?.industryTypeIdErrorMsg
         )
 
         Height(9)
         ProfileTextField(
             label = getString(Strings.job_location),
             value = viewModel.state.value.jobLocation,
-            errorMsg = viewModel.state.value.addOrUpdateExperienceResponse?.jobLocationErrorMsg,
+            message = viewModel.state.value.addOrUpdateExperienceResponse?.jobLocationErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EmploymentScreenEvent.CompanyLocationChanged(
@@ -85,14 +83,13 @@ private class AddOrEditExperienceItem(
                     )
                 )
             },
-            enabled = true,
         )
 
         Height(9)
         ProfileTextField(
             label = getString(Strings.designation),
             value = viewModel.state.value.expTitle,
-            errorMsg = viewModel.state.value.addOrUpdateExperienceResponse?.expTitleErrorMsg,
+            message = viewModel.state.value.addOrUpdateExperienceResponse?.expTitleErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EmploymentScreenEvent.DesignationChanged(
@@ -100,14 +97,13 @@ private class AddOrEditExperienceItem(
                     )
                 )
             },
-            enabled = true,
         )
 
         Height(9)
         ProfileTextField(
             label = getString(Strings.department),
             value = viewModel.state.value.department,
-            errorMsg = viewModel.state.value.addOrUpdateExperienceResponse?.departmentErrorMsg,
+            message = viewModel.state.value.addOrUpdateExperienceResponse?.departmentErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EmploymentScreenEvent.DepartmentChanged(
@@ -115,13 +111,12 @@ private class AddOrEditExperienceItem(
                     )
                 )
             },
-            enabled = true,
         )
         Height(9)
         ProfileTextField(
             label = getString(Strings.responsibilities),
             value = viewModel.state.value.expDescription,
-            errorMsg = viewModel.state.value.addOrUpdateExperienceResponse?.expDescriptionErrorMsg,
+            message = viewModel.state.value.addOrUpdateExperienceResponse?.expDescriptionErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EmploymentScreenEvent.ResponsibilitiesChanged(
@@ -129,14 +124,13 @@ private class AddOrEditExperienceItem(
                     )
                 )
             },
-            multiLine = true,
-            enabled = true
+            isMultiline = true
         )
         Height(9)
         MyDatePicker(
             label = getString(Strings.start_date),
             value = viewModel.state.value.startingDate,
-            errorMsg = viewModel.state.value.addOrUpdateExperienceResponse?.startingDateErrorMsg,
+            message = viewModel.state.value.addOrUpdateExperienceResponse?.startingDateErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EmploymentScreenEvent.StartDateChanged(
@@ -144,13 +138,13 @@ private class AddOrEditExperienceItem(
                     )
                 )
             },
-            isDateOfBirth = true,
+            isRequired = true,
         )
         Height(9)
         MyDatePicker(
             label = getString(Strings.end_date),
             value = viewModel.state.value.endingDate,
-            errorMsg = viewModel.state.value.addOrUpdateExperienceResponse?.endingDateErrorMsg,
+            message = viewModel.state.value.addOrUpdateExperienceResponse?.endingDateErrorMsg,
             onValueChange = {
                 viewModel.onEvent(
                     EmploymentScreenEvent.EndDateChanged(
@@ -158,7 +152,7 @@ private class AddOrEditExperienceItem(
                     )
                 )
             },
-            isDateOfBirth = !viewModel.state.value.isRunning,
+            isRequired = !viewModel.state.value.isRunning,
         )
 
 
@@ -170,8 +164,8 @@ private class AddOrEditExperienceItem(
             // The checkbox state is isRunning, the same value that drives the end date picker's
             // flag above.
             MyCheckBox(
-                title = getString(Strings.currently_working),
-                isSocialLoginSelected = viewModel.state.value.isRunning,
+                text = getString(Strings.currently_working),
+                checked = viewModel.state.value.isRunning,
                 onCheckedChange = { viewModel.onEvent(EmploymentScreenEvent.CurrentlyWorkingChanged(it)) }
             )
         }
@@ -193,7 +187,7 @@ private class AddOrEditExperienceItem(
                         MyButtons(
                             text = getString(Strings.cancel_editing).uppercase(),
                             onClick = cancelEditPressed,
-                            btnType = MyButtonDecoration.OUTLINE
+                            decoration = MyButtonDecoration.OUTLINE
                         )
                     }
                     Width(7)
@@ -212,8 +206,8 @@ private class AddOrEditExperienceItem(
                     MyButtons(
                         text = btnText,
                         onClick = onSubmitPressed,
-                        isEnable = !viewModel.state.value.isLoadingAddNew && !viewModel.state.value.isLoadingUpdate,
-                        isLoading = viewModel.state.value.isLoadingAddNew || viewModel.state.value.isLoadingUpdate,
+                        enable = !viewModel.state.value.isLoadingAddNew && !viewModel.state.value.isLoadingUpdate,
+                        loading = viewModel.state.value.isLoadingAddNew || viewModel.state.value.isLoadingUpdate,
                     )
                 }
             }

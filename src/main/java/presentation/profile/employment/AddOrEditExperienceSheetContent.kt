@@ -28,9 +28,9 @@ class AddOrEditExperienceSheetContent(
         // isInsertMode is read at composition, while the save callback below rereads the mode each
         // time it runs.
         AddOrEditExperience(
-            isInsertMode = isInsertModeDelegate.value,
+            isNew = isInsertModeDelegate.value,
             viewModel = viewModel,
-            isToastShowDelegate = {
+            onSave = {
                 isToastShowDelegate.value = false
                 if (isInsertModeDelegate.value) {
                     // The mode is read when the callback fires, after the toast flag is cleared,
@@ -40,7 +40,7 @@ class AddOrEditExperienceSheetContent(
                     viewModel.onEvent(EmploymentScreenEvent.UpdatePressed)
                 }
             },
-            isSheetOpenDelegate = remember(isSheetOpenDelegate) {
+            onCancel = remember(isSheetOpenDelegate) {
                 {
                     // Remembered on the state object, so recompositions reuse one close lambda
                     // until another MutableState is passed.

@@ -48,8 +48,10 @@ import shared.showToast
 @Composable
 fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewModel) {
     val mContext = getContext()
-    var isInsertMode by remember { mutableStateOf(false) }
-    var isToastShow by remember { mutableStateOf(false) }
+    val isInsertModeState = remember { mutableStateOf(false) }
+    var isInsertMode by isInsertModeState
+    val isToastShowState = remember { mutableStateOf(false) }
+    var isToastShow by isToastShowState
     val showConfirmationDialog = remember { mutableStateOf(false) }
     // All three sizes are 0.9, so the sheet keeps 90% of the height in every expanded state.
     val sheetState = rememberFlexibleBottomSheetState(
@@ -63,7 +65,8 @@ fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewM
     )
     // isSheetOpen survives recreation through rememberSaveable, while isInsertMode and isToastShow
     // are plain remember and start again as false.
-    var isSheetOpen by rememberSaveable { mutableStateOf(false) }
+    val isSheetOpenState = rememberSaveable { mutableStateOf(false) }
+    var isSheetOpen by isSheetOpenState
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // The success message stays in state across recompositions, so isToastShow latches it: the
@@ -72,7 +75,7 @@ fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewM
     viewModel.state.value.addOrUpdateExperienceResponse?.successMsg?.let {
         if (!isToastShow) {
             isToastShow = true
-            mContext.showToast(UiText.DynamicString(it).asString())
+            showToast(mContext, UiText.DynamicString(it).asString())
             isSheetOpen = false
         }
     }
@@ -99,11 +102,11 @@ fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewM
     if (showConfirmationDialog.value)
         MyDialog(
             UiText.StringResource(getString(Strings.are_you_sure_you_want_to_delete)),
-            onDismissRequest = {
+            onDismiss = {
                 showConfirmationDialog.value = false
                 isToastShow = false
             },
-            onConfirmClick = {
+            onConfirm = {
                 viewModel.onEvent(EmploymentScreenEvent.OnDeleteConfirmation)
                 showConfirmationDialog.value = false
                 isToastShow = false
@@ -130,6 +133,7 @@ fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewM
                 backgroundColor = Color.White,
                 elevation = FloatingActionButtonDefaults.elevation(3.dp, 10.dp)
             ) {
+                EmploymentAddIcon()
             }
         }
     ) { innerPadding ->
@@ -138,7 +142,7 @@ fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewM
             modifier = Modifier.padding(innerPadding)
         ) {
 
-            viewModel.state.value.responseError?.let { MyDialog(it) }
+            viewModel.state.value.error?.let { MyDialog(it) }
 
             // The empty message appears only after both experiences and industry types have
             // finished loading. While either is loading, the spinner in the else branch shows
@@ -156,13 +160,13 @@ fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewM
             else if (!viewModel.state.value.isLoadingExperiences && !viewModel.state.value.isLoadingIndustryType) {
                 LazyColumn {
                     item {
-                        experienceItem(
+                        ExperienceItemsContent(
                             viewModel,
                             showConfirmationDialog,
                             keyboardController,
-                            isInsertMode,
-                            isSheetOpen
-                        )
+                            isInsertModeState,
+                            isSheetOpenState
+                        ).run { Content() }
                     }
                 }
             } else {
@@ -190,12 +194,12 @@ fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewM
                     .fillMaxHeight()
                     .padding(top = 20.dp)
             ) {
-                sheetContent(
+                AddOrEditExperienceSheetContent(
                     viewModel,
-                    isSheetOpen,
-                    isInsertMode,
-                    isToastShow
-                )
+                    isSheetOpenState,
+                    isInsertModeState,
+                    isToastShowState
+                ).run { Content() }
             }
         }
     }
@@ -238,12 +242,12 @@ fun AddOrEditExperience(
 
         LazyColumn {
             item {
-                addOrEditExperienceItem(
+                AddOrEditExperienceItem(
                     viewModel,
                     isNew,
                     onCancel,
                     onSave
-                )
+                )(this)
             }
         }
     }

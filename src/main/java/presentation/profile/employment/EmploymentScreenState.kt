@@ -30,7 +30,7 @@ import domain.model.profile.employment.Experience
  * @param addOrUpdateExperienceResponse The response when adding or updating an experience item.
  * @param showPasswordDialog Indicates whether the password dialog is shown.
  * @param password The password entered by the user.
- * @param responseError The error message received from the response.
+ * @param error The error message received from the response.
  */
 data class EmploymentScreenState(
     val companyName: String = "",
@@ -53,5 +53,5 @@ data class EmploymentScreenState(
     val addOrUpdateExperienceResponse: AddNewExperienceUpdateResponse? = null,
     val showPasswordDialog: Boolean = false,
     val password: String? = null,
-    val responseError: UiText? = null,
+    val error: UiText? = null,
 )

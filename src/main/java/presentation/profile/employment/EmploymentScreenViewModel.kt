@@ -157,7 +157,7 @@ class EmploymentScreenViewModel(
                 is Resource.Success -> {
                     // A Success result is expected to carry data. A null payload throws here.
                     _state.value = _state.value.copy(
-                        industryTypeList = result.data!!,
+                        allIndustryType = result.data!!,
                         isLoadingIndustryType = false
                     )
                 }
@@ -181,22 +181,22 @@ class EmploymentScreenViewModel(
                     // Each load empties the list first, so entries from an earlier load aren't
                     // shown while a reload after add, update or delete is in progress.
                     _state.value = _state.value.copy(
-                        myExperienceList = emptyList(),
-                        isLoadingExperience = true
+                        allExperience = emptyList(),
+                        isLoadingExperiences = true
                     )
                 }
 
                 is Resource.Success -> {
                     _state.value = _state.value.copy(
-                        myExperienceList = result.data!!,
-                        isLoadingExperience = false
+                        allExperience = result.data!!,
+                        isLoadingExperiences = false
                     )
                 }
 
                 is Resource.Error -> {
                     _state.value = _state.value.copy(
                         error = result.message,
-                        isLoadingExperience = false
+                        isLoadingExperiences = false
                     )
                 }
             }
@@ -240,14 +240,14 @@ class EmploymentScreenViewModel(
         if (hasError) {
             _state.value = _state.value.copy(
                 addOrUpdateExperienceResponse = AddNewExperienceUpdateResponse(
-                    companyNameError = companyNameError,
-                    designationError = expTitleError,
-                    industryTypeIdError = experienceTypeIdError,
-                    departmentError = departmentError,
-                    companyLocationError = jobLocationError,
-                    responsibilitiesError = expDescriptionError,
-                    startDateError = startingDateError,
-                    endDateError = endingDateError,
+                    companyNameErrorMsg = companyNameError,
+                    expTitleErrorMsg = expTitleError,
+                    industryTypeIdErrorMsg = experienceTypeIdError,
+                    departmentErrorMsg = departmentError,
+                    jobLocationErrorMsg = jobLocationError,
+                    expDescriptionErrorMsg = expDescriptionError,
+                    startingDateErrorMsg = startingDateError,
+                    endingDateErrorMsg = endingDateError,
                 ),
                 error = null
             )
@@ -304,14 +304,14 @@ class EmploymentScreenViewModel(
             when (result) {
                 is Resource.Loading -> {
                     _state.value = _state.value.copy(
-                        isLoadingAddNewExp = true
+                        isLoadingAddNew = true
                     )
                 }
 
                 is Resource.Success -> {
                     _state.value = _state.value.copy(
                         addOrUpdateExperienceResponse = result.data!!,
-                        isLoadingAddNewExp = false
+                        isLoadingAddNew = false
                     )
                     // The list is reloaded only when the response carries a success message. A
                     // response holding only field errors leaves the current list in place.
@@ -323,7 +323,7 @@ class EmploymentScreenViewModel(
                 is Resource.Error -> {
                     _state.value = _state.value.copy(
                         error = result.message,
-                        isLoadingAddNewExp = false
+                        isLoadingAddNew = false
                     )
                 }
             }
@@ -387,7 +387,7 @@ class EmploymentScreenViewModel(
                     // Unlike add, update also clears the previous response while loading, so an
                     // old success message isn't shown during the request.
                     _state.value = _state.value.copy(
-                        isLoadingExpUpdate = true,
+                        isLoadingUpdate = true,
                         addOrUpdateExperienceResponse = null
                     )
                 }
@@ -395,7 +395,7 @@ class EmploymentScreenViewModel(
                 is Resource.Success -> {
                     _state.value = _state.value.copy(
                         addOrUpdateExperienceResponse = result.data!!,
-                        isLoadingExpUpdate = false
+                        isLoadingUpdate = false
                     )
                     if (_state.value.addOrUpdateExperienceResponse?.successMsg != null){
                         getAllExperience()
@@ -405,7 +405,7 @@ class EmploymentScreenViewModel(
                 is Resource.Error -> {
                     _state.value = _state.value.copy(
                         error = result.message,
-                        isLoadingExpUpdate = false
+                        isLoadingUpdate = false
                     )
                 }
             }

@@ -62,7 +62,7 @@ fun ExperienceItem(
         ) {
             // The index is zero-based, so the first item is labelled with formatZeroDigit(1).
             AddressHeadingText(
-                getString(Strings.experience) + " - " + formatZeroDigit(index + 1)
+                getString(Strings.experience) + " - " + (index + 1).formatZeroDigit()
             )
 
             Spacer(Modifier.weight(1f))
@@ -160,10 +160,10 @@ fun ExperienceItem(
 
         // Each field is read-only with an ignored change callback; editing happens in the sheet.
         ProfileTextField(
-            title = getString(Strings.company_name),
-            text = experience.companyName,
+            label = getString(Strings.company_name),
+            value = experience.companyName,
             onValueChange = {},
-            readOnly = true,
+            isReadOnly = true,
         )
 
         Height(9)
@@ -174,56 +174,56 @@ fun ExperienceItem(
             .firstOrNull { it.id == experience.industryTypeId }?.title ?: "-"
 
         ProfileTextField(
-            title = getString(Strings.industry_type),
-            text = selectedItemTitle,
+            label = getString(Strings.industry_type),
+            value = selectedItemTitle,
             onValueChange = {},
-            readOnly = true,
+            isReadOnly = true,
         )
 
         Height(9)
 
         ProfileTextField(
-            title = getString(Strings.job_location),
-            text = experience.jobLocation,
+            label = getString(Strings.job_location),
+            value = experience.jobLocation,
             onValueChange = {},
-            readOnly = true,
+            isReadOnly = true,
         )
 
         Height(9)
 
         ProfileTextField(
-            title = getString(Strings.designation),
-            text = experience.expTitle,
+            label = getString(Strings.designation),
+            value = experience.expTitle,
             onValueChange = {},
-            readOnly = true,
+            isReadOnly = true,
         )
 
         Height(9)
 
         ProfileTextField(
-            title = getString(Strings.department),
-            text = experience.department,
+            label = getString(Strings.department),
+            value = experience.department,
             onValueChange = {},
-            readOnly = true,
+            isReadOnly = true,
         )
 
         Height(9)
 
         ProfileTextField(
-            title = getString(Strings.responsibilities),
-            text = experience.expDescription,
+            label = getString(Strings.responsibilities),
+            value = experience.expDescription,
             onValueChange = {},
-            singleLine = true,
-            readOnly = true
+            isMultiline = false,
+            isReadOnly = true
         )
 
         Height(9)
 
         ProfileTextField(
-            title = getString(Strings.start_date),
-            text = experience.startingDate,
+            label = getString(Strings.start_date),
+            value = experience.startingDate,
             onValueChange = {},
-            readOnly = true,
+            isReadOnly = true,
         )
 
         Height(9)
@@ -231,10 +231,10 @@ fun ExperienceItem(
         // date to show.
         if (!experience.isRunning) {
             ProfileTextField(
-                title = getString(Strings.end_date),
-                text = experience.endingDate ?: "-",
+                label = getString(Strings.end_date),
+                value = experience.endingDate ?: "-",
                 onValueChange = {},
-                readOnly = true,
+                isReadOnly = true,
             )
             Height(20)
         }
@@ -243,7 +243,7 @@ fun ExperienceItem(
             // The no-op callback keeps the checkbox display-only. The running flag changes only
             // through the edit sheet.
             MyCheckBox(
-                label = getString(Strings.currently_working),
+                text = getString(Strings.currently_working),
                 checked = experience.isRunning,
                 onCheckedChange = {}
             )

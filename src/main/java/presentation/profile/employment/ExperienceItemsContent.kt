@@ -47,14 +47,14 @@ class ExperienceItemsContent(
             ) {
                 // The position is the experience's index in allExperience as read here, so it
                 // matches only the list that was composed.
-                ExperienceCardContent(
+                ExperienceItem(
                     experience = experience,
                     viewModel = viewModel,
-                    position = position,
+                    index = position,
                     showConfirmationDialog = showConfirmationDialog,
                     keyboardController = keyboardController,
-                    isInsertModeDelegate = isInsertModeDelegate,
-                    isSheetOpenDelegate = isSheetOpenDelegate
+                    isInsertMode = isInsertModeDelegate,
+                    isSheetOpen = isSheetOpenDelegate
                 )
             }
         }

@@ -34,50 +34,50 @@ class AddOrUpdateLanguageContent(
         ProfileTextField(
             label = "Language Name",
             value = viewModel.state.value.addOrUpdateLanguageRequest.name,
-            errorMsg = viewModel.state.value.addOrUpdateLanguageResponse.nameErrorMsg,
+            message = viewModel.state.value.addOrUpdateLanguageResponse.nameErrorMsg,
             onValueChange = { viewModel.onEvent(OtherDetailsEvent.LanguageNameChange(it)) },
-            singleLine = true,
+            isMultiline = false,
             imeAction = ImeAction.Done
         )
         Height(9)
         ProfileDropdown(
-            values = LanguageEfficiency.values().toList().map {
+            items = LanguageEfficiency.values().toList().map {
                 mapOf("id" to it.id, "displayName" to it.displayName)
             },
-            selectedItem = viewModel.state.value.addOrUpdateLanguageRequest.reading,
+            selectedId = viewModel.state.value.addOrUpdateLanguageRequest.reading,
             label = "Reading",
-            hint = "Reading",
-            onSelectionChange = { viewModel.onEvent(OtherDetailsEvent.LanguageReadingChange(it)) }
+            placeholder = "Reading",
+            onItemSelect = { viewModel.onEvent(OtherDetailsEvent.LanguageReadingChange(it)) }
         )
         Height(9)
         ProfileDropdown(
-            values = LanguageEfficiency.entries.map {
+            items = LanguageEfficiency.entries.map {
                 mapOf("id" to it.id, "displayName" to it.displayName)
             },
-            selectedItem = viewModel.state.value.addOrUpdateLanguageRequest.writing,
+            selectedId = viewModel.state.value.addOrUpdateLanguageRequest.writing,
             label = "Writing",
-            hint = "Writing",
-            onSelectionChange = { viewModel.onEvent(OtherDetailsEvent.LanguageWritingChange(it)) }
+            placeholder = "Writing",
+            onItemSelect = { viewModel.onEvent(OtherDetailsEvent.LanguageWritingChange(it)) }
         )
         Height(9)
         ProfileDropdown(
-            values = LanguageEfficiency.entries.map {
+            items = LanguageEfficiency.entries.map {
                 mapOf("id" to it.id, "displayName" to it.displayName)
             },
-            selectedItem = viewModel.state.value.addOrUpdateLanguageRequest.listening,
+            selectedId = viewModel.state.value.addOrUpdateLanguageRequest.listening,
             label = "Listening",
-            hint = "Listening",
-            onSelectionChange = { viewModel.onEvent(OtherDetailsEvent.LanguageListeningChange(it)) }
+            placeholder = "Listening",
+            onItemSelect = { viewModel.onEvent(OtherDetailsEvent.LanguageListeningChange(it)) }
         )
         Height(9)
         ProfileDropdown(
-            values = LanguageEfficiency.entries.map {
+            items = LanguageEfficiency.entries.map {
                 mapOf("id" to it.id, "displayName" to it.displayName)
             },
-            selectedItem = viewModel.state.value.addOrUpdateLanguageRequest.speaking,
+            selectedId = viewModel.state.value.addOrUpdateLanguageRequest.speaking,
             label = "Speaking",
-            hint = "Speaking",
-            onSelectionChange = { viewModel.onEvent(OtherDetailsEvent.LanguageSpeakingChange(it)) }
+            placeholder = "Speaking",
+            onItemSelect = { viewModel.onEvent(OtherDetailsEvent.LanguageSpeakingChange(it)) }
         )
         Height(12)
         Box(
@@ -88,8 +88,8 @@ class AddOrUpdateLanguageContent(
                 // two buttons split the row equally; otherwise save fills it alone.
                 if(selectedLanguageForEdit){
                     Box(modifier = Modifier.weight(1f)){
-                        MyButtons(title = getString(Strings.cancel_editing).uppercase(),
-                            myButtonDecoration = MyButtonDecoration.OUTLINE,
+                        MyButtons(text = getString(Strings.cancel_editing).uppercase(),
+                            decoration = MyButtonDecoration.OUTLINE,
                             onClick = onCancelEditPressed
                         )
                     }
@@ -99,9 +99,9 @@ class AddOrUpdateLanguageContent(
                     // Disabled while the add or update request is loading, so repeated taps cannot
                     // send it twice.
                     MyButtons(
-                        title = getString(if (selectedLanguageForEdit) Strings.save_changes else Strings.save),
-                        isEnabled = !viewModel.state.value.isLoadingAddOrUpdateLanguage,
-                        isLoading = viewModel.state.value.isLoadingAddOrUpdateLanguage,
+                        text = getString(if (selectedLanguageForEdit) Strings.save_changes else Strings.save),
+                        enable = !viewModel.state.value.isLanguageLoading,
+                        loading = viewModel.state.value.isLanguageLoading,
                         onClick = { onSaveClicked() }
                     )
                 }

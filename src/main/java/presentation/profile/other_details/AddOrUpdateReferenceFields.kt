@@ -29,71 +29,71 @@ fun AddOrUpdateReferenceFields(
     // only once the viewModel updates state. Error text comes from the response state.
     ProfileTextField(
         label = "Name",
-        text = viewModel.state.value.addOrUpdateReferencesRequest.name,
-        errorMsg = viewModel.state.value.addOrUpdateReferencesResponse.nameErrorMsg,
+        value = viewModel.state.value.addOrUpdateReferencesRequest.name,
+        message = viewModel.state.value.addOrUpdateReferencesResponse.nameErrorMsg,
         onValueChange = {
             viewModel.onEvent(OtherDetailsEvent.ReferencesNameChange(it))
         },
-        singleLine = true,
+        isMultiline = false,
     )
 
     Height(9)
 
     ProfileTextField(
         label = "Email",
-        text = viewModel.state.value.addOrUpdateReferencesRequest.email,
-        errorMsg = viewModel.state.value.addOrUpdateReferencesResponse.emailErrorMsg,
+        value = viewModel.state.value.addOrUpdateReferencesRequest.email,
+        message = viewModel.state.value.addOrUpdateReferencesResponse.emailErrorMsg,
         onValueChange = {
             viewModel.onEvent(OtherDetailsEvent.ReferencesEmailChange(it))
         },
-        singleLine = true,
+        isMultiline = false,
     )
 
     Height(9)
 
     ProfileTextField(
         label = "Phone Number",
-        text = viewModel.state.value.addOrUpdateReferencesRequest.phoneNumber,
-        errorMsg = viewModel.state.value.addOrUpdateReferencesResponse.phoneErrorMsg,
+        value = viewModel.state.value.addOrUpdateReferencesRequest.phoneNumber,
+        message = viewModel.state.value.addOrUpdateReferencesResponse.phoneErrorMsg,
         onValueChange = {
             viewModel.onEvent(OtherDetailsEvent.ReferencesPhoneChange(it))
         },
-        singleLine = true
+        isMultiline = false
     )
 
     Height(9)
 
     ProfileTextField(
         label = "Organization",
-        text = viewModel.state.value.addOrUpdateReferencesRequest.organization,
-        errorMsg = viewModel.state.value.addOrUpdateReferencesResponse.orgErrorMsg,
+        value = viewModel.state.value.addOrUpdateReferencesRequest.organization,
+        message = viewModel.state.value.addOrUpdateReferencesResponse.orgErrorMsg,
         onValueChange = {
             viewModel.onEvent(OtherDetailsEvent.ReferencesOrgChange(it))
         },
-        singleLine = true
+        isMultiline = false
     )
 
     Height(9)
 
     ProfileTextField(
         label = "Designation",
-        text = viewModel.state.value.addOrUpdateReferencesRequest.designation,
-        errorMsg = viewModel.state.value.addOrUpdateReferencesResponse.designationErrorMsg,
+        value = viewModel.state.value.addOrUpdateReferencesRequest.designation,
+        message = viewModel.state.value.addOrUpdateReferencesResponse.designationErrorMsg,
         onValueChange = {
             viewModel.onEvent(OtherDetailsEvent.ReferencesDesignationChange(it))
         },
-        singleLine = true
+        isMultiline = false
     )
 
     Height(9)
 
     ProfileTextField(
         label = "Address",
-        text = viewModel.state.value.addOrUpdateReferencesRequest.address,
-        errorMsg = viewModel.state.value.addOrUpdateReferencesResponse.addressErrorMsg,
-        singleLine = true,
+        value = viewModel.state.value.addOrUpdateReferencesRequest.address,
+        message = viewModel.state.value.addOrUpdateReferencesResponse.addressErrorMsg,
+        isMultiline = false,
         imeAction = ImeAction.Go,
-        onImeClick = {
+        onDone = {
             if (selectedReferenceForEdit) {
                 viewModel.onEvent(OtherDetailsEvent.ReferencesUpdatePressed)
             } else {
@@ -138,8 +138,8 @@ fun AddOrUpdateReferenceFields(
                             viewModel.onEvent(OtherDetailsEvent.ReferencesAddPressed)
                         }
                     },
-                    isEnabled = !viewModel.state.value.isLoadingAddOrUpdateReferences,
-                    isLoading = viewModel.state.value.isLoadingAddOrUpdateReferences,
+                    enable = !viewModel.state.value.isReferencesLoading,
+                    loading = viewModel.state.value.isReferencesLoading,
                 )
             }
         }

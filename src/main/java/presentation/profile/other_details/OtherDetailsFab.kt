@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-private class OtherDetailsFab(
+internal class OtherDetailsFab(
     private val viewModel: OtherDetailsScreenViewModel,
     private val isSelectLanguageForEdit: MutableState<Boolean>,
     private val isSelectReferencesForEdit: MutableState<Boolean>,
@@ -34,7 +34,7 @@ private class OtherDetailsFab(
                 defaultElevation = 3.dp,
                 pressedElevation = 10.dp
             ),
-            content = { Plus() }
+            content = lambda1
         )
     }
 }

@@ -128,7 +128,7 @@ fun OtherDetailsScreen(onBackPressed : () -> Unit, viewModel: OtherDetailsScreen
                 //call toast
                 showToast(
                     context = context,
-                    message = UiText.DynamicString(viewModel.state.value.addOrUpdateLanguageResponse.successMsg)
+                    text = UiText.DynamicString(viewModel.state.value.addOrUpdateLanguageResponse.successMsg)
                         .asString()
                 )
             }
@@ -139,7 +139,7 @@ fun OtherDetailsScreen(onBackPressed : () -> Unit, viewModel: OtherDetailsScreen
                 //call toast
                 showToast(
                     context = context,
-                    message = UiText.DynamicString(viewModel.state.value.addOrUpdateReferencesResponse.successMsg)
+                    text = UiText.DynamicString(viewModel.state.value.addOrUpdateReferencesResponse.successMsg)
                         .asString()
                 )
             }
@@ -150,25 +150,25 @@ fun OtherDetailsScreen(onBackPressed : () -> Unit, viewModel: OtherDetailsScreen
     // reference update, reference add, language update, language add, skill save. Only the first
     // flag that is true runs, and a null flag counts as false. A null password sends the
     // dialog-closed and SetPassword events and runs no action.
-    if (viewModel.state.value.showPasswordDialog) {
+    if (viewModel.state.value.isPasswordDialog) {
         PasswordConfirmDialog(
 
-            onPasswordEntered = {
+            onVerifiedPassword = {
                 viewModel.onEvent(OtherDetailsEvent.PasswordDialogChanged(false))
                 viewModel.onEvent(OtherDetailsEvent.SetPassword(it))
                 when {
                     it != null -> {
                         when {
-                            viewModel.state.value.referencesUpdatePressed == true -> {
+                            viewModel.state.value.isReferencesUpdating == true -> {
                                 viewModel.onEvent(OtherDetailsEvent.ReferencesUpdatePressed)
                             }
-                            viewModel.state.value.referencesAddPressed == true -> {
+                            viewModel.state.value.isReferencesAdding == true -> {
                                 viewModel.onEvent(OtherDetailsEvent.ReferencesAddPressed)
                             }
-                            viewModel.state.value.languageUpdatePressed == true -> {
+                            viewModel.state.value.isUpdating == true -> {
                                 viewModel.onEvent(OtherDetailsEvent.LanguageUpdatePressed)
                             }
-                            viewModel.state.value.languageAddPressed == true -> {
+                            viewModel.state.value.isLanguageAdding == true -> {
                                 viewModel.onEvent(OtherDetailsEvent.LanguageAddPressed)
                             }
                             viewModel.state.value.skillAddUpdatePressed == true -> {
@@ -195,16 +195,16 @@ fun OtherDetailsScreen(onBackPressed : () -> Unit, viewModel: OtherDetailsScreen
             )
         },
         floatingActionButton = {
-            OtherDetailsScreenFab(
+            OtherDetailsFab(
                 viewModel,
                 isSelectLanguageForEditState,
                 isSelectReferencesForEditState,
                 isSheetOpenState,
                 toastShownState
-            )
+            )()
         },
         content = {
-            OtherDetailsScreenBody(
+            OtherDetailsTabsContent(
                 it,
                 pagerState,
                 selectedTabIndexState,
@@ -319,9 +319,9 @@ fun ShowSkills(
                     // The whole list sits in one item, so every row is composed at once rather
                     // than lazily per row.
                     item {
-                        ShowSkillsItem(
-                            jobSeekerSkillIds, allSkills, onCheckedChange
-                        )
+                        SkillsItemContent(
+                            allSkills, jobSeekerSkillIds, onCheckedChange
+                        )(this)
                     }
                 }
             }
@@ -374,7 +374,7 @@ fun AddOrUpdateSkills(
                             .background(white)
                     ) {
                         item {
-                            AddOrUpdateSkillsItems(allSkills, jobSeekerSkillIds, onCheckedChange)
+                            SkillsItemContent(allSkills, jobSeekerSkillIds, onCheckedChange)(this)
                         }
                     }
                 }
@@ -482,7 +482,7 @@ fun AddOrUpdateLanguage(
         //call for adding items
         LazyColumn() {
             item {
-                AddOrUpdateLanguageItem(viewModel, isUpdate, onCancelEditPressed)
+                AddOrUpdateLanguageContent(viewModel, isUpdate, onCancelEditPressed)(this)
             }
         }
     }
@@ -527,7 +527,7 @@ fun ShowReferences(
                         .background(white)
                 ) {
                     item {
-                        ShowReferencesItem(jobSeekerReferences, onEditClick)
+                        ReferenceCardsItem(jobSeekerReferences, onEditClick)(this)
                     }
                 }
             }
@@ -560,7 +560,7 @@ fun AddOrUpdateReference(
         //call for adding items
         LazyColumn() {
             item {
-                AddOrUpdateReferenceItem(viewModel, isUpdate, onCancelEditPressed)
+                AddOrUpdateReferenceFields(viewModel, isUpdate, onCancelEditPressed)
             }
         }
     }

@@ -65,7 +65,7 @@ class OtherDetailsScreenViewModel(
                 _state.value = _state.value.copy(
                     isReferencesAdding = true,
                     isReferencesUpdating = null,
-                    isDeleting = null,
+                    skillAddUpdatePressed = null,
                     isLanguageAdding = null,
                     isUpdating = null
                 )
@@ -75,7 +75,7 @@ class OtherDetailsScreenViewModel(
                 _state.value = _state.value.copy(
                     isReferencesAdding = null,
                     isReferencesUpdating = true,
-                    isDeleting = null,
+                    skillAddUpdatePressed = null,
                     isLanguageAdding = null,
                     isUpdating = null
                 )
@@ -142,7 +142,7 @@ class OtherDetailsScreenViewModel(
                 _state.value = _state.value.copy(
                     isReferencesAdding = null,
                     isReferencesUpdating = null,
-                    isDeleting = null,
+                    skillAddUpdatePressed = null,
                     isLanguageAdding = true,
                     isUpdating = null
                 )
@@ -152,7 +152,7 @@ class OtherDetailsScreenViewModel(
                 _state.value = _state.value.copy(
                     isReferencesAdding = null,
                     isReferencesUpdating = null,
-                    isDeleting = null,
+                    skillAddUpdatePressed = null,
                     isLanguageAdding = null,
                     isUpdating = true
                 )
@@ -178,7 +178,7 @@ class OtherDetailsScreenViewModel(
                 // is checked only on add or update.
                 _state.value = _state.value.copy(
                     addOrUpdateLanguageRequest = _state.value.addOrUpdateLanguageRequest.copy(
-                        listeningLevel = event.id
+                        listening = event.id
                     )
                 )
             }
@@ -192,21 +192,21 @@ class OtherDetailsScreenViewModel(
             is OtherDetailsEvent.LanguageReadingChange -> {
                 _state.value = _state.value.copy(
                     addOrUpdateLanguageRequest = _state.value.addOrUpdateLanguageRequest.copy(
-                        readingLevel = event.id
+                        reading = event.id
                     )
                 )
             }
             is OtherDetailsEvent.LanguageSpeakingChange -> {
                 _state.value = _state.value.copy(
                     addOrUpdateLanguageRequest = _state.value.addOrUpdateLanguageRequest.copy(
-                        speakingLevel = event.id
+                        speaking = event.id
                     )
                 )
             }
             is OtherDetailsEvent.LanguageWritingChange -> {
                 _state.value = _state.value.copy(
                     addOrUpdateLanguageRequest = _state.value.addOrUpdateLanguageRequest.copy(
-                        writingLevel = event.id
+                        writing = event.id
                     )
                 )
             }
@@ -243,7 +243,7 @@ class OtherDetailsScreenViewModel(
                 _state.value = _state.value.copy(
                     isReferencesAdding = null,
                     isReferencesUpdating = null,
-                    isDeleting = null,
+                    skillAddUpdatePressed = null,
                     isLanguageAdding = null,
                     isUpdating = true
                 )
@@ -258,11 +258,11 @@ class OtherDetailsScreenViewModel(
     private fun getAllSkills() {
         getAllSkillUseCase().onEach { result ->
             when (result) {
-                is Resource.Loading -> _state.value = _state.value.copy(isSkillsLoading = true)
+                is Resource.Loading -> _state.value = _state.value.copy(isLoadingGetAllSkills = true)
                 is Resource.Error -> _state.value =
-                    _state.value.copy(isSkillsLoading = false, error = result.message)
+                    _state.value.copy(isLoadingGetAllSkills = false, error = result.message)
                 is Resource.Success -> _state.value =
-                    _state.value.copy(isSkillsLoading = false, skills = result.data ?: listOf())
+                    _state.value.copy(isLoadingGetAllSkills = false, allSkills = result.data ?: listOf())
             }
         }.launchIn(viewModelScope)
     }
@@ -271,16 +271,16 @@ class OtherDetailsScreenViewModel(
     private fun getJobSeekerSkills() {
         getJobSeekerSkillUseCase().onEach { result ->
             when (result) {
-                is Resource.Loading -> _state.value = _state.value.copy(isJobSeekerSkillsLoading = true)
+                is Resource.Loading -> _state.value = _state.value.copy(isLoadingGetJobSeekerSkills = true)
                 is Resource.Error -> _state.value =
-                    _state.value.copy(isJobSeekerSkillsLoading = false, error = result.message)
+                    _state.value.copy(isLoadingGetJobSeekerSkills = false, error = result.message)
                 is Resource.Success -> {
                     val results = mutableListOf<Int>()
                     // A skill without an id is stored as 0, so one or more missing ids all become
                     // 0 in the selection list.
                     result.data?.forEach { results.add(it.skillId ?: 0) }
                     _state.value = _state.value.copy(
-                        isJobSeekerSkillsLoading = false,
+                        isLoadingGetJobSeekerSkills = false,
                         jobSeekerSkillIds = results
                     )
                 }
@@ -297,15 +297,15 @@ class OtherDetailsScreenViewModel(
             return
         }
         val request = JobSeekerUpdateSkillsRequest(
-            skills = _state.value.jobSeekerSkillIds,
+            skillIds = _state.value.jobSeekerSkillIds,
             password = _state.value.password!!
         )
         updateJobSeekerSkillUseCase(request).onEach { result ->
             when (result) {
-                is Resource.Loading -> _state.value = _state.value.copy(isSkillUpdating = true)
+                is Resource.Loading -> _state.value = _state.value.copy(isLoadingUpdateSkill = true)
                 is Resource.Error -> _state.value =
-                    _state.value.copy(isSkillUpdating = false, error = result.message)
-                is Resource.Success -> _state.value = _state.value.copy(isSkillUpdating = false)
+                    _state.value.copy(isLoadingUpdateSkill = false, error = result.message)
+                is Resource.Success -> _state.value = _state.value.copy(isLoadingUpdateSkill = false)
             }
         }.launchIn(viewModelScope)
     }
@@ -318,7 +318,7 @@ class OtherDetailsScreenViewModel(
                 is Resource.Error -> _state.value =
                     _state.value.copy(isLanguageFetching = false, error = result.message)
                 is Resource.Success -> _state.value =
-                    _state.value.copy(isLanguageFetching = false, languages = result.data ?: listOf())
+                    _state.value.copy(isLanguageFetching = false, jobSeekerLanguage = result.data ?: listOf())
             }
         }.launchIn(viewModelScope)
     }
@@ -334,7 +334,7 @@ class OtherDetailsScreenViewModel(
             // along with the old errors.
             _state.value = _state.value.copy(
                 addOrUpdateLanguageResponse = AddOrUpdateLanguageResponse(
-                    nameError = nameError
+                    nameErrorMsg = nameError
                 )
             )
         }
@@ -426,7 +426,7 @@ class OtherDetailsScreenViewModel(
                     _state.value.copy(isReferencesFetching = false, error = result.message)
                 is Resource.Success -> _state.value =
                     _state.value.copy(
-                        references = result.data ?: listOf(),
+                        jobSeekerReferences = result.data ?: listOf(),
                         isReferencesFetching = false
                     )
             }
@@ -457,12 +457,12 @@ class OtherDetailsScreenViewModel(
         if (hasError) {
             _state.value = _state.value.copy(
                 addOrUpdateReferencesResponse = AddOrUpdateReferencesResponse(
-                    nameError = nameError,
-                    emailError = emailError,
-                    phoneError = phoneError,
-                    orgError = orgError,
-                    designationError = designationError,
-                    addressError = addressError
+                    nameErrorMsg = nameError,
+                    emailErrorMsg = emailError,
+                    phoneErrorMsg = phoneError,
+                    orgErrorMsg = orgError,
+                    designationErrorMsg = designationError,
+                    addressErrorMsg = addressError
                 )
             )
         }

@@ -94,8 +94,8 @@ fun OtherDetailsTabsContent(
                                 viewModel.state.value.isLoadingUpdateSkill,
                                 viewModel.state.value.allSkills,
                                 viewModel.state.value.jobSeekerSkillIds,
-                                onSkillSelect = {
-                                    viewModel.onEvent(OtherDetailsEvent.SkillSelect(skillId = it))
+                                onCheckedChange = {
+                                    viewModel.onEvent(OtherDetailsEvent.SkillSelect(id = it))
                                 }
                             )
                         }
@@ -105,9 +105,9 @@ fun OtherDetailsTabsContent(
                             // so each field is set on a cleared selection rather than having later
                             // values wiped.
                             ShowLanguages(
-                                viewModel.state.value.isLoadingJobSeekerLanguage,
+                                viewModel.state.value.isLanguageFetching,
                                 viewModel.state.value.jobSeekerLanguage,
-                                onItemSelect = {
+                                onEditClick = {
 
                                     viewModel.onEvent(OtherDetailsEvent.ResetSelectedLanguage)
                                     viewModel.onEvent(OtherDetailsEvent.LanguageIdChange(it.id!!))
@@ -130,9 +130,9 @@ fun OtherDetailsTabsContent(
                         2 -> {
                             // Tapping a reference loads it into the edit form. The reset comes
                             // first, then the fields are set one by one.
-                            ShowReferences(viewModel.state.value.isLoadingJobSeekerReferences,
+                            ShowReferences(viewModel.state.value.isReferencesFetching,
                                 viewModel.state.value.jobSeekerReferences,
-                                    onItemSelect = {
+                                    onEditClick = {
                                         viewModel.onEvent(OtherDetailsEvent.ResetSelectedReferences)
                                         viewModel.onEvent(OtherDetailsEvent.ReferencesIdChange(it.id!!))
                                         viewModel.onEvent(OtherDetailsEvent.ReferencesNameChange(it.name!!))

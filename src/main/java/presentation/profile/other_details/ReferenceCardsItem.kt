@@ -31,7 +31,7 @@ class ReferenceCardsItem(
         elevation = 4.dp,
       ) {
         // i is the reference's zero-based position in jobSeekerReferences.
-        ReferenceCardContent(reference, i, onEditClick)
+        ReferenceItem(reference, i, onEditClick)
       }
     }
   }

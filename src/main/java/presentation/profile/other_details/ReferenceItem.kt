@@ -87,42 +87,42 @@ fun ReferenceItem(item: Reference, index: Int, onEditClick: (Reference) -> Unit)
         ProfileTextField(
             label = "Name",
             value = item.name ?: "",
-            onValueChanged = { },
+            onValueChange = { },
             isReadOnly = true
         )
         Height(9)
         ProfileTextField(
             label = "Email",
             value = item.email ?: "",
-            onValueChanged = { },
+            onValueChange = { },
             isReadOnly = true
         )
         Height(9)
         ProfileTextField(
             label = "Phone",
             value = item.phoneNumber ?: "",
-            onValueChanged = { },
+            onValueChange = { },
             isReadOnly = true
         )
         Height(9)
         ProfileTextField(
             label = "Organization",
             value = item.organization ?: "",
-            onValueChanged = { },
+            onValueChange = { },
             isReadOnly = true
         )
         Height(9)
         ProfileTextField(
             label = "Designation",
             value = item.designation ?: "",
-            onValueChanged = { },
+            onValueChange = { },
             isReadOnly = true
         )
         Height(9)
         ProfileTextField(
             label = "Address",
             value = item.address ?: "",
-            onValueChanged = { },
+            onValueChange = { },
             isReadOnly = true
         )
         Height(9)

@@ -23,7 +23,7 @@ import data.source.remote.dto.skills.JobUtilitiesSkill
  * Renders every skill inside one lazy item, so the whole list is composed at once rather than
  * lazily per skill.
  */
-private class SkillsItemContent(
+internal class SkillsItemContent(
     private val allSkills: List<JobUtilitiesSkill>,
     private val jobSeekerSkillIds: List<Int>,
     private val onCheckedChange: (Int) -> Unit

@@ -8,7 +8,7 @@ import common.ui.theme.C_56C596
 import common.ui.theme.Mulish
 import domain.model.TabItem
 
-private class TabLabel(
+internal class TabLabel(
     private val tabItem: TabItem,
     private val index: Int,
     private val selectedTabIndex: MutableIntState

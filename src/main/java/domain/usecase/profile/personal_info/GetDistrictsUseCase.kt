@@ -17,13 +17,13 @@ class GetDistrictsUseCase(
      * divisionId goes to the repository unchanged; each collection issues a new request.
      */
     operator fun invoke(divisionId: Int) =
-        flow<Resource<List<District?>?>> {
+        flow<Resource<List<District>?>> {
             try {
 
                 emit(Resource.Loading())
 
 
-                // The list, or entries in it, may be null; Success carries it unfiltered.
+                // The list may be null; Success carries it unfiltered.
                 val districts = allJobsRepository.getDistricts(divisionId).districts
 
                 emit(Resource.Success(districts))

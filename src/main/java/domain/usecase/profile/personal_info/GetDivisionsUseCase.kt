@@ -16,10 +16,10 @@ class GetDivisionsUseCase(
     /**
      * Each collection issues a new request, emitting Loading before it.
      */
-    operator fun invoke() = flow<Resource<List<Division?>?>> {
+    operator fun invoke() = flow<Resource<List<Division>?>> {
         try{
             emit(Resource.Loading())
-            // Null divisions or null entries pass into Success unchanged.
+            // Null divisions pass into Success unchanged.
             val divisions = allJobsRepository.getDivisions().divisions
             emit(Resource.Success(divisions))
         }catch (e:java.lang.Exception){

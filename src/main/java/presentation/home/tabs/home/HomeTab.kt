@@ -1115,7 +1115,7 @@ fun PrivateJobCategory(
             if (category.isEmpty()) {
                 EmptyMsg(
                     title = getString(Strings.no_category_found),
-                    subTitle = getString(Strings.private_job_category_not_available_at_this_moment)
+                    message = getString(Strings.private_job_category_not_available_at_this_moment)
                 )
             } else {
 

@@ -55,7 +55,7 @@ fun HotJobsTab(
                     Height(20)
                     EmptyMsg(
                         title = getString(Strings.no_job_found),
-                        msg = getString(Strings.hot_job_not_available_at_this_moment),
+                        message = getString(Strings.hot_job_not_available_at_this_moment),
                         1
                     )
                 } else if (viewModel.state.value.privateJobList.isNotEmpty()) {

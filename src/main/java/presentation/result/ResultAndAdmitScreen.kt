@@ -1,0 +1,192 @@
+package presentation.result
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Scaffold
+import androidx.compose.material.TabRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import common.Height
+import common.completeLink
+import common.strings.Strings
+import common.strings.getString
+import common.ui.EmptyMsg
+import common.ui.MyLoading
+import common.ui.MyTopBar
+import common.ui.NoticeItem
+import common.ui.dialog.MyDialog
+import common.ui.theme.C_F7F7F7
+import common.ui.theme.white
+
+import domain.model.TabItem
+
+import models.Message
+
+import presentation.notice.NoticeTabs
+
+/**
+ * Two paged lists, govt job results and admit cards, in tabs like the notice screen; each card
+ * downloads its uploaded file.
+ */
+@Composable
+fun ResultAndAdmitScreen(
+    resultAndAdmitViewModel: ResultAndAdmitViewModel,
+    onBackClicked: () -> Unit
+) {
+    val tabItems = listOf(TabItem(title = getString(Strings.result)), TabItem(title = "Admit Card"))
+    val selectedTabIndex = rememberSaveable { mutableIntStateOf(0) }
+    val pagerState = rememberPagerState(pageCount = { tabItems.size })
+
+    LaunchedEffect(selectedTabIndex.value) {
+        pagerState.animateScrollToPage(selectedTabIndex.value)
+    }
+
+    LaunchedEffect(pagerState.currentPage, pagerState.isScrollInProgress) {
+        if (!pagerState.isScrollInProgress) {
+            selectedTabIndex.value = pagerState.currentPage
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            MyTopBar(
+                title = getString(Strings.result_admit_card),
+                onBackPressed = onBackClicked,
+                0.dp
+            )
+        },
+        backgroundColor = C_F7F7F7
+    ) { padding ->
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding),
+            contentAlignment = Alignment.Center
+        ) {
+            Column {
+                TabRow(selectedTabIndex = selectedTabIndex.value, backgroundColor = white) {
+                    NoticeTabs(tabItems, selectedTabIndex)
+                }
+
+                HorizontalPager(
+                    state = pagerState,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f)
+                ) { index ->
+                    when (index) {
+                        0 -> ShowResult(resultAndAdmitViewModel)
+                        else -> ShowAdmitCard(resultAndAdmitViewModel)
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+@Composable
+fun ShowResult(viewModel: ResultAndAdmitViewModel) {
+    when {
+        viewModel.state.value.isLoadingResult -> {
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Center
+            ) {
+                MyLoading()
+            }
+        }
+
+        viewModel.state.value.responseErrorResult != null -> {
+            MyDialog(message = viewModel.state.value.responseErrorResult!!)
+        }
+
+        else -> {
+            val results = viewModel.state.value.govtJobResultDto?.govtJobs ?: emptyList()
+
+            if (results.isEmpty()) {
+                EmptyMsg(title = "No result found", message = getString(Strings.no_result_available_at_this_moment), 1)
+            } else {
+                LazyColumn(modifier = Modifier.padding(15.dp)) {
+                    items(results.size) { index ->
+                        // Reaching the last item requests the next page
+                        if (index == results.size - 1) {
+                            viewModel.getNextResult()
+                        }
+                        val job = results[index]
+                        NoticeItem(
+                            title = Message(job.jobTitleBn ?: job.jobTitle ?: "-", job.jobTitle ?: "-"),
+                            shortForm = job.jobUtilitiesGovtorganization?.shortName ?: "-",
+                            deadline = job.deadlineDate ?: "-",
+                            published = job.publishedDate ?: "-",
+                            imageUrl = (job.jobUtilitiesGovtorganization?.logo ?: "-").completeLink(),
+                            downloadUrl = job.resultUpload ?: ""
+                        ) {}
+                        Height(10)
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+@Composable
+fun ShowAdmitCard(viewModel: ResultAndAdmitViewModel) {
+    when {
+        viewModel.state.value.isLoadingAdmitCard -> {
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Center
+            ) {
+                MyLoading()
+            }
+        }
+
+        viewModel.state.value.responseErrorAdmit != null -> {
+            MyDialog(message = viewModel.state.value.responseErrorAdmit!!)
+        }
+
+        else -> {
+            val admitCards = viewModel.state.value.govtJobAdmitCardDto?.govtJobs ?: emptyList()
+
+            if (admitCards.isEmpty()) {
+                EmptyMsg(title = getString(Strings.no_admit_card_found), message = getString(Strings.no_admit_card_available_at_this_moment), 1)
+            } else {
+                LazyColumn(modifier = Modifier.padding(15.dp)) {
+                    items(admitCards.size) { index ->
+                        // Reaching the last item requests the next page
+                        if (index == admitCards.size - 1) {
+                            viewModel.getNextAdmitCard()
+                        }
+                        val job = admitCards[index]
+                        NoticeItem(
+                            title = Message(job.jobTitleBn ?: job.jobTitle ?: "-", job.jobTitle ?: "-"),
+                            shortForm = job.jobUtilitiesGovtorganization?.shortName ?: "-",
+                            deadline = job.deadlineDate ?: "-",
+                            published = job.publishedDate ?: "-",
+                            imageUrl = (job.jobUtilitiesGovtorganization?.logo ?: "-").completeLink(),
+                            downloadUrl = job.admitCardUpload ?: ""
+                        ) {}
+                        Height(10)
+                    }
+                }
+            }
+        }
+    }
+}
