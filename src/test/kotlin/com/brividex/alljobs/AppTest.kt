@@ -4,10 +4,16 @@ import android.content.ContentProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import backend.Backend
+import common.utils.Resource
+import domain.model.login.LoginRequest
+import domain.usecase.login.LoginUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,11 +28,18 @@ abstract class AppTest {
     @Before
     fun providers() {
         baseUrl
+        Backend.reset()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.brividex.alljobs.androidx-startup")
         Robolectric.setupContentProvider(
             Class.forName("org.jetbrains.compose.resources.AndroidContextProvider").asSubclass(ContentProvider::class.java),
             "com.brividex.alljobs.resources.AndroidContextProvider"
         )
+    }
+
+    /** Signs in through the app's own LoginUseCase (the token is stored as the app stores it). */
+    fun signIn(emailOrPhone: String = "rahim@example.com", password: String = "123456") = runBlocking {
+        val login = GlobalContext.get().get<LoginUseCase>()
+        check(login(LoginRequest(emailOrPhone, password)).first { it !is Resource.Loading } is Resource.Success)
     }
 
     fun launch(): ActivityScenario<MainActivity> =
