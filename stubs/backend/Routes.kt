@@ -409,7 +409,7 @@ private fun profileInfo(u: Obj): Map<String, Any?> = mapOf(
     "id" to u["id"], "user_id" to u["id"], "created_at" to u["created_at"], "date_joined" to u["created_at"], "is_active" to true,
     "last_updated" to u["last_updated"], "profile_headline" to u["profile_headline"], "preferred_job_type" to u["preferred_job_type"],
     "preferred_employment_type" to u["preferred_employment_type"], "send_all_notification" to u["send_all_notification"]) +
-    listOf("notification_job_category", "notification_keyword", "notification_location", "notification_setting_keywords", "notification_job_grade").associateWith { u[it] }
+    listOf("notification_job_category", "notification_keyword", "notification_location", "notification_setting_keywords", "notification_job_grade").associateWith { u[it]?.takeIf { v -> v != "" } }
 
 private fun Req.notificationSettings(): Res {
     passwordCheck()?.let { return it }

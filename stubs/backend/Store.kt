@@ -140,13 +140,13 @@ internal class Store private constructor(seed: Map<String, Any?>) {
             error("stubs/backend/seed.json not found; set -Dbackend.seed=<path>")
         }
 
-        /** "+Nd"/"-Nd" in the seed are days from today; keys ending in _at get a time of day. */
+        /** "+Nd"/"-Nd" in the seed are days from today; keys ending in _at and job published/deadline dates get a time of day. */
         private fun resolve(v: Any?, key: String): Any? = when (v) {
             is MutableMap<*, *> -> v.entries.associateTo(LinkedHashMap()) { it.key.toString() to resolve(it.value, it.key.toString()) }
             is List<*> -> v.mapTo(ArrayList()) { resolve(it, key) }
             is String -> Regex("^([+-]?\\d+)d$").find(v)?.let {
                 val d = LocalDate.now().plusDays(it.groupValues[1].toLong())
-                if (key.endsWith("_at")) "${d}T10:00:00Z" else d.toString()
+                if (key.endsWith("_at") || key == "published_date" || key == "deadline_date") "${d}T10:00:00.000Z" else d.toString()
             } ?: v
             else -> v
         }
@@ -188,4 +188,4 @@ private fun Obj.defaults() {
 
 internal fun newCode(): String = UUID.randomUUID().toString().replace("-", "")
 
-internal fun nowIso(): String = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()
+internal fun nowIso(): String = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString().replace("Z", ".000Z")

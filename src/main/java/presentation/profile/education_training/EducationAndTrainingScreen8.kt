@@ -82,7 +82,7 @@ internal class EducationAndTrainingScreen8(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    pageContent = EducationAndTrainingPagerContent(
+                    pageContent = { page -> EducationAndTrainingPagerContent(
                         sscOrHscResultType,
                         graOrMasResultType,
                         graDuration,
@@ -95,7 +95,7 @@ internal class EducationAndTrainingScreen8(
                         showConfirmationDialog,
                         keyboardController,
                         isSelectCertificateForEdit
-                    )
+                    )(this, page) }
                 )
             }
         }

@@ -30,8 +30,7 @@ import common.ui.theme.Mulish
 
 /**
  * Inside of one education card: the title with an edit button, then the level's read-only rows.
- * isSelected marks a verified result with a check; a verified level loses its edit button unless
- * isEditable is set.
+ * isSelected marks a verified result with a check.
  */
 @Composable
 internal fun EducationItemContent(
@@ -62,26 +61,24 @@ internal fun EducationItemContent(
                     tint = C_34A853
                 )
             }
-            if (!isSelected || isEditable) {
+            Box(
+                modifier = Modifier
+                    .padding(5.dp)
+                    .border(1.dp, C_929292, CircleShape)
+            ) {
                 Box(
                     modifier = Modifier
                         .padding(5.dp)
-                        .border(1.dp, C_929292, CircleShape)
+                        .clickable(onClick = onClick)
                 ) {
-                    Box(
+                    Icon(
+                        imageVector = Icons.Default.Edit,
+                        contentDescription = null,
                         modifier = Modifier
-                            .padding(5.dp)
-                            .clickable(onClick = onClick)
-                    ) {
-                        Icon(
-                            imageVector = Icons.Default.Edit,
-                            contentDescription = null,
-                            modifier = Modifier
-                                .size(20.dp)
-                                .padding(3.dp),
-                            tint = Color.Black
-                        )
-                    }
+                            .size(20.dp)
+                            .padding(3.dp),
+                        tint = Color.Black
+                    )
                 }
             }
         }

@@ -7,7 +7,7 @@ import backend.Backend
 import common.utils.Resource
 import domain.model.login.LoginRequest
 import domain.usecase.login.LoginUseCase
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -39,7 +39,7 @@ abstract class AppTest {
     /** Signs in through the app's own LoginUseCase (the token is stored as the app stores it). */
     fun signIn(emailOrPhone: String = "rahim@example.com", password: String = "123456") = runBlocking {
         val login = GlobalContext.get().get<LoginUseCase>()
-        check(login(LoginRequest(emailOrPhone, password)).first { it !is Resource.Loading } is Resource.Success)
+        check(login(LoginRequest(emailOrPhone, password)).last() is Resource.Success)
     }
 
     fun launch(): ActivityScenario<MainActivity> =
