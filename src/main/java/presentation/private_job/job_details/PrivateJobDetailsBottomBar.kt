@@ -6,8 +6,8 @@ import presentation.my_wishlist.wishlist_job.WishlistJobViewModel
 
 /**
  * Wishlist toggle and in-app Apply (applyType 2). Details are read from state, so the bar follows
- * them once loaded; until then it passes id 0 and empty names. showApply false (a job already
- * applied to) disables Apply only.
+ * them once loaded; Apply stays disabled until then. showApply false (a job already applied to)
+ * disables Apply only.
  */
 @Composable
 fun PrivateJobDetailsBottomBar(
@@ -21,7 +21,7 @@ fun PrivateJobDetailsBottomBar(
         applyType = 2,
         jobUrl = viewModel.state.value.details?.applicationSiteUrl ?: "",
         jobId = viewModel.state.value.details?.id ?: 0,
-        enabled = showApply,
+        enabled = showApply && viewModel.state.value.details != null,
         companyName = viewModel.state.value.details?.recruiterProfile?.companyName ?: "",
         designation = viewModel.state.value.details?.jobTitle ?: "",
         wishlistJobViewModel = wishlistJobViewModel,

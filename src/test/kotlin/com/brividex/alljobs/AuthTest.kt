@@ -168,7 +168,10 @@ class AuthTest : AppTest() {
         type(1, "abcdef")
         type(2, "abcdef")
         tap("Update")
-        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Password changed successfully" }
+        compose.waitUntil(20_000) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowToast.getTextOfLatestToast() == "Password changed successfully"
+        }
         assertNull(token("rahim@example.com", "123456"))
         assertNotNull(token("rahim@example.com", "abcdef"))
     }

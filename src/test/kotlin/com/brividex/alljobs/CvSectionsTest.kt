@@ -1,0 +1,169 @@
+package com.brividex.alljobs
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ActivityScenario
+import common.utils.Resource
+import domain.model.login.LoginRequest
+import domain.usecase.login.LoginUseCase
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Education, training, certificates, employment, skills, languages and references, reached from Profile. */
+@Config(qualifiers = "w411dp-h1400dp")
+class CvSectionsTest : AppTest() {
+    private var first: ActivityScenario<MainActivity>? = null
+
+    /** Education: the SSC level is updated with the password and shows the new school after reopening. */
+    @Test
+    fun educationLevelUpdateComesBack() {
+        open("Education & Training")
+        waitFor("SSC/Equivalent Level")
+        rowButtons("SSC/Equivalent Level").last().performClick()
+        waitFor("Save", exact = true)
+        compose.onAllNodes(hasText("Dhanmondi Govt. Boys' High School") and hasSetTextAction())[0]
+            .performTextReplacement("Udayan Higher Secondary School")
+        click("Save")
+        confirmPassword()
+        waitToast("updated")
+        reopen("Education & Training")
+        waitFor("Udayan Higher Secondary School")
+    }
+
+    /** Harmless mistake: a training saved with its fields empty is stopped by the form (field messages) before any password is asked. */
+    @Test
+    fun emptyTrainingIsStoppedBeforeThePassword() {
+        open("Education & Training")
+        click("Training")
+        waitFor("Training 1", exact = true)
+        fab().performClick()
+        click("Save")
+        waitFor("Required")
+        assertEquals(0, texts("Verify Password").size)
+    }
+
+    // ---- helpers ----
+
+    private fun signInRahim() = runBlocking {
+        // AppTest.signIn's first{} aborts the use case's flow, whose catch then emits again: read it to the end.
+        val login = GlobalContext.get().get<LoginUseCase>()
+        check(login(LoginRequest("rahim@example.com", "123456")).last() is Resource.Success)
+    }
+
+    /** Signs in, launches, and opens [item] from Profile (avatar menu › My Profile). */
+    private fun open(item: String) {
+        signInRahim()
+        first = launch()
+        toProfileItem(item)
+    }
+
+    /** Closes the activity and opens [item] again in a fresh one, so its content comes from the server. */
+    private fun reopen(item: String) {
+        first?.close(); first = null
+        launch()
+        toProfileItem(item)
+    }
+
+    private fun toProfileItem(item: String) {
+        compose.mainClock.autoAdvance = false
+        settle()
+        compose.onNodeWithContentDescription("home_tab_top_bg").performTouchInput {
+            val at = Offset(width - (15 + 20).dp.toPx(), (19 + 20).dp.toPx()); down(at); up()
+        }
+        waitFor("My Profile"); click("My Profile")
+        waitFor(item); click(item)
+    }
+
+    private fun texts(t: String, exact: Boolean = true) =
+        compose.onAllNodesWithText(t, substring = !exact, ignoreCase = !exact, useUnmergedTree = true).fetchSemanticsNodes()
+
+    /** Drives the compose clock and the main looper by hand: dialog windows (password, delete) lay out only when the looper clock moves. */
+    private fun until(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("$what; toast=${ShadowToast.getTextOfLatestToast()}\n" + tree())
+            compose.mainClock.advanceTimeBy(50)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+    }
+
+    private fun settle() = repeat(10) { compose.mainClock.advanceTimeBy(50); org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
+
+    private fun waitFor(t: String, exact: Boolean = false) = until("'$t' not shown") { texts(t, exact).isNotEmpty() }
+
+    private fun tree() = compose.onAllNodes(SemanticsMatcher("root") { it.parent == null }).fetchSemanticsNodes()
+        .joinToString("\n") { n -> node(n.id).printToString(60) }
+
+    private fun node(id: Int) = compose.onNode(SemanticsMatcher("id $id") { it.id == id }, useUnmergedTree = true)
+
+    /** Clicks the (last shown) node with exactly this text. */
+    private fun click(t: String) {
+        waitFor(t, exact = true)
+        val n = texts(t).last()
+        node(n.id).apply { runCatching { performScrollTo() } }.performClick()
+        settle()
+    }
+
+    /** Unlabelled buttons in the same row as the text, left to right. */
+    private fun rowButtons(t: String): List<SemanticsNodeInteraction> {
+        waitFor(t, exact = true)
+        val label = texts(t).first().boundsInRoot
+        return compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.left >= label.right && it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top }
+            .sortedBy { it.boundsInRoot.left }.map { node(it.id) }
+            .also { check(it.isNotEmpty()) { "no buttons beside '$t'\n" + tree() } }
+    }
+
+    /** The floating + button: the clickable nearest the bottom-right corner. */
+    private fun fab(): SemanticsNodeInteraction {
+        settle()
+        val n = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+            .maxBy { it.boundsInRoot.bottom + it.boundsInRoot.right }
+        return node(n.id)
+    }
+
+    /** The input under a form label (the nearest one below it). */
+    private fun fieldBelow(label: String, clickable: Boolean = false): SemanticsNodeInteraction {
+        waitFor(label, exact = true)
+        val max = with(compose.density) { 120.dp.toPx() }
+        val pairs = texts(label).mapNotNull { l ->
+            compose.onAllNodes(if (clickable) hasClickAction() else hasSetTextAction(), useUnmergedTree = true).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.top >= l.boundsInRoot.bottom - 1 && it.boundsInRoot.top - l.boundsInRoot.bottom < max && it.boundsInRoot.right > l.boundsInRoot.left }
+                .minByOrNull { it.boundsInRoot.top }
+        }
+        check(pairs.isNotEmpty()) { "no field under '$label'\n" + tree() }
+        return node(pairs.last().id).apply { runCatching { performScrollTo() } }
+    }
+
+    private fun confirmPassword() {
+        waitFor("Verify Password", exact = true)
+        fieldBelow("Verify Password").performTextInput("123456")
+        click("Verify")
+        until("password dialog stays") { texts("Verify Password").isEmpty() }
+    }
+
+    private fun waitToast(part: String) =
+        until("no toast with '$part'") { ShadowToast.getTextOfLatestToast()?.contains(part, ignoreCase = true) == true }
+}
