@@ -84,12 +84,18 @@ class MiscTest : AppTest() {
         compose.onNodeWithText("Verify").performClick()
     }
 
+    /** The CV's details, and Download saves the server's PDF under the public Downloads folder. */
     @Test
-    fun allJobsCvShowsDetails() {
+    fun allJobsCvShowsDetailsAndDownloads() {
         logIn(); start()
         avatarMenu("My Resume", "All Jobs CV")
         waitText("Objective/Career Summary")
         compose.onNodeWithText("Kotlin, Jetpack Compose").assertExists()
+        compose.onNodeWithContentDescription("Download").performClick()
+        compose.waitUntil(10_000) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); ShadowToast.getTextOfLatestToast() != null }
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles().orEmpty()
+        assertEquals("Download complete", ShadowToast.getTextOfLatestToast())
+        assertTrue(saved.single { it.name.startsWith("cv_allJobs_") }.readBytes().decodeToString().startsWith("%PDF"))
     }
 
     @Test
