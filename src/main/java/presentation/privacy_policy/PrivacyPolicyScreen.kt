@@ -1,20 +1,10 @@
 package presentation.privacy_policy
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 
-import common.Height
 import common.strings.Strings
 import common.strings.getString
-import common.ui.MyTopBar
-import common.ui.theme.Mulish
+import common.ui.InformationPage
 
 /**
  * One titled paragraph inside a policy section.
@@ -70,41 +60,11 @@ fun PrivacyPolicyScreen(onBack: () -> Unit) {
             )
         )
     )
-    Scaffold(topBar = {
-        MyTopBar(
-            title = getString(Strings.privacy_policy),
-            onBackPressed = onBack,
-            2.dp
-        )
-    }, content = { innerPadding ->
-        Box(modifier = Modifier.padding(innerPadding)) {
-            LazyColumn(
-                modifier = Modifier.padding(
-                    horizontal = 15.dp
-                )
-            ) {
-                item(content = ComposableSingletonsPrivacyPolicyScreen.`lambda-1`)
-                items(data.size) { index ->
-                    Text(
-                        text = data[index].sectionName,
-                        style = Mulish.Bold.s16()
-                    )
-                    data[index].sectionItems.forEach { sectionItem ->
-                        Height(10)
-                        Text(
-                            text = sectionItem.title,
-                            style = Mulish.SemiBold.s14()
-                        )
-                        Text(
-                            text = sectionItem.description,
-                            textAlign = TextAlign.Justify,
-                            style = Mulish.Regular.s14()
-                        )
-                    }
-                    Height(20)
-                }
-                item(content = ComposableSingletonsPrivacyPolicyScreen.`lambda-2`)
-            }
-        }
-    })
+    InformationPage(
+        title = getString(Strings.privacy_policy),
+        onBack = onBack,
+        sections = data.map { section -> section.sectionName to section.sectionItems.map { it.title to it.description } },
+        header = ComposableSingletonsPrivacyPolicyScreen.`lambda-1`,
+        footer = ComposableSingletonsPrivacyPolicyScreen.`lambda-2`
+    )
 }

@@ -30,6 +30,7 @@ import common.ui.NoticeItem
 import common.ui.dialog.MyDialog
 import common.ui.theme.C_F7F7F7
 import common.ui.theme.white
+import common.utils.UiText
 
 import domain.model.TabItem
 
@@ -100,55 +101,57 @@ fun ResultAndAdmitScreen(
 
 @Composable
 fun ShowResult(viewModel: ResultAndAdmitViewModel) {
-    when {
-        viewModel.state.value.isLoadingResult -> {
-            Column(
-                modifier = Modifier.fillMaxSize(),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.Center
-            ) {
-                MyLoading()
-            }
-        }
-
-        viewModel.state.value.responseErrorResult != null -> {
-            MyDialog(message = viewModel.state.value.responseErrorResult!!)
-        }
-
-        else -> {
-            val results = viewModel.state.value.govtJobResultDto?.govtJobs ?: emptyList()
-
-            if (results.isEmpty()) {
-                EmptyMsg(title = "No result found", message = getString(Strings.no_result_available_at_this_moment), 1)
-            } else {
-                LazyColumn(modifier = Modifier.padding(15.dp)) {
-                    items(results.size) { index ->
-                        // Reaching the last item requests the next page
-                        if (index == results.size - 1) {
-                            viewModel.getNextResult()
-                        }
-                        val job = results[index]
-                        NoticeItem(
-                            title = Message(job.jobTitleBn ?: job.jobTitle ?: "-", job.jobTitle ?: "-"),
-                            shortForm = job.jobUtilitiesGovtorganization?.shortName ?: "-",
-                            deadline = job.deadlineDate ?: "-",
-                            published = job.publishedDate ?: "-",
-                            imageUrl = (job.jobUtilitiesGovtorganization?.logo ?: "-").completeLink(),
-                            downloadUrl = job.resultUpload ?: ""
-                        ) {}
-                        Height(10)
-                    }
-                }
-            }
-        }
+    val state = viewModel.state.value
+    GovtJobFiles(
+        state.isLoadingResult, state.responseErrorResult, state.govtJobResultDto?.govtJobs ?: emptyList(),
+        "No result found", getString(Strings.no_result_available_at_this_moment), viewModel::getNextResult
+    ) { job ->
+        NoticeItem(
+            title = Message(job.jobTitleBn ?: job.jobTitle ?: "-", job.jobTitle ?: "-"),
+            shortForm = job.jobUtilitiesGovtorganization?.shortName ?: "-",
+            deadline = job.deadlineDate ?: "-",
+            published = job.publishedDate ?: "-",
+            imageUrl = (job.jobUtilitiesGovtorganization?.logo ?: "-").completeLink(),
+            downloadUrl = job.resultUpload ?: ""
+        ) {}
     }
 }
 
 
 @Composable
 fun ShowAdmitCard(viewModel: ResultAndAdmitViewModel) {
+    val state = viewModel.state.value
+    GovtJobFiles(
+        state.isLoadingAdmitCard, state.responseErrorAdmit, state.govtJobAdmitCardDto?.govtJobs ?: emptyList(),
+        getString(Strings.no_admit_card_found), getString(Strings.no_admit_card_available_at_this_moment), viewModel::getNextAdmitCard
+    ) { job ->
+        NoticeItem(
+            title = Message(job.jobTitleBn ?: job.jobTitle ?: "-", job.jobTitle ?: "-"),
+            shortForm = job.jobUtilitiesGovtorganization?.shortName ?: "-",
+            deadline = job.deadlineDate ?: "-",
+            published = job.publishedDate ?: "-",
+            imageUrl = (job.jobUtilitiesGovtorganization?.logo ?: "-").completeLink(),
+            downloadUrl = job.admitCardUpload ?: ""
+        ) {}
+    }
+}
+
+
+/**
+ * One tab's body: the loader, the request's error, the empty message, or the cards.
+ */
+@Composable
+private fun <T> GovtJobFiles(
+    loading: Boolean,
+    error: UiText?,
+    jobs: List<T>,
+    emptyTitle: String,
+    emptyMessage: String,
+    getNextPage: () -> Unit,
+    card: @Composable (T) -> Unit
+) {
     when {
-        viewModel.state.value.isLoadingAdmitCard -> {
+        loading -> {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -158,33 +161,19 @@ fun ShowAdmitCard(viewModel: ResultAndAdmitViewModel) {
             }
         }
 
-        viewModel.state.value.responseErrorAdmit != null -> {
-            MyDialog(message = viewModel.state.value.responseErrorAdmit!!)
-        }
+        error != null -> MyDialog(message = error)
+
+        jobs.isEmpty() -> EmptyMsg(title = emptyTitle, message = emptyMessage, 1)
 
         else -> {
-            val admitCards = viewModel.state.value.govtJobAdmitCardDto?.govtJobs ?: emptyList()
-
-            if (admitCards.isEmpty()) {
-                EmptyMsg(title = getString(Strings.no_admit_card_found), message = getString(Strings.no_admit_card_available_at_this_moment), 1)
-            } else {
-                LazyColumn(modifier = Modifier.padding(15.dp)) {
-                    items(admitCards.size) { index ->
-                        // Reaching the last item requests the next page
-                        if (index == admitCards.size - 1) {
-                            viewModel.getNextAdmitCard()
-                        }
-                        val job = admitCards[index]
-                        NoticeItem(
-                            title = Message(job.jobTitleBn ?: job.jobTitle ?: "-", job.jobTitle ?: "-"),
-                            shortForm = job.jobUtilitiesGovtorganization?.shortName ?: "-",
-                            deadline = job.deadlineDate ?: "-",
-                            published = job.publishedDate ?: "-",
-                            imageUrl = (job.jobUtilitiesGovtorganization?.logo ?: "-").completeLink(),
-                            downloadUrl = job.admitCardUpload ?: ""
-                        ) {}
-                        Height(10)
+            LazyColumn(modifier = Modifier.padding(15.dp)) {
+                items(jobs.size) { index ->
+                    // Reaching the last item requests the next page
+                    if (index == jobs.size - 1) {
+                        getNextPage()
                     }
+                    card(jobs[index])
+                    Height(10)
                 }
             }
         }

@@ -1,20 +1,10 @@
 package presentation.terms_condition
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 
-import common.Height
 import common.strings.Strings
 import common.strings.getString
-import common.ui.MyTopBar
-import common.ui.theme.Mulish
+import common.ui.InformationPage
 
 @Composable
 fun TermsConditionScreen(onBack: () -> Unit) {
@@ -80,37 +70,11 @@ fun TermsConditionScreen(onBack: () -> Unit) {
             )
         )
     )
-    Scaffold(topBar = {
-        MyTopBar(
-            title = getString(Strings.terms_condition),
-            onBackPressed = onBack,
-            2.dp
-        )
-    }, content = { innerPadding ->
-        Box(modifier = Modifier.padding(innerPadding)) {
-            LazyColumn(
-                modifier = Modifier.padding(
-                    horizontal = 15.dp
-                )
-            ) {
-                item { TermsConditionScreenItem1() }
-                items(data.size) { index ->
-                    Text(
-                        text = data[index].sectionName,
-                        style = Mulish.Bold.s16()
-                    )
-                    data[index].sectionItems.forEach { sectionItem ->
-                        Height(10)
-                        Text(
-                            text = sectionItem,
-                            textAlign = TextAlign.Justify,
-                            style = Mulish.Regular.s14()
-                        )
-                    }
-                    Height(20)
-                }
-                item { TermsConditionScreenItem2() }
-            }
-        }
-    })
+    InformationPage(
+        title = getString(Strings.terms_condition),
+        onBack = onBack,
+        sections = data.map { section -> section.sectionName to section.sectionItems.map { null to it } },
+        header = { TermsConditionScreenItem1() },
+        footer = { TermsConditionScreenItem2() }
+    )
 }
