@@ -422,6 +422,9 @@ class EmploymentScreenViewModel(
             id =   _state.value.selectedExperienceId!!,
             password = _state.value.password!!
         )
+        // As add and update do, the previous result is cleared first, so its success message is
+        // not shown again for this delete.
+        _state.value = _state.value.copy(addOrUpdateExperienceResponse = null)
 
         deleteExperienceUseCase.invoke(deleteExperienceRequest).onEach { result ->
             when (result) {

@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -19,6 +20,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
 import common.utils.Resource
 import domain.model.login.LoginRequest
 import domain.usecase.login.LoginUseCase
@@ -61,6 +63,67 @@ class CvSectionsTest : AppTest() {
         click("Save")
         waitFor("Required")
         assertEquals(0, texts("Verify Password").size)
+    }
+
+    /** Employment: a current job is added with the password and the seeded one deleted after the confirmation; both stick after reopening. */
+    @Test
+    fun employmentAddThenDelete() {
+        open("Employment")
+        waitFor("Nimbus Software Ltd.")
+        fab().performClick()
+        waitFor("ADD NEW EXPERIENCE", exact = true)
+        fieldBelow("Company Name").performTextInput("Delta Garments Ltd.")
+        fieldBelow("Industry Type", clickable = true).performClick()
+        click("Garments/Textile")
+        fieldBelow("Job Location").performTextInput("Gazipur")
+        fieldBelow("Designation").performTextInput("Merchandiser")
+        fieldBelow("Department").performTextInput("Sourcing")
+        fieldBelow("Responsibilities").performTextInput("Handled buyer orders.")
+        fieldBelow("Start Date", clickable = true).performClick()
+        click("Done")
+        tick("Currently Working")
+        click("ADD NEW EXPERIENCE")
+        confirmPassword()
+        waitToast("added")
+        waitFor("Experience - 2", exact = true)
+        rowButtons("Experience - 1").first().performClick()
+        click("OK")
+        waitToast("deleted")
+        until("seeded experience stays") { texts("Nimbus Software Ltd.").isEmpty() }
+        reopen("Employment")
+        waitFor("Delta Garments Ltd.")
+        assertEquals(0, texts("Nimbus Software Ltd.").size)
+    }
+
+    /** Other details: a ticked skill (the first tick only asks the password), a new language and a new reference come back after reopening. */
+    @Test
+    fun otherDetailsSkillsLanguageReference() {
+        open("Other Details")
+        waitFor("MS Excel")
+        fab().performClick()
+        tick("MS Excel")
+        confirmPassword()
+        tick("MS Excel")
+        Espresso.pressBack()
+        click("Languages")
+        fab().performClick()
+        fieldBelow("Language Name").performTextInput("Japanese")
+        click("Save")
+        waitToast("Language added")
+        Espresso.pressBack()
+        click("Reference")
+        fab().performClick()
+        waitFor("Add New Reference", exact = true)
+        listOf("Name" to "Ayesha Rahman", "Email" to "ayesha@example.com", "Phone Number" to "8801712000003",
+            "Organization" to "BRAC", "Designation" to "Manager", "Address" to "Dhaka").forEach { (l, v) -> fieldBelow(l).performTextInput(v) }
+        click("Save")
+        waitToast("Reference added")
+        reopen("Other Details")
+        rowButtons("MS Excel").last().assertIsOn()
+        click("Languages")
+        waitFor("Japanese")
+        click("Reference")
+        waitFor("Ayesha Rahman")
     }
 
     // ---- helpers ----
@@ -155,6 +218,16 @@ class CvSectionsTest : AppTest() {
         }
         check(pairs.isNotEmpty()) { "no field under '$label'\n" + tree() }
         return node(pairs.last().id).apply { runCatching { performScrollTo() } }
+    }
+
+    /** Clicks the check box beside the (last shown) text [t], in the same row. */
+    private fun tick(t: String) {
+        waitFor(t, exact = true)
+        val label = texts(t).last().boundsInRoot
+        val box = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+            .last { (it.boundsInRoot.right <= label.left + 1 || it.boundsInRoot.left >= label.right - 1) && it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top }
+        node(box.id).performClick()
+        settle()
     }
 
     private fun confirmPassword() {
