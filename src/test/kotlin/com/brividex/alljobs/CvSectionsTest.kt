@@ -1,6 +1,9 @@
 package com.brividex.alljobs
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -21,15 +24,10 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
-import common.utils.Resource
-import domain.model.login.LoginRequest
-import domain.usecase.login.LoginUseCase
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Education, training, certificates, employment, skills, languages and references, reached from Profile. */
@@ -79,8 +77,7 @@ class CvSectionsTest : AppTest() {
         fieldBelow("Designation").performTextInput("Merchandiser")
         fieldBelow("Department").performTextInput("Sourcing")
         fieldBelow("Responsibilities").performTextInput("Handled buyer orders.")
-        fieldBelow("Start Date", clickable = true).performClick()
-        click("Done")
+        pickDate("Start Date")
         tick("Currently Working")
         click("ADD NEW EXPERIENCE")
         confirmPassword()
@@ -126,17 +123,51 @@ class CvSectionsTest : AppTest() {
         waitFor("Ayesha Rahman")
     }
 
-    // ---- helpers ----
-
-    private fun signInRahim() = runBlocking {
-        // AppTest.signIn's first{} aborts the use case's flow, whose catch then emits again: read it to the end.
-        val login = GlobalContext.get().get<LoginUseCase>()
-        check(login(LoginRequest("rahim@example.com", "123456")).last() is Resource.Success)
+    /** Training: a new course with both dates picked is saved with the password and is listed after reopening. */
+    @Test
+    fun trainingAddComesBack() {
+        open("Education & Training")
+        click("Training")
+        waitFor("Training 1", exact = true)
+        fab().performClick()
+        waitFor("Save", exact = true)
+        fieldBelow("Training Name").performTextInput("Jetpack Compose Bootcamp")
+        fieldBelow("Institute Name").performTextInput("Creative IT Institute")
+        pickDate("Start Date")
+        pickDate("End Date")
+        fieldBelow("Course Description").performTextInput("Six week course.")
+        click("Save")
+        confirmPassword()
+        waitToast("added")
+        reopen("Education & Training")
+        click("Training")
+        waitFor("Jetpack Compose Bootcamp")
+        waitFor(java.time.LocalDate.now().toString())
     }
+
+    /** Certificates: the seeded certificate is listed, deleted after the password and the confirmation, and stays gone after reopening. */
+    @Test
+    fun certificateDeleteAsksAndIsGone() {
+        open("Education & Training")
+        click("Certificates")
+        waitFor("Associate Android Developer")
+        rowButtons("Certificates 1").first().performClick()
+        confirmPassword()
+        rowButtons("Certificates 1").first().performClick()
+        waitFor("Are you sure you want to delete?")
+        click("OK")
+        waitToast("deleted")
+        reopen("Education & Training")
+        click("Certificates")
+        waitFor("No Certificate Added yet")
+        assertEquals(0, texts("Associate Android Developer").size)
+    }
+
+    // ---- helpers ----
 
     /** Signs in, launches, and opens [item] from Profile (avatar menu › My Profile). */
     private fun open(item: String) {
-        signInRahim()
+        signIn()
         first = launch()
         toProfileItem(item)
     }
@@ -164,12 +195,20 @@ class CvSectionsTest : AppTest() {
     /** Drives the compose clock and the main looper by hand: dialog windows (password, delete) lay out only when the looper clock moves. */
     private fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
+        while (true) {
+            layoutDialogs()
+            if (cond()) return
             if (System.currentTimeMillis() > end) throw AssertionError("$what; toast=${ShadowToast.getTextOfLatestToast()}\n" + tree())
             compose.mainClock.advanceTimeBy(50)
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(5)
         }
+    }
+
+    /** Lays out shown dialogs by hand: Robolectric does not draw them, so a relayout asked through invalidate() stays pending and Compose never idles. */
+    private fun layoutDialogs() {
+        fun lay(v: View) { (v as? ViewRootForTest)?.measureAndLayoutForTest(); if (v is ViewGroup) repeat(v.childCount) { lay(v.getChildAt(it)) } }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { lay(it.window!!.decorView) }
     }
 
     private fun settle() = repeat(10) { compose.mainClock.advanceTimeBy(50); org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
@@ -228,6 +267,14 @@ class CvSectionsTest : AppTest() {
             .last { (it.boundsInRoot.right <= label.left + 1 || it.boundsInRoot.left >= label.right - 1) && it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top }
         node(box.id).performClick()
         settle()
+    }
+
+    /** Opens the date picker under [label] and takes its shown date with "Done". */
+    private fun pickDate(label: String) {
+        fieldBelow(label, clickable = true).performClick()
+        waitFor("Select Date", exact = true)
+        click("Done")
+        until("date picker for '$label' stays") { texts("Select Date").isEmpty() }
     }
 
     private fun confirmPassword() {

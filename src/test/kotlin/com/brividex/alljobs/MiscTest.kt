@@ -22,7 +22,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import kotlinx.coroutines.flow.toList
 import androidx.compose.ui.test.printToString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,12 +59,6 @@ class MiscTest : AppTest() {
         compose.waitForIdle()
     }
 
-    /** Signs rahim in through the app's LoginUseCase, collecting the whole flow (first{} aborts it inside the use case's catch). */
-    private fun logIn() = kotlinx.coroutines.runBlocking {
-        val login = org.koin.core.context.GlobalContext.get().get<domain.usecase.login.LoginUseCase>()
-        check(login(domain.model.login.LoginRequest("rahim@example.com", "123456")).toList().last() is common.utils.Resource.Success)
-    }
-
     private fun back() {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
@@ -87,7 +80,7 @@ class MiscTest : AppTest() {
     /** The CV's details, and Download saves the server's PDF under the public Downloads folder. */
     @Test
     fun allJobsCvShowsDetailsAndDownloads() {
-        logIn(); start()
+        signIn(); start()
         avatarMenu("My Resume", "All Jobs CV")
         waitText("Objective/Career Summary")
         compose.onNodeWithText("Kotlin, Jetpack Compose").assertExists()
@@ -100,7 +93,7 @@ class MiscTest : AppTest() {
 
     @Test
     fun personalisedCvShowsAndAsksForAFile() {
-        logIn(); start()
+        signIn(); start()
         avatarMenu("My Resume", "Personalised CV")
         waitText("Upload your CV")
         compose.onNodeWithText("Personal CV (only PDF file allowed)").assertExists()
@@ -110,7 +103,7 @@ class MiscTest : AppTest() {
 
     @Test
     fun notificationSettingsSaveCustomKeyword() {
-        logIn(); start()
+        signIn(); start()
         more("Notification")
         waitText("Custom Notifications")
         compose.onNodeWithText("Custom Notifications").performClick()
@@ -131,7 +124,7 @@ class MiscTest : AppTest() {
 
     @Test
     fun noticesListGeneralAndExamAndOpenDetails() {
-        logIn(); start()
+        signIn(); start()
         more("Notice")
         waitText("Admit card download for Assistant Director")
         compose.onNodeWithText("Exam").performClick()
@@ -146,7 +139,7 @@ class MiscTest : AppTest() {
 
     @Test
     fun resultsAndAdmitCardsList() {
-        logIn(); start()
+        signIn(); start()
         more("Result & Admit")
         waitText("46th BCS Preliminary")
         compose.onNodeWithText("Admit Card").performClick()
@@ -155,7 +148,7 @@ class MiscTest : AppTest() {
 
     @Test
     fun informationPagesShowTheirText() {
-        logIn(); start()
+        signIn(); start()
         val pages = listOf(
             "FAQ" to "careers.northwind.example",
             "Privacy Policy" to "Information We Collect",
@@ -173,7 +166,7 @@ class MiscTest : AppTest() {
     /** Harmless mistakes: custom settings with no keyword are refused; a wrong password keeps them unsaved. */
     @Test
     fun notificationSettingsMistakes() {
-        logIn(); start()
+        signIn(); start()
         more("Notification")
         waitText("Custom Notifications")
         compose.onNodeWithText("Custom Notifications").performClick()
