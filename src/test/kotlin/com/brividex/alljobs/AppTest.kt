@@ -45,6 +45,14 @@ abstract class AppTest {
     fun launch(): ActivityScenario<MainActivity> =
         ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
 
+    /** Answers the file picker the activity has just opened with a file [name] holding [bytes], served by the app's FileProvider. */
+    fun pickFile(scenario: ActivityScenario<MainActivity>, name: String, bytes: ByteArray) = scenario.onActivity { activity ->
+        val file = java.io.File(activity.filesDir, name).apply { writeBytes(bytes) }
+        val uri = androidx.core.content.FileProvider.getUriForFile(activity, "com.brividex.alljobs.provider", file)
+        val shadow = org.robolectric.Shadows.shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+    }
+
     @After
     fun close() {
         scenario?.close()

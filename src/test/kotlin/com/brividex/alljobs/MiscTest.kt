@@ -91,14 +91,24 @@ class MiscTest : AppTest() {
         assertTrue(saved.single { it.name.startsWith("cv_allJobs_") }.readBytes().decodeToString().startsWith("%PDF"))
     }
 
+    /** Personalised CV: Save with no file asks for one; a picked PDF is uploaded and is the saved CV after reopening. */
     @Test
-    fun personalisedCvShowsAndAsksForAFile() {
+    fun personalisedCvUploadsAPickedPdf() {
         signIn(); start()
         avatarMenu("My Resume", "Personalised CV")
         waitText("Upload your CV")
         compose.onNodeWithText("Personal CV (only PDF file allowed)").assertExists()
         compose.onNodeWithText("SAVE CHANGES").performClick()
         waitText("Select Your Resume")
+        compose.onNodeWithText("Upload").performClick()
+        compose.waitForIdle()
+        pickFile(scenario, "my_cv.pdf", "%PDF-1.4 my cv".toByteArray())
+        waitText("my_cv.pdf")
+        compose.onNodeWithText("SAVE CHANGES").performClick()
+        waitText("Your CV has been uploaded successfully")
+        back()
+        avatarMenu("My Resume", "Personalised CV")
+        waitText("-my_cv.pdf")
     }
 
     @Test
