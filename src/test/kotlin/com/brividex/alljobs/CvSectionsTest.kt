@@ -145,21 +145,30 @@ class CvSectionsTest : AppTest() {
         waitFor(java.time.LocalDate.now().toString())
     }
 
-    /** Certificates: the seeded certificate is listed, deleted after the password and the confirmation, and stays gone after reopening. */
+    /** Certificates: one is added with a picked file after the password, the seeded one deleted after the confirmation; both stick after reopening. */
     @Test
-    fun certificateDeleteAsksAndIsGone() {
+    fun certificateAddWithFileThenDelete() {
         open("Education & Training")
         click("Certificates")
         waitFor("Associate Android Developer")
-        rowButtons("Certificates 1").first().performClick()
+        fab().performClick()
+        waitFor("Save", exact = true)
+        fieldBelow("Certificate Name").performTextInput("Kotlin Developer")
+        fieldBelow("Provider").performTextInput("JetBrains Academy")
+        click("Upload")
+        pickFile(first!!, "kotlin_certificate.png", ByteArray(64) { it.toByte() })
+        waitFor("kotlin_certificate.png")
+        click("Save")
         confirmPassword()
+        waitToast("added")
+        waitFor("Certificates 2", exact = true)
         rowButtons("Certificates 1").first().performClick()
         waitFor("Are you sure you want to delete?")
         click("OK")
         waitToast("deleted")
         reopen("Education & Training")
         click("Certificates")
-        waitFor("No Certificate Added yet")
+        waitFor("Kotlin Developer")
         assertEquals(0, texts("Associate Android Developer").size)
     }
 
