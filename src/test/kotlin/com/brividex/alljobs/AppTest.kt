@@ -48,6 +48,8 @@ abstract class AppTest {
     /** Answers the file picker the activity has just opened with a file [name] holding [bytes], served by the app's FileProvider. */
     fun pickFile(scenario: ActivityScenario<MainActivity>, name: String, bytes: ByteArray) = scenario.onActivity { activity ->
         val file = java.io.File(activity.filesDir, name).apply { writeBytes(bytes) }
+        // FileProvider keeps each authority's roots in a static cache; every Robolectric test has a new files folder.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val uri = androidx.core.content.FileProvider.getUriForFile(activity, "com.brividex.alljobs.provider", file)
         val shadow = org.robolectric.Shadows.shadowOf(activity)
         shadow.receiveResult(shadow.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
