@@ -48,6 +48,23 @@ fun NoticeScreen(
     // Tab order defines the page indexes: the pager's page count comes from this list and the
     // TabRow highlights by the same index.
     val tabItems = listOf(TabItem(title = getString(Strings.general)), TabItem(title = "Exam"))
+    NoticeTabsScreen("Notice", tabItems, onBackPressed) { index ->
+        NoticePage(index, viewModel, navigateToGeneralNoticeDetails, navigateToGovtJobDetails)
+    }
+}
+
+
+/**
+ * The notice screen's frame: the top bar, a tab per item and a pager kept on the selected tab,
+ * each page drawn by [page].
+ */
+@Composable
+fun NoticeTabsScreen(
+    title: String,
+    tabItems: List<TabItem>,
+    onBackPressed: () -> Unit,
+    page: @Composable (Int) -> Unit
+) {
     // Saved across recreation; on restore, the effect below scrolls the pager back to this tab.
     val selectedTabIndex = rememberSaveable { mutableIntStateOf(0) }
     val pagerState = rememberPagerState(pageCount = { tabItems.size })
@@ -70,7 +87,7 @@ fun NoticeScreen(
     Scaffold(
         topBar = {
             MyTopBar(
-                title = "Notice",
+                title = title,
                 onBackPressed = onBackPressed,
                 0.dp
             )
@@ -96,7 +113,7 @@ fun NoticeScreen(
                         .fillMaxWidth()
                         .weight(1f)
                 ) { index ->
-                    NoticePage(index, viewModel, navigateToGeneralNoticeDetails, navigateToGovtJobDetails)
+                    page(index)
                 }
             }
 

@@ -1,20 +1,11 @@
 package presentation.result
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.Scaffold
-import androidx.compose.material.TabRow
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -25,18 +16,15 @@ import common.strings.Strings
 import common.strings.getString
 import common.ui.EmptyMsg
 import common.ui.MyLoading
-import common.ui.MyTopBar
 import common.ui.NoticeItem
 import common.ui.dialog.MyDialog
-import common.ui.theme.C_F7F7F7
-import common.ui.theme.white
 import common.utils.UiText
 
 import domain.model.TabItem
 
 import models.Message
 
-import presentation.notice.NoticeTabs
+import presentation.notice.NoticeTabsScreen
 
 /**
  * Two paged lists, govt job results and admit cards, in tabs like the notice screen; each card
@@ -48,52 +36,10 @@ fun ResultAndAdmitScreen(
     onBackClicked: () -> Unit
 ) {
     val tabItems = listOf(TabItem(title = getString(Strings.result)), TabItem(title = "Admit Card"))
-    val selectedTabIndex = rememberSaveable { mutableIntStateOf(0) }
-    val pagerState = rememberPagerState(pageCount = { tabItems.size })
-
-    LaunchedEffect(selectedTabIndex.value) {
-        pagerState.animateScrollToPage(selectedTabIndex.value)
-    }
-
-    LaunchedEffect(pagerState.currentPage, pagerState.isScrollInProgress) {
-        if (!pagerState.isScrollInProgress) {
-            selectedTabIndex.value = pagerState.currentPage
-        }
-    }
-
-    Scaffold(
-        topBar = {
-            MyTopBar(
-                title = getString(Strings.result_admit_card),
-                onBackPressed = onBackClicked,
-                0.dp
-            )
-        },
-        backgroundColor = C_F7F7F7
-    ) { padding ->
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding),
-            contentAlignment = Alignment.Center
-        ) {
-            Column {
-                TabRow(selectedTabIndex = selectedTabIndex.value, backgroundColor = white) {
-                    NoticeTabs(tabItems, selectedTabIndex)
-                }
-
-                HorizontalPager(
-                    state = pagerState,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .weight(1f)
-                ) { index ->
-                    when (index) {
-                        0 -> ShowResult(resultAndAdmitViewModel)
-                        else -> ShowAdmitCard(resultAndAdmitViewModel)
-                    }
-                }
-            }
+    NoticeTabsScreen(getString(Strings.result_admit_card), tabItems, onBackClicked) { index ->
+        when (index) {
+            0 -> ShowResult(resultAndAdmitViewModel)
+            else -> ShowAdmitCard(resultAndAdmitViewModel)
         }
     }
 }
