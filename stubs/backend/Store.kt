@@ -43,7 +43,7 @@ internal class Store private constructor(seed: Map<String, Any?>) {
             }
         }
         walk(seed)
-        tenders.forEach { set += "public/tender/${it["tender_logo"]}" }
+        tenders.forEach { t -> set += "public/tender/${t["tender_logo"]}"; t.list("tender_docs").forEach { set += "public/tender/${it["files"]}" } }
     }
     private var ids = 1000
 

@@ -30,7 +30,6 @@ import common.strings.Strings
 import common.strings.getString
 import common.ui.EmptyMsg
 import common.ui.MyLoading
-import common.ui.theme.C_777777
 import common.ui.theme.Mulish
 import common.ui.theme.black
 import common.ui.theme.c_007456
@@ -42,6 +41,8 @@ import dorronix.composeapp.generated.resources.urgent_img
 import moe.tlaster.precompose.koin.koinViewModel
 
 import org.jetbrains.compose.resources.painterResource
+
+import presentation.notice.general_notice_details.NoticeDescriptionContent
 
 import shared.getContext
 
@@ -101,11 +102,9 @@ fun UrgentNotice(onDismiss: () -> Unit = {}) {
                                 style = Mulish.Bold.s14()
                             )
                             Height(5)
-                            Text(
-                                text = notice.description.orEmpty(),
-                                color = C_777777,
-                                style = Mulish.Regular.s13()
-                            )
+                            with(NoticeDescriptionContent(notice.description.orEmpty())) {
+                                Content()
+                            }
                             if (!notice.attachment.isNullOrEmpty()) {
                                 Height(5)
                                 Text(

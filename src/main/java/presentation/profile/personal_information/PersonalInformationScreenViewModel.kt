@@ -203,10 +203,6 @@ class PersonalInformationScreenViewModel(
                     _state.value = _state.value.copy(
                         isLoadingGetPersonalInfo = false
                     )
-                    // These calls use whatever division ids are in state at this moment, before
-                    // resetAddressEditing copies in the fetched ones.
-                    getDistrict(_state.value.presentDivisionId)
-                    getDistrict(_state.value.permanentDivisionId,false)
                     // Copies the freshly fetched PersonalInfo into the editable form fields. It
                     // must run after _personalInfo is assigned above, because both reset functions
                     // read from it.

@@ -1,11 +1,14 @@
 package com.brividex.alljobs
 
+import android.app.DownloadManager
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performScrollToNode
@@ -143,6 +146,10 @@ class HomeTabsTest : AppTest() {
         waitText("Renovation of Training Centre")
         tap("Renovation of Training Centre")
         waitText("Tender Notice")
+        compose.onAllNodes(hasClickAction() and hasContentDescription("")).onLast().performClick()
+        val downloads = ApplicationProvider.getApplicationContext<Application>().getSystemService(DownloadManager::class.java)!!
+        val url = downloads.query(DownloadManager.Query()).use { c -> generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)) else null }.last() }
+        assertEquals(200, (java.net.URL(url).openConnection() as java.net.HttpURLConnection).responseCode)
     }
 
     @Test

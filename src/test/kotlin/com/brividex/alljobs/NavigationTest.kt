@@ -158,6 +158,8 @@ class NavigationTest : AppTest() {
         tab("More").performClick()
         compose.onNode(hasText("Urgent") and hasClickAction()).performScrollTo().performClick()
         waitText("Railway recruitment exam postponed")
+        // The description is HTML, drawn by a web view and not as raw text.
+        assertEquals(0, compose.onAllNodesWithText("<p>", substring = true).fetchSemanticsNodes().size)
     }
 
     /** Signed in from the sign-in home, back on the home root asks to exit (not back to the login screen). */

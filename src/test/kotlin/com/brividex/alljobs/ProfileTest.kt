@@ -140,6 +140,8 @@ class ProfileTest : AppTest() {
         openFromAvatar("My Profile")
         tap("Personal Information")
         waitForField("Salma Begum")
+        // The stored division and district (both Dhaka) are shown on opening.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Dhaka").fetchSemanticsNodes().size == 2 }
         compose.onNode(hasSetTextAction() and hasText("Salma Begum")).performTextReplacement("Salma Khatun")
         compose.onAllNodesWithText("SAVE CHANGES")[0].performScrollTo().performClick()
         confirmPassword("123456")
