@@ -13,12 +13,14 @@ class AndroidDownloader(
 ):Downloader {
     private val downloadManager = context.getSystemService(DownloadManager::class.java)!!
     override fun downloadFile(url: String): Long {
-        // The name comes from the last path segment. It must contain a dot, or splittedValue[1]
-        // throws. Only the first two dot parts are kept.
-        val splittedValue = url.split("/").last().split(".")
+        // The name comes from the last path segment, without any query string. The part after
+        // the last dot is the extension; a segment without a dot gets no extension.
+        val lastSegment = Uri.parse(url).lastPathSegment.orEmpty()
+        val splittedValue = listOf(lastSegment.substringBeforeLast("."), lastSegment.substringAfterLast(".", ""))
         // Example: ".../report.pdf" becomes "report_allJobs_1700000000000.pdf". The timestamp
         // keeps repeat downloads from sharing a name.
-        val fileName = splittedValue[0] + "_allJobs_" + System.currentTimeMillis() + "." + splittedValue[1]
+        val fileName = splittedValue[0] + "_allJobs_" + System.currentTimeMillis() +
+            (if (splittedValue[1].isEmpty()) "" else "." + splittedValue[1])
         val request =  DownloadManager.Request(Uri.parse(url))
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setTitle(fileName)
