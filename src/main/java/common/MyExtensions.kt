@@ -137,7 +137,7 @@ fun String.download(context: Any?){
 fun String.openInBrowser(context: Any?, uriHandler: UriHandler){
     try {
         val url = this.lowercase(Locale.ROOT)
-        uriHandler.openUri(if (url.startsWith("http")) url else "https://$url")
+        uriHandler.openUri(if (url.startsWith("http")) this else "https://$this")
     }catch (e: Exception){
         showToast(context, "Failed to open. ${e.message}")
     }
