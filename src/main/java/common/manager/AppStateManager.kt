@@ -161,7 +161,7 @@ object AppStateManager {
     }
 
     fun setLanguage(language: String?){
-        _language.value = AppLanguage.ENGLISH.localeKeyword
+        _language.value = language ?: AppLanguage.ENGLISH.localeKeyword
         SharedManager().setLanguage(_language.value)
     }
 
