@@ -148,9 +148,9 @@ fun CustomIndicator(count: Int, perPage: Int, visible: List<Int>) {
     // Rounds up so a partial last page still gets a dot, e.g. count 20 and perPage 6 give 4 pages.
     val pages = ceil((count.toFloat()/perPage)).toInt()
     // An empty list or a first visible index of 0 pins the position to page 0. Otherwise the index
-    // is divided by 6, so 9 gives 1.5.
+    // is divided by perPage, so 9 with perPage 6 gives 1.5.
     val currentIndex = if (visible.isNotEmpty() && visible.first() != 0){
-        (visible.first().toFloat()/6)
+        (visible.first().toFloat()/perPage)
     }else{
         0f
     }
