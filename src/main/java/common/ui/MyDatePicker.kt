@@ -47,9 +47,9 @@ fun MyDatePicker(
     val date = if (value.isNotEmpty()) {
         // Expects three dash-separated integers; a non-empty value in any other form throws here.
         LocalDate(
-            mDate.value.split("-")[0].toInt(),
-            mDate.value.split("-")[1].toInt(),
-            mDate.value.split("-")[2].toInt()
+            value.split("-")[0].toInt(),
+            value.split("-")[1].toInt(),
+            value.split("-")[2].toInt()
         )
     } else {
         // With no value, the wheel opens on today's date.
