@@ -19,6 +19,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.FileUpload
 import androidx.compose.runtime.Composable
@@ -296,6 +297,12 @@ fun MyFileUpload(
                             onClear?.invoke()
                         }
                     ) {
+                        Icon(
+                            modifier = Modifier.size(20.dp),
+                            imageVector = Icons.Default.Close,
+                            contentDescription = "file_clear_icon",
+                            tint = C_777777
+                        )
                     }
                 }
                 if (showDownload) {
