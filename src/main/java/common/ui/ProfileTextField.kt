@@ -151,7 +151,10 @@ fun ProfileTextField(
                             keyboardType = keyboardType, imeAction = imeAction
                         ),
                         keyboardActions = KeyboardActions(
-                            onDone = { focusManager.clearFocus(force = true) },
+                            onDone = {
+                                focusManager.clearFocus(force = true)
+                                onDone?.invoke()
+                            },
                             onGo = {
                                 keyboardController?.hide()
                                 onDone?.invoke()
