@@ -47,9 +47,8 @@ fun RecruiterJobItem(privateHotJob: PrivateHotJob, onItemClick: () -> Unit) {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The logo must be non-null: the !! throws a NullPointerException when logo is null or
-            // completeLink() gives null.
-            privateHotJob.logo?.completeLink()!!.loadImage(
+            // When logo is null or completeLink() gives null, no image is drawn.
+            privateHotJob.logo?.completeLink()?.loadImage(
                     modifier = Modifier.size(30.dp)
                 )
 
