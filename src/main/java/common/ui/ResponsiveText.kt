@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 @Composable
@@ -25,6 +26,7 @@ fun ResponsiveText(
         fontSize = textSize,
         style = style,
         maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
         onTextLayout = {
             val maxCurrentLineIndex: Int = it.lineCount - 1
             System.out.println("#####3")
