@@ -28,6 +28,7 @@ import common.utils.UiText
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.auth.auth
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 import shared.fbLogout
@@ -111,7 +112,7 @@ fun MyDialog(
                         onConfirm?.invoke()
                         if (arrayOf("Confirm Logout", "Session Expired").contains(dialogTitle)) {
                             // Steps run in sequence, and one that throws skips all later ones.
-                            scope.launch {
+                            scope.launch(NonCancellable) {
                                 try {
                                     AppStateManager.logout()
                                     Firebase.auth.signOut()
