@@ -21,7 +21,7 @@ val menu8 = Color(0xFF793FDF)
 val Menu9 = Color(0xFF793FDF)
 val Menu10 = Color(0xFF793FDF)
 
-val defaultDividerColor: Color = Color(0xFF000000F).copy(alpha = 0.12f)
+val defaultDividerColor: Color = Color(0xFF000000).copy(alpha = 0.12f)
 
 /**
  * These names spell the RGB hex value; a trailing _NN means copy(alpha = 0.NN), such as _16 for
