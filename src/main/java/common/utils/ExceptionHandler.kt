@@ -51,7 +51,7 @@ class ExceptionHandler {
                 if (e.response.status.value == 404) {
                     msg("404! Not Found")
                 } else {
-                    msg("404!! Not Found")
+                    msg(extractErrorMessage(e.message))
                 }
             }
 
