@@ -15,6 +15,6 @@ class ValidateName {
     }
 
     private fun isValidNameCharacter(char: Char): Boolean {
-        return char.isLetter() || char == '.' || char == '-' || char == ' '
+        return char in 'a'..'z' || char in 'A'..'Z' || char == '.' || char == '-' || char == ' '
     }
 }
