@@ -331,7 +331,7 @@ fun HomeScreenRootNavGraph(
 
         // Fetches the new-count once for the pending notifications. The counter is then reset to
         // 0, so the fetch is not repeated until another notification arrives.
-        if(notificationReceived > 0){
+        if(notificationReceived > 0) LaunchedEffect(notificationReceived) {
             getNewCountViewModel.getNewCount()
             AppStateManager.notificationReceived(0)
         }
