@@ -49,7 +49,10 @@ class AppliedJobViewModel(
         // Only input that passes the digit check is stored, so updateAppliedJob converts digits
         // only.
         if (validateOnlyDigit.execute(value)) {
-            _state.value = _state.value.copy(expectedSalary = value)
+            _state.value = _state.value.copy(
+                expectedSalary = value,
+                expectedSalaryError = AppliedJobState().expectedSalaryError
+            )
         }
     }
 
@@ -127,6 +130,7 @@ class AppliedJobViewModel(
                             removeResponse = it.data ?: WishlistUpdateResponse()
                         )
                         // Reloads so the list reflects the deletion.
+                        page = 1
                         getAppliedJobs()
                     }
                 }
@@ -145,7 +149,8 @@ class AppliedJobViewModel(
             )
             return
         }
-        appliedJobUpdateUseCase(id, _state.value.expectedSalary.toInt())
+        val salary = _state.value.expectedSalary.toIntOrNull() ?: return
+        appliedJobUpdateUseCase(id, salary)
             .onEach {
                 when (it) {
                     is Resource.Loading -> {
@@ -163,6 +168,7 @@ class AppliedJobViewModel(
                             updateResponse = it.data ?: WishlistUpdateResponse(),
                             expectedSalary = ""
                         )
+                        page = 1
                         getAppliedJobs()
                     }
                 }
