@@ -32,6 +32,7 @@ class AppliedGovtJobViewModel(private val appliedGovtJobUseCase: AppliedGovtJobU
                 is Resource.Error -> {
                     // Clearing both flags lets getMoreAppliedJobs run again.
                     _state.value = _state.value.copy(isLoading = false, isLoadingMore = false, responseError = it.message)
+                    if (page > 1) page--
                 }
                 is Resource.Success -> {
                     _state.value = _state.value.copy(isLoading = false, isLoadingMore = false)
