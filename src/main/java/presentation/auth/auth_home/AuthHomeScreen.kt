@@ -163,6 +163,7 @@ fun AuthHomeScreen(
                 // The token is stored before navigating, so the home screen starts already signed
                 // in.
                 AppStateManager.setToken(it)
+                viewModel.resetErrors()
                 navigateToHomeScreen.invoke()
             }
         }
@@ -307,6 +308,8 @@ fun AuthHomeScreen(
                                     val accessToken = it?.accessToken
                                     val idToken = it?.idToken
                                     if (idToken != null) {
+                                        viewModel.onEvent(AuthHomeScreenEvent.GoogleLoginError(""))
+                                        isToastShow = true
                                         scope.launch {
                                             firebaseGoogleLogin(
                                                 accessToken = accessToken,
@@ -364,6 +367,7 @@ fun AuthHomeScreen(
                                 },
                                 onSuccess = { accessToken ->
                                     viewModel.onEvent(AuthHomeScreenEvent.FbLoginError(""))
+                                    isToastShow = true
                                     scope.launch {
                                         // The loading flag stays on while Firebase and the server
                                         // handle the token.
@@ -566,9 +570,10 @@ internal suspend fun firebaseGoogleLogin(
             )
         }
     } catch (e: Exception) {
-        // Exceptions are only logged here. The loading and error state in the view model are not
-        // touched.
+        // Exceptions are logged, and the loading and error state in the view model are updated.
         onFirebaseLoginError(e)
+        viewModel.onEvent(AuthHomeScreenEvent.GoogleLoading(false))
+        viewModel.onEvent(AuthHomeScreenEvent.GoogleLoginError(e.message ?: "Failed to Login"))
     }
 }
 
@@ -600,6 +605,8 @@ internal suspend fun firebaseFbLogin(accessToken: String, viewModel: AuthHomeScr
 
     } catch (e: Exception) {
         onFirebaseLoginError(e)
+        viewModel.onEvent(AuthHomeScreenEvent.FbLoading(false))
+        viewModel.onEvent(AuthHomeScreenEvent.FbLoginError(e.message ?: "Failed to login"))
     }
 }
 
