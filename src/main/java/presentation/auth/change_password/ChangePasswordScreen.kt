@@ -108,7 +108,12 @@ fun ChangePasswordScreen(onBackPressed: () -> Unit, viewModel: ChangePasswordScr
                 { viewModel.onEvent(ChangePasswordScreenEvent.ConfirmPasswordChanged(it)) },
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Go,
-                onDone = { viewModel.onEvent(ChangePasswordScreenEvent.UpdatePressed) }
+                onDone = {
+                    if (!viewModel.state.value.isLoadingOnUpdate) {
+                        state.value = false
+                        viewModel.onEvent(ChangePasswordScreenEvent.UpdatePressed)
+                    }
+                }
             )
 
             // The spacing and the red error text exist only while the response carries a general
