@@ -22,7 +22,7 @@ fun BlogScreen(onBackPressed: () -> Unit) {
     // below the bar instead of under it.
     Scaffold(topBar = {
         MyTopBar(
-            title = getString(Strings.terms_condition),
+            title = getString(Strings.blog),
             onBackPressed = onBackPressed,
             2.dp
         )
