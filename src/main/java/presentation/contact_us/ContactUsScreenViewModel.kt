@@ -55,11 +55,11 @@ class ContactUsScreenViewModel(
     }
 
     /**
-     * Only the name is trimmed as it changes. Other text is kept as typed and trimmed at submit.
+     * Text is kept as typed and trimmed at submit.
      */
     fun onEvent(event: ContactUsScreenEvent) = when (event) {
         is ContactUsScreenEvent.NameChanged -> _state.value =
-            _state.value.copy(name = event.name.trim())
+            _state.value.copy(name = event.name)
         is ContactUsScreenEvent.PhoneChanged -> _state.value =
             _state.value.copy(phone = event.phone)
         is ContactUsScreenEvent.EmailChanged -> _state.value =
