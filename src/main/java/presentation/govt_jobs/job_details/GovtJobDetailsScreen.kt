@@ -149,10 +149,9 @@ fun GovtJobDetailsScreen(
                 val jobId1 = viewModel.state.value.details?.jobId ?: "-"
                 val jobTitle = viewModel.state.value.details?.jobTitle ?: "-"
                 val jobTitleBn = viewModel.state.value.details?.jobTitleBn
-                // Details must carry an organization, because the !! throws when
-                // jobUtilitiesGovtorganization is null.
-                val organization = viewModel.state.value.details?.jobUtilitiesGovtorganization!!
-                val organizationId = organization.id
+                // The organization may be absent, in which case its id falls back to 0.
+                val organization = viewModel.state.value.details?.jobUtilitiesGovtorganization
+                val organizationId = organization?.id ?: 0
                 val publishedDate = viewModel.state.value.details?.publishedDate ?: "-"
                 val vacancy = viewModel.state.value.details?.vacancy ?: "-"
                 val viewCount = viewModel.state.value.details?.viewCount ?: 0
