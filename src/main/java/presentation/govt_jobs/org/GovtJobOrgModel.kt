@@ -42,10 +42,14 @@ class GovtJobOrgModel(
                 is Resource.Loading -> {
                     // Only the first page sets isLoading, which swaps the whole screen for the
                     // shimmer; later pages keep the list visible.
-                    _state.value = state.value.copy(isLoading = page == 1, isLoadingMore = page > 1)
+                    _state.value = state.value.copy(
+                        isLoading = page == 1, isLoadingMore = page > 1, responseError = null
+                    )
                 }
 
                 is Resource.Error -> {
+                    // A failed later page is requested again on the next attempt
+                    if (page > 1) --page
                     _state.value =
                         state.value.copy(isLoading = false, isLoadingMore = false, responseError = it.message)
                 }
