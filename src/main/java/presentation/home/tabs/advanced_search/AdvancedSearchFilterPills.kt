@@ -148,13 +148,13 @@ class AdvancedSearchFilterPills(
                     }
                 )
 
-            // This label requires the categories to be loaded already and to contain the selected
-            // id. The `!!` throws if the categories are null, and `first` throws if no entry
-            // matches.
+            // This label uses the matching category's name. While the categories are not loaded,
+            // or none matches the selected id, the id itself is shown instead.
             if (AppStateManager.advancedSearchFilterState.value.categoryId != null)
                 RemovablePillItem(
-                    label = viewModel.state.value.jobUtilitiesCategoriesDto!!.jobUtilitiesCategories
-                        .first { it.id == AppStateManager.advancedSearchFilterState.value.categoryId }.name,
+                    label = viewModel.state.value.jobUtilitiesCategoriesDto?.jobUtilitiesCategories
+                        ?.firstOrNull { it.id == AppStateManager.advancedSearchFilterState.value.categoryId }?.name
+                        ?: AppStateManager.advancedSearchFilterState.value.categoryId.toString(),
                     onRemove = { viewModel.onEvent(AdvancedSearchEvent.CategoryChanged(null)) }
                 )
         }
