@@ -12,6 +12,7 @@ import domain.model.job_search.JobSearchResult
 import domain.usecase.job_search.JobSearchUseCase
 import domain.usecase.others.GetJobUtilitiesCategoryUseCase
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -38,6 +39,8 @@ class AdvancedSearchViewModel(
      * Page is 1-based. ApplyFilterSubmit resets it and getNextItem advances it.
      */
     private var page = 1
+
+    private var searchJob: Job? = null
 
     val filterOptions: SnapshotStateList<FilterOption>
 
@@ -397,6 +400,7 @@ class AdvancedSearchViewModel(
             AdvancedSearchEvent.ApplyFilterSubmit -> {
                 // A new filter starts again at page 1 with an empty result. The loading flags are
                 // cleared so the guard in filterJob lets this request through.
+                searchJob?.cancel()
                 page = 1
                 _state.value = _state.value.copy(
                     isEndReached = false,
@@ -543,7 +547,7 @@ class AdvancedSearchViewModel(
                 // Each page requests 20 jobs.
                 filteredMap.put("limit", "20")
 
-                jobSearchUseCase.invoke(filteredMap).onEach {
+                searchJob = jobSearchUseCase.invoke(filteredMap).onEach {
                     when (it) {
                         is Resource.Loading -> {
                             // Page 1 shows the full loading state, while later pages show only the
@@ -585,6 +589,7 @@ class AdvancedSearchViewModel(
                         is Resource.Error -> {
                             // On error the results already loaded are kept, and only the flags and
                             // the message change.
+                            if (page > 1) page--
                             _state.value = _state.value.copy(
                                 isLoadingMore = false,
                                 isLoading = false,
