@@ -164,7 +164,7 @@ fun OrganizationTab(navigateToGovtJobOrgVacancy: (Int, String) -> Unit, list: Li
     else {
 
         EasyGrid(list, 4, 0.dp, verticalSpace = 0f) { index, type ->
-            if (index + 12 == list.lastIndex + 1 && list.lastIndex + 1 > 12) OrgViewAll()
+            if (index == 11 && list.lastIndex + 1 > 12) OrgViewAll()
             else GovtJobCategoryItem(type.image, type.length, type.length, type.text, FontWeight.Medium, sp11, TEXT_EEE) { navigateToGovtJobOrgVacancy(type.type, type.text) }
         }
     }
