@@ -1003,10 +1003,9 @@ fun GovtJobs(
             val lastItemEnd = lastItem.offset.x + lastItem.size.width *0.5f  // X for horizontal grid
 
             // The last item counts as cut off once more than half its width lies past that edge.
-            // The two trailing entries are then dropped.
+            // The entries in its column are then dropped.
             if (lastItemEnd > viewportEnd) {
-                visible.removeLast()
-                visible.removeLast()
+                visible.removeAll { it.column == lastItem.column }
             }
 
             // ---- Left side partial check ----
@@ -1018,8 +1017,7 @@ fun GovtJobs(
                 val viewportStart = layoutInfo.viewportStartOffset
 
                 if (firstItemStart < viewportStart) {
-                    visible.removeFirst()
-                    visible.removeFirst()
+                    visible.removeAll { it.column == firstItem.column }
                 }
             }
             visible.map { it.index }
@@ -1083,10 +1081,10 @@ fun PrivateJobCategory(
     val itemCount = category.size.coerceAtMost(10)
 
     // Rounds up to match the two-column grid: 7 categories give 4 rows.
-    val rowCount = if (category.size % 2 == 0) {
-        category.size / 2
+    val rowCount = if (itemCount % 2 == 0) {
+        itemCount / 2
     } else {
-        (category.size / 2) + 1
+        (itemCount / 2) + 1
     }
 
     // For example, 4 rows give 36 + 320 = 356 dp.
@@ -1318,7 +1316,7 @@ fun RecruiterHotJob(navigateToJobByRecruiter: (Int, String) -> Unit, companyList
 fun YoutubeVideoItem(videos: List<BlogVideoPost>, index: Int, onClick: (String) -> Unit) {
     val video = videos[index].video ?: ""
     // The video id is the "v" query value of a watch link or the last path segment of a short link.
-    val videoId = video.substringAfter("v=").substringBefore("&").substringAfterLast("/")
+    val videoId = video.substringAfter("v=").substringBefore("&").substringAfterLast("/").substringBefore("?")
     Column(
         modifier = Modifier
             .padding(start = 15.dp)
