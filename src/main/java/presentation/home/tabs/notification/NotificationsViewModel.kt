@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import common.utils.Resource
 import domain.usecase.notification.GetNotificationListUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moe.tlaster.precompose.viewmodel.ViewModel
@@ -20,6 +21,8 @@ class NotificationsViewModel(
      * Holds the 1-based page number of the next request.
      */
     private var page = 1
+
+    private var job: Job? = null
 
 
 
@@ -55,13 +58,15 @@ class NotificationsViewModel(
 
         // Loading sets isLoading for page 1 and isLoadMore for later pages. getMoreNotification
         // checks both flags before paging.
-        getNotificationListUseCase(
-            page = page,
+        job?.cancel()
+        val requestPage = page
+        job = getNotificationListUseCase(
+            page = requestPage,
         ).onEach { resource ->
             when (resource) {
                 is Resource.Loading -> _state.value = _state.value.copy(
-                    isLoading = page == 1,
-                    isLoadMore = page > 1
+                    isLoading = requestPage == 1,
+                    isLoadMore = requestPage > 1
                 )
                 is Resource.Success -> {
                     // Page 1 replaces the list and later pages append to it. Missing data gives a
@@ -70,12 +75,13 @@ class NotificationsViewModel(
                         isLoading = false,
                         isLoadMore = false,
                         notificationCount = resource.data?.count ?: 0,
-                        notificationList = if (page > 1) _state.value.notificationList + (resource.data?.notifications
+                        notificationList = if (requestPage > 1) _state.value.notificationList + (resource.data?.notifications
                             ?: emptyList()) else resource.data?.notifications ?: emptyList()
                     )
                 }
                 is Resource.Error -> {
                     // The list already loaded is kept when an error arrives.
+                    if (requestPage > 1) page = requestPage - 1
                     _state.value = _state.value.copy(
                         isLoading = false,
                         isLoadMore = false,
