@@ -87,6 +87,7 @@ class FollowedCompanyViewModel(
                     )
                 }
                 is Resource.Error -> {
+                    if (pageGovtCompany > 1) pageGovtCompany--
                     _state.value = state.value.copy(
                         loadingGovtFollowedCompany = false,
                         loadingGovtMore = false,
@@ -135,6 +136,7 @@ class FollowedCompanyViewModel(
                     )
                 }
                 is Resource.Error -> {
+                    if (pagePrivateCompany > 1) pagePrivateCompany--
                     _state.value = state.value.copy(
                         loadingPrivateFollowedCompany = false,
                         loadingPrivateMore = false,
@@ -259,14 +261,24 @@ class FollowedCompanyViewModel(
                         loadingAddOrRemove = false,
                         isSelectedCompanyInFollowed = false
                     )
-                    // The list is refetched at the current page counter without clearing, so the
-                    // result replaces the items only if that counter is 1.
+                    // The list is cleared before refetching, so the fetch resets to page 1 and
+                    // replaces the items.
                     if (needToReloadList) {
                         // Only job types 1 and 2 have lists; any other value updates the follow
                         // flag without reloading.
                         when (jobType) {
-                            1 -> getGovtCompanyList()
-                            2 -> getPrivateCompanyList()
+                            1 -> {
+                                _state.value = state.value.copy(
+                                    govtFollowedCompanyItems = emptyList()
+                                )
+                                getGovtCompanyList()
+                            }
+                            2 -> {
+                                _state.value = state.value.copy(
+                                    privateFollowedCompanyItems = emptyList()
+                                )
+                                getPrivateCompanyList()
+                            }
                         }
                     }
                 }
