@@ -83,6 +83,7 @@ class WishlistJobViewModel(
                     )
                 }
                 is Resource.Error -> {
+                    if (pageGovtJob > 1) pageGovtJob--
                     _state.value = _state.value.copy(
                         loadingGovtWishlist = false,
                         loadingGovtMore = false,
@@ -136,6 +137,7 @@ class WishlistJobViewModel(
                         )
                 }
                 is Resource.Error -> {
+                    if (pagePrivateJob > 1) pagePrivateJob--
                     _state.value = _state.value.copy(
                         loadingPrivateWishlist = false,
                         loadingPrivateMore = false,
@@ -280,6 +282,11 @@ class WishlistJobViewModel(
                 if (!found && items.isNotEmpty() && seen + items.size < (resource.data?.count ?: 0))
                     jobInWishlist(jobType, jobId, page + 1, seen + items.size)
                 else _state.value = _state.value.copy(isSelectedJobInWishlist = found)
+            } else if (resource is Resource.Error) {
+                _state.value = _state.value.copy(
+                    isSelectedJobInWishlist = false,
+                    responseError = resource.message
+                )
             }
         }.launchIn(viewModelScope)
     }
