@@ -66,11 +66,13 @@ class NoticeViewModel(
                     // letting the UI tell the two apart.
                     _state.value = _state.value.copy(
                         isLoadingGeneralNotice = pageGeneralNotice == 1,
-                        isLoadingGeneralNoticeMore = pageGeneralNotice > 1
+                        isLoadingGeneralNoticeMore = pageGeneralNotice > 1,
+                        responseErrorGeneralNotice = null
                     )
                 }
                 is Resource.Error -> {
                     // Items already loaded stay in place; only the flags and the error change.
+                    if (pageGeneralNotice > 1) pageGeneralNotice--
                     _state.value = _state.value.copy(
                         isLoadingGeneralNotice = false,
                         isLoadingGeneralNoticeMore = false,
@@ -110,10 +112,12 @@ class NoticeViewModel(
                 is Resource.Loading -> {
                     _state.value = _state.value.copy(
                         isLoadingGovtJobNotice = pageGovtJobNotice == 1,
-                        isLoadingGovtJobNoticeMore = pageGovtJobNotice > 1
+                        isLoadingGovtJobNoticeMore = pageGovtJobNotice > 1,
+                        responseErrorGovtJobNotice = null
                     )
                 }
                 is Resource.Error -> {
+                    if (pageGovtJobNotice > 1) pageGovtJobNotice--
                     _state.value = _state.value.copy(
                         isLoadingGovtJobNotice = false,
                         isLoadingGovtJobNoticeMore = false,
