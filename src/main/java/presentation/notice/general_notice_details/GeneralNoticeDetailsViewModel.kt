@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import common.utils.Resource
 import data.source.remote.dto.notice.GeneralNoticeDetailsDto
 import domain.usecase.notice.GetGeneralNoticeDetailsNoticeUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moe.tlaster.precompose.viewmodel.ViewModel
@@ -18,6 +19,8 @@ class GeneralNoticeDetailsViewModel (
     private var  _state : MutableState<GeneralNoticeDetailsState> = mutableStateOf(GeneralNoticeDetailsState())
     val state : State<GeneralNoticeDetailsState> = _state
 
+    private var getGeneralNoticeDetailsJob : Job? = null
+
 
     fun setGeneralNoticeId (id : Int){
         // The id goes into state first because getGeneralNoticeDetails reads it from state rather
@@ -29,9 +32,10 @@ class GeneralNoticeDetailsViewModel (
     }
 
     private fun getGeneralNoticeDetails(){
-        // Each call launches a separate collection in viewModelScope that ends when the view model
-        // is cleared.
-        getGeneralNoticeDetailsNoticeUseCase.invoke(_state.value.noticeId).onEach { result : Resource<GeneralNoticeDetailsDto> ->
+        // Each call cancels the previous collection and launches a new one in viewModelScope that
+        // ends when the view model is cleared.
+        getGeneralNoticeDetailsJob?.cancel()
+        getGeneralNoticeDetailsJob = getGeneralNoticeDetailsNoticeUseCase.invoke(_state.value.noticeId).onEach { result : Resource<GeneralNoticeDetailsDto> ->
             when(result){
                 is Resource.Loading->{
                     // Loading keeps any earlier details and error.
@@ -40,7 +44,7 @@ class GeneralNoticeDetailsViewModel (
                     )
                 }
                 is Resource.Error->{
-                    // An error keeps earlier details, and a later success leaves this error set.
+                    // An error keeps earlier details, and a later success clears this error.
                     _state.value = _state.value.copy(
                         isLoading = false,
                         responseErrorGeneralNotice = result.message
@@ -49,7 +53,8 @@ class GeneralNoticeDetailsViewModel (
                 is Resource.Success->{
                     _state.value = _state.value.copy(
                         isLoading = false,
-                        generalNoticeDetailsDto = result.data
+                        generalNoticeDetailsDto = result.data,
+                        responseErrorGeneralNotice = GeneralNoticeDetailsState().responseErrorGeneralNotice
                     )
                 }
             }
