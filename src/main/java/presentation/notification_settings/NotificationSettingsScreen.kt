@@ -276,7 +276,7 @@ fun NotificationSettings(
 /**
  * This is a field with a trailing add button. Tapping the button passes the trimmed text to onAdd
  * and clears the field. Tapping while the field is empty does nothing. Text made only of spaces is
- * not empty, so it reaches onAdd as an empty string after trimming.
+ * treated the same way and never reaches onAdd.
  */
 @Composable
 internal fun ChipAddTextField(
@@ -412,7 +412,7 @@ internal fun ChipAddTextField(
                                     // The field is cleared only after onAdd returns, so the
                                     // callback receives the text before it is reset.
                                     when {
-                                        textFieldValue.value.isNotEmpty() -> {
+                                        textFieldValue.value.isNotBlank() -> {
                                             onAdd.invoke(
                                                 textFieldValue.value.trim()
                                             )
