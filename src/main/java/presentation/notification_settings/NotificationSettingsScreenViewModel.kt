@@ -101,8 +101,8 @@ class NotificationSettingsScreenViewModel (
                     }
                     _state.value = _state.value.copy(
                         isAllNotificationSelect = result.data?.details?.sendAllNotification ?: true,
-                        keywords = result.data?.details?.notificationSettingKeywords?.split(",") ?: emptyList(),
-                        locations = result.data?.details?.notificationLocation?.split(",") ?: emptyList(),
+                        keywords = result.data?.details?.notificationSettingKeywords?.split(",")?.filter { it.isNotBlank() } ?: emptyList(),
+                        locations = result.data?.details?.notificationLocation?.split(",")?.filter { it.isNotBlank() } ?: emptyList(),
                         categoryId = result.data?.details?.notificationJobCategory?.split(",") ?: emptyList(),
                         categoryKeyword = categoryNames ?: emptyList(),
                         grades = result.data?.details?.notificationJobGrade?.split(",") ?: emptyList(),
@@ -296,9 +296,9 @@ class NotificationSettingsScreenViewModel (
             notificationLocation = _state.value.locations.joinToString(","),
             password = _state.value.password!!,
             notificationJobCategory = _state.value.categoryId.joinToString(","),
-            notificationKeyword = _state.value.keywords.joinToString(",") + "," +
-                    _state.value.locations.joinToString(",") + "," +
-                    _state.value.categoryKeyword.joinToString(","),
+            notificationKeyword = (_state.value.keywords +
+                    _state.value.locations +
+                    _state.value.categoryKeyword).joinToString(","),
             notificationJobGrade = _state.value.grades.joinToString(",")
         )
         updateNotificationSettingsUseCase(notificationUpdateRequest).onEach { result->
