@@ -168,7 +168,7 @@ class PrivateJobDetailsItemContent(
                 Width(8)
                 // Precedence is isSalaryShowNothing (blank), then isNegotiable, then the range.
                 // Example: 20000 and 30000 give "20000 - 30000".
-                val salaryString = if (viewModel.state.value.details?.isSalaryShowNothing == true) "" else if (viewModel.state.value.details?.isNegotiable == true) "Negotiable" else "${viewModel.state.value.details?.minSalary} - ${viewModel.state.value.details?.maxSalary}"
+                val salaryString = if (viewModel.state.value.details?.isSalaryShowNothing == true) "" else if (viewModel.state.value.details?.isNegotiable == true) "Negotiable" else if (viewModel.state.value.details?.minSalary == null && viewModel.state.value.details?.maxSalary == null) "-" else "${viewModel.state.value.details?.minSalary ?: "-"} - ${viewModel.state.value.details?.maxSalary ?: "-"}"
                 DetailsItem(
                     icon = Icons.Default.Money,
                     title = Strings.offered_salary.getString(),
