@@ -58,6 +58,8 @@ class PrivateJobOrgViewModel(private val getPrivateJobOrgUseCase: GetPrivateJobO
                 }
 
                 is Resource.Error -> {
+                    // A failed later page is asked for again on the next load.
+                    if (page > 1) page--
                     _state.value = _state.value.copy(
                         isLoading = false,
                         isLoadingMore = false,
