@@ -93,10 +93,12 @@ internal class AddOrUpdateTrainingItemContent(
             isRequired = true,
             imeAction = ImeAction.Go,
             onDone = {
-                onSubmitPressed()
-                if (isSelectTrainingForEdit)
-                    viewModel.onEvent(EducationAndTrainingEvent.TrainingUpdatePressed)
-                else viewModel.onEvent(EducationAndTrainingEvent.TrainingAddPressed)
+                if (!viewModel.state.value.isAddOrUpdateTrainingLoading) {
+                    onSubmitPressed()
+                    if (isSelectTrainingForEdit)
+                        viewModel.onEvent(EducationAndTrainingEvent.TrainingUpdatePressed)
+                    else viewModel.onEvent(EducationAndTrainingEvent.TrainingAddPressed)
+                }
             }
         )
         Height(12)
