@@ -79,10 +79,10 @@ fun EducationAndTrainingScreen(
         TabItem(title = getString(Strings.training)),
         TabItem(title = getString(Strings.certificates))
     )
-    val isSelectTrainingForEdit = remember { mutableStateOf(false) }
-    val isSelectCertificateForEdit = remember { mutableStateOf(false) }
-    val selectedLevel = remember { mutableStateOf("") }
-    val selectedTabIndex = remember { mutableIntStateOf(0) }
+    val isSelectTrainingForEdit = rememberSaveable { mutableStateOf(false) }
+    val isSelectCertificateForEdit = rememberSaveable { mutableStateOf(false) }
+    val selectedLevel = rememberSaveable { mutableStateOf("") }
+    val selectedTabIndex = rememberSaveable { mutableIntStateOf(0) }
     // The page count comes from tabItems, so pages and tabs stay one-to-one (3 and 3).
     val pagerState = rememberPagerState(pageCount = { tabItems.size })
     // Modal sheet using 0.9 of the height at each of its three sizes, so it opens and stays at
@@ -92,9 +92,8 @@ fun EducationAndTrainingScreen(
         isModal = true,
         flexibleSheetSize = FlexibleSheetSize(0.9f, 0.9f, 0.9f)
     )
-    // Kept with rememberSaveable, so it survives configuration changes. selectedLevel, the edit
-    // flags and selectedTabIndex use remember and return to their initial values ("", false, 0)
-    // when the screen is recreated.
+    // Kept with rememberSaveable, so it survives configuration changes, like selectedLevel, the
+    // edit flags and selectedTabIndex above.
     val isSheetOpen = rememberSaveable { mutableStateOf(false) }
     val showConfirmationDialog = remember { mutableStateOf(false) }
     val context = getContext()
