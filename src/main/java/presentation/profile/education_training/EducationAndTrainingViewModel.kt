@@ -810,6 +810,30 @@ class EducationAndTrainingViewModel(
 
     // Gra or Mas
     private fun updateGraOrMas() {
+        val passingYearError = validateEmpty.execute(_state.value.graOrMasRequest.passingYear)
+        val examIdError = validateEmpty.executeNumber(_state.value.graOrMasRequest.examId)
+        val resultTypeError = validateEmpty.executeNumber(_state.value.graOrMasRequest.resultType)
+        val resultError = validateEmpty.execute(_state.value.graOrMasRequest.result)
+
+        val errorList = listOf(
+            passingYearError,
+            examIdError,
+            resultTypeError,
+            resultError
+        )
+
+        if (errorList.any { it != null }) {
+            _state.value = _state.value.copy(
+                graOrMasResponse = AddOrUpdateEducationGraOrMasResponse(
+                    passingYearErrorMsg = passingYearError,
+                    examIdErrorMsg = examIdError,
+                    resultErrorMsg = resultError,
+                    resultTypeErrorMsg = resultTypeError
+                )
+            )
+
+            return
+        }
 
         // Old response errors and the shared error message are cleared here, then the password
         // check runs.
