@@ -18,8 +18,8 @@ class MastersItemContent (
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // masDuration must be null, "1.5", "2.5" or a whole-number string. Null gives an empty
-        // duration, and toInt throws on any other text, for example "3.5".
+        // masDuration is usually null, "1.5", "2.5" or a whole-number string. Null gives an empty
+        // duration, and so does any other text, for example "3.5".
         GraOrMasItem(
             levelOfEducation = "Masters/Equivalent Level",
             passingYear = toModifiedString(educationInfoDetails.masYear),
@@ -35,7 +35,7 @@ class MastersItemContent (
             duration = masDurations[
                 if(educationInfoDetails.masDuration == "1.5") 11
                 else if(educationInfoDetails.masDuration == "2.5") 22
-                else educationInfoDetails.masDuration?.toInt()
+                else educationInfoDetails.masDuration?.toIntOrNull()
             ] ?: "",
             instituteName = educationUtils.universities?.find {
                 it.uniCode == educationInfoDetails.masInstituteId
