@@ -115,13 +115,13 @@ class TrainingItemContent(
                 isReadOnly = true
             )
             Height(9)
-            // Unlike the fields above, the description is kept to a single line.
+            // Unlike the fields above, the description may span several lines.
             ProfileTextField(
                 label = getString(Strings.training_description),
                 value = item.courseDescription ?: "",
                 onValueChange = {},
                 isReadOnly = true,
-                isMultiline = false
+                isMultiline = true
             )
             Height(9)
         }
