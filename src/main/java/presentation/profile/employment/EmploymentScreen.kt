@@ -48,7 +48,7 @@ import shared.showToast
 @Composable
 fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewModel) {
     val mContext = getContext()
-    val isInsertModeState = remember { mutableStateOf(false) }
+    val isInsertModeState = rememberSaveable { mutableStateOf(false) }
     var isInsertMode by isInsertModeState
     val isToastShowState = remember { mutableStateOf(false) }
     var isToastShow by isToastShowState
@@ -63,8 +63,8 @@ fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewM
             slightlyExpanded = 0.9f
         )
     )
-    // isSheetOpen survives recreation through rememberSaveable, while isInsertMode and isToastShow
-    // are plain remember and start again as false.
+    // isSheetOpen and isInsertMode survive recreation through rememberSaveable, while isToastShow
+    // is plain remember and starts again as false.
     val isSheetOpenState = rememberSaveable { mutableStateOf(false) }
     var isSheetOpen by isSheetOpenState
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -97,14 +97,13 @@ fun EmploymentScreen(onBackPressed: () -> Unit, viewModel: EmploymentScreenViewM
             }
         }
 
-    // Both confirm and dismiss clear isToastShow, so the message from the next response is not
+    // Confirm clears isToastShow, so the message from the next response is not
     // held back by the latch.
     if (showConfirmationDialog.value)
         MyDialog(
             UiText.StringResource(getString(Strings.are_you_sure_you_want_to_delete)),
             onDismiss = {
                 showConfirmationDialog.value = false
-                isToastShow = false
             },
             onConfirm = {
                 viewModel.onEvent(EmploymentScreenEvent.OnDeleteConfirmation)
