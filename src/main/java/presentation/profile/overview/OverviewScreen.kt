@@ -416,6 +416,7 @@ fun OverviewScreen(
                                                 // Outside OTP mode it only opens the confirmation
                                                 // dialog, and the save runs from that dialog.
                                                 viewModel.onEvent(OverviewScreenEvent.VerifyOtpSubmit)
+                                                isToastShow.value = false
                                             } else {
                                                 isShowConfirmation.value = true
                                             }
