@@ -156,10 +156,10 @@ class OverviewScreenViewModel(
                     // accepted. 6,291,456 bytes gives 6 MB and is rejected.
                     val fileSize = (event.video.fileSize)?.div(1024)
                     val fileSizeMb = fileSize?.div(1024)
-                    // Every dot-separated part of the name is tested, not only the last one. If
-                    // fileName is null, the !! throws.
+                    // Only the part after the last dot is tested. If fileName is null, the !!
+                    // throws.
                     val fileExtensionName=
-                        event.video.fileName!!.split(".")
+                        listOf(event.video.fileName!!.substringAfterLast(".", ""))
                     val isAllowedType = fileExtensionName.any { ext->
                         when(ext.lowercase()){
                             "mp4","mov","mkv" -> true
@@ -171,7 +171,7 @@ class OverviewScreenViewModel(
                         if ((fileSizeMb ?: 100L) > 5){
                             Message("Maximum file size is 5 MB","Maximum file size is 5 MB")
                         }else null
-                    } else Message(getString(Strings.only_image_allowed),getString(Strings.only_image_allowed))
+                    } else Message("Only MP4, MOV and MKV videos are allowed","Only MP4, MOV and MKV videos are allowed")
 
                     // When a file is rejected, only the error message changes. A video accepted
                     // earlier stays in state.
@@ -233,7 +233,7 @@ class OverviewScreenViewModel(
                     height = dimensions.second
 
                     val fileExtensionName=
-                        event.image.fileName!!.split(".")
+                        listOf(event.image.fileName!!.substringAfterLast(".", ""))
                     val isAllowedType = fileExtensionName.any { ext->
                         when(ext.lowercase()){
                             "jpg","jpeg","png" -> true
@@ -281,7 +281,7 @@ class OverviewScreenViewModel(
                     height = dimensions.second
 
                     val fileExtensionName=
-                        event.signature.fileName!!.split(".")
+                        listOf(event.signature.fileName!!.substringAfterLast(".", ""))
                     val isAllowedType = fileExtensionName.any { ext->
                         when(ext.lowercase()){
                             "jpg","jpeg","png" -> true
@@ -512,9 +512,9 @@ class OverviewScreenViewModel(
         val profileHeadlineError = validateEmpty.execute(_state.value.profileHeadline.trim())
         // The image is required only when the stored URL is empty and no new file has been chosen.
         // The ternary turns that check into a string that validateEmpty can test.
-        val image1Error = validateEmpty.execute(if(_jobSeekerDetails.value.image?.isEmpty() == true && _state.value.image == null) "" else "valid")
+        val image1Error = validateEmpty.execute(if(_jobSeekerDetails.value.image.isNullOrEmpty() && _state.value.image == null) "" else "valid")
         // The signature follows the same rule as the image.
-        val image2Error = validateEmpty.execute(if(_jobSeekerDetails.value.signature?.isEmpty() == true && _state.value.signature == null) "" else "valid")
+        val image2Error = validateEmpty.execute(if(_jobSeekerDetails.value.signature.isNullOrEmpty() && _state.value.signature == null) "" else "valid")
         val careerObjectiveError = validateEmpty.execute(_state.value.careerObjective.trim())
         val careerSummeryError = validateEmpty.execute(_state.value.careerSummary.trim())
         val jobTypeError = validateEmpty.executeNumber(_state.value.jobType)
