@@ -20,6 +20,7 @@ import domain.usecase.validation.ValidateEmpty
 import domain.usecase.validation.ValidateName
 import domain.usecase.validation.ValidateOnlyBangla
 import domain.usecase.validation.ValidateOnlyDigit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import models.Message
@@ -55,6 +56,9 @@ class PersonalInformationScreenViewModel(
 
     private val _allQuotas = mutableStateOf(AllQuotas())
     val allQuotas: State<AllQuotas> = _allQuotas
+
+    private var presentDistrictJob: Job? = null
+    private var permanentDistrictJob: Job? = null
 
     /**
      * Each fetch launches its own flow collection, so they run concurrently and may finish in any
@@ -133,7 +137,8 @@ class PersonalInformationScreenViewModel(
      * ignored, so no progress flag is set for this fetch.
      */
     private fun getDistrict(divisionId: Int,forPresentAddress:Boolean=true) {
-        getDistrictsUseCase.invoke(divisionId = divisionId).onEach { result ->
+        if (forPresentAddress) presentDistrictJob?.cancel() else permanentDistrictJob?.cancel()
+        val job = getDistrictsUseCase.invoke(divisionId = divisionId).onEach { result ->
             when (result) {
                 is Resource.Loading -> Unit
 
@@ -152,6 +157,7 @@ class PersonalInformationScreenViewModel(
                 }
             }
         }.launchIn(viewModelScope)
+        if (forPresentAddress) presentDistrictJob = job else permanentDistrictJob = job
     }
 
     /**
