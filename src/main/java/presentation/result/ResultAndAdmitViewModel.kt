@@ -85,6 +85,9 @@ class ResultAndAdmitViewModel(
                     )
                 }
                 is Resource.Error -> {
+                    if (pageResult > 1) {
+                        pageResult--
+                    }
                     _state.value = _state.value.copy(
                         isLoadingResult = false,
                         isLoadingResultMore = false,
@@ -132,6 +135,9 @@ class ResultAndAdmitViewModel(
                     )
                 }
                 is Resource.Error -> {
+                    if (pageAdmitCard > 1) {
+                        pageAdmitCard--
+                    }
                     _state.value = _state.value.copy(
                         isLoadingAdmitCard = false,
                         isLoadingAdmitCardMore = false,
