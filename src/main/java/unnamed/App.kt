@@ -32,6 +32,15 @@ fun App() {
 
                 val deviceTokenUpdateViewModel = koinViewModel<DeviceTokenUpdateViewModel>()
                 val getNewCountViewModel = koinViewModel<GetNewCountViewModel>()
+                // A single listener is kept across token changes and registered at most once.
+                val tokenListener = remember {
+                    object : NotifierManager.Listener {
+                        var added = false
+                        override fun onNewToken(token: String) {
+                            deviceTokenUpdateViewModel.update(token)
+                        }
+                    }
+                }
 
                 val token = AppStateManager.token.collectAsState(null).value ?: ""
                 if (token.isNotEmpty()) {
@@ -42,11 +51,10 @@ fun App() {
                         try {
                             // The listener is registered before the current token is fetched, so a
                             // token rotation is forwarded even while the fetch is pending.
-                            NotifierManager.addListener(object : NotifierManager.Listener {
-                                override fun onNewToken(token: String) {
-                                    deviceTokenUpdateViewModel.update(token)
-                                }
-                            })
+                            if (!tokenListener.added) {
+                                tokenListener.added = true
+                                NotifierManager.addListener(tokenListener)
+                            }
                             val newToken = NotifierManager.getPushNotifier().getToken() ?: ""
                             println("fcm token fetch success: $newToken")
                             // Only a token that differs from the cached one is sent. The cache is
