@@ -182,7 +182,10 @@ class AuthTest : AppTest() {
         launch()
         tap("Contact Us")
         waitText("Feedback")
-        type(0, "Sabbir")
+        type(0, "Sabbir ")
+        // a surname typed after the space stays a second word
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Ahmed")
+        waitText("Sabbir Ahmed")
         type(1, "01711000009")
         type(2, "sabbir@example.com")
         tap("Select issue type")

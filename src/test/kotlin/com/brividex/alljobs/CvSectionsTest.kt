@@ -83,6 +83,11 @@ class CvSectionsTest : AppTest() {
         confirmPassword()
         waitToast("added")
         waitFor("Experience - 2", exact = true)
+        // a delete cancelled shows the earlier success again nowhere
+        ShadowToast.reset()
+        rowButtons("Experience - 1").first().performClick()
+        click("Cancel")
+        assertEquals(0, ShadowToast.shownToastCount())
         rowButtons("Experience - 1").first().performClick()
         click("OK")
         waitToast("deleted")

@@ -180,6 +180,9 @@ class MiscTest : AppTest() {
         more("Notification")
         waitText("Custom Notifications")
         compose.onNodeWithText("Custom Notifications").performClick()
+        // a keyword of spaces only is not added, so the keywords stay empty
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("   ")
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasSetTextAction())).onFirst().performClick()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("SAVE CHANGES"))
         compose.onNodeWithText("SAVE CHANGES").performClick()
         waitText("Field is Required")
