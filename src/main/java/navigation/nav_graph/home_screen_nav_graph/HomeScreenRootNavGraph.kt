@@ -244,43 +244,43 @@ fun HomeScreenRootNavGraph(
                 OverviewContent(profileViewModel, navigator)(it)
             }
             scene(route = ProfileNavGraph.PersonalInformation.route, navTransition = navTransition) {
-                HomeScreenRootNavGraph1_21_5(navigator)(it)
+                PersonalInformationDestination(navigator)(it)
             }
             scene(route = ProfileNavGraph.EducationAdnTraining.route, navTransition = navTransition) {
-                HomeScreenRootNavGraph1_21_6(navigator)(it)
+                EducationAndTrainingDestination(navigator)(it)
             }
             scene(route = ProfileNavGraph.Employment.route, navTransition = navTransition) {
-                HomeScreenRootNavGraph1_21_7(navigator)(it)
+                EmploymentDestination(navigator)(it)
             }
             scene(route = ProfileNavGraph.OtherDetails.route, navTransition = navTransition) {
-                HomeScreenRootNavGraph1_21_8(navigator)(it)
+                OtherDetailsDestination(navigator)(it)
             }
         }
 
         group("my_resume_graph", MyResumeNavGraph.AllJobsCv.route) {
             scene(route = MyResumeNavGraph.AllJobsCv.route, navTransition = navTransition){
-                HomeScreenRootNavGraph1_22_1(navigator)(it)
+                AllJobCvDestination(navigator)(it)
             }
             scene(route = MyResumeNavGraph.PersonalisedCv.route, navTransition = navTransition){
-                HomeScreenRootNavGraph1_22_2(navigator)(it)
+                PersonalisedCvDestination(navigator)(it)
             }
         }
 
         group("applied_job_graph", AppliedJobNavGraph.AppliedJob.route) {
             scene(route = AppliedJobNavGraph.AppliedJob.route, navTransition = navTransition){
-                HomeScreenRootNavGraph1_23_1(navigator)(it)
+                AppliedJobDestination(navigator)(it)
             }
             scene(route = AppliedJobNavGraph.AppliedJobGovt.route, navTransition = navTransition){
-                HomeScreenRootNavGraph1_23_2(navigator)(it)
+                AppliedGovtJobDestination(navigator)(it)
             }
         }
 
         group("wishlist_graph", WishlistNavGraph.WishlistJob.route) {
             scene(route = WishlistNavGraph.WishlistJob.route, navTransition = navTransition){
-                HomeScreenRootNavGraph1_24_1(navigator)(it)
+                WishlistJobDestination(navigator)(it)
             }
             scene(route = WishlistNavGraph.FollowedCompany.route, navTransition = navTransition){
-                HomeScreenRootNavGraph1_24_2(navigator)(it)
+                FollowedCompanyDestination(navigator)(it)
             }
         }
 

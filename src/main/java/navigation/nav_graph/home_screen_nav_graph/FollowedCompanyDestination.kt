@@ -13,7 +13,7 @@ import presentation.my_wishlist.followed_company.FollowedCompanyViewModel
  * Followed companies destination. Government and private companies open vacancy lists in different
  * graphs.
  */
-internal class HomeScreenRootNavGraph1_24_2(
+internal class FollowedCompanyDestination(
     private val navigator: Navigator,
 ) {
     @Composable

@@ -10,7 +10,7 @@ import presentation.profile.employment.EmploymentScreenViewModel
 /**
  * Destination for the employment screen, with its ViewModel resolved through Koin.
  */
-internal class HomeScreenRootNavGraph1_21_7(
+internal class EmploymentDestination(
     private val navigator: Navigator,
 ) {
     @Composable

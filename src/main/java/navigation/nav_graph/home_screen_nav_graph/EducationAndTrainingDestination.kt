@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composable
 import moe.tlaster.precompose.koin.koinViewModel
 import moe.tlaster.precompose.navigation.BackStackEntry
 import moe.tlaster.precompose.navigation.Navigator
-import presentation.profile.personal_information.PersonalInformationScreen
-import presentation.profile.personal_information.PersonalInformationScreenViewModel
+import presentation.profile.education_training.EducationAndTrainingScreen
+import presentation.profile.education_training.EducationAndTrainingViewModel
 
 /**
- * Destination for the personal information screen, shown from the home screen graph.
+ * Destination for the education and training screen.
  */
-internal class HomeScreenRootNavGraph1_21_5(
+internal class EducationAndTrainingDestination(
     private val navigator: Navigator,
 ) {
     @Composable
     operator fun invoke(backStackEntry: BackStackEntry) {
-        val model = koinViewModel<PersonalInformationScreenViewModel>()
+        val model = koinViewModel<EducationAndTrainingViewModel>()
         // Back only pops this entry and returns no result to the screen below.
-        PersonalInformationScreen(onBackPressed = {
+        EducationAndTrainingScreen(onBackPressed = {
             navigator.popBackStack()
         }, viewModel = model)
     }

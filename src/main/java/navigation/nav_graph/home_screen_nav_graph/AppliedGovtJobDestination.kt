@@ -11,7 +11,7 @@ import presentation.applied_job.govt_job.AppliedGovtJobViewModel
 /**
  * Destination for applied government jobs; it opens job details in the government job graph.
  */
-internal class HomeScreenRootNavGraph1_23_2(
+internal class AppliedGovtJobDestination(
     private val navigator: Navigator,
 ) {
     @Composable

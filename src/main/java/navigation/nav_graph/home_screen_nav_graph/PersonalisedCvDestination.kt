@@ -10,7 +10,7 @@ import presentation.my_resume.personalised_cv.PersonalisedCvScreenViewModel
 /**
  * Destination for the personalised CV screen, with its ViewModel resolved through Koin.
  */
-internal class HomeScreenRootNavGraph1_22_2(
+internal class PersonalisedCvDestination(
     private val navigator: Navigator,
 ) {
     @Composable

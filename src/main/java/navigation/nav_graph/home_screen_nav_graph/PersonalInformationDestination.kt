@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composable
 import moe.tlaster.precompose.koin.koinViewModel
 import moe.tlaster.precompose.navigation.BackStackEntry
 import moe.tlaster.precompose.navigation.Navigator
-import presentation.profile.education_training.EducationAndTrainingScreen
-import presentation.profile.education_training.EducationAndTrainingViewModel
+import presentation.profile.personal_information.PersonalInformationScreen
+import presentation.profile.personal_information.PersonalInformationScreenViewModel
 
 /**
- * Destination for the education and training screen.
+ * Destination for the personal information screen, shown from the home screen graph.
  */
-internal class HomeScreenRootNavGraph1_21_6(
+internal class PersonalInformationDestination(
     private val navigator: Navigator,
 ) {
     @Composable
     operator fun invoke(backStackEntry: BackStackEntry) {
-        val model = koinViewModel<EducationAndTrainingViewModel>()
+        val model = koinViewModel<PersonalInformationScreenViewModel>()
         // Back only pops this entry and returns no result to the screen below.
-        EducationAndTrainingScreen(onBackPressed = {
+        PersonalInformationScreen(onBackPressed = {
             navigator.popBackStack()
         }, viewModel = model)
     }

@@ -10,7 +10,7 @@ import presentation.my_resume.all_job_cv.AllJobsCvViewModel
 /**
  * Destination for the list of all job CVs.
  */
-internal class HomeScreenRootNavGraph1_22_1(
+internal class AllJobCvDestination(
     private val navigator: Navigator,
 ) {
     @Composable

@@ -10,7 +10,7 @@ import presentation.profile.other_details.OtherDetailsScreenViewModel
 /**
  * Destination for the other details screen, with its ViewModel resolved through Koin.
  */
-internal class HomeScreenRootNavGraph1_21_8(
+internal class OtherDetailsDestination(
     private val navigator: Navigator,
 ) {
     @Composable

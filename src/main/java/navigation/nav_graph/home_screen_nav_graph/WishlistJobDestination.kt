@@ -13,7 +13,7 @@ import presentation.my_wishlist.wishlist_job.WishlistJobViewModel
  * Wishlist destination. It holds both government and private jobs, so each kind has its own
  * details route.
  */
-internal class HomeScreenRootNavGraph1_24_1(
+internal class WishlistJobDestination(
     private val navigator: Navigator,
 ) {
     @Composable

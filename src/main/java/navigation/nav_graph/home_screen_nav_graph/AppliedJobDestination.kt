@@ -11,7 +11,7 @@ import presentation.applied_job.AppliedJobViewModel
 /**
  * Destination for applied private jobs; it opens job details in the private job graph.
  */
-internal class HomeScreenRootNavGraph1_23_1(
+internal class AppliedJobDestination(
     private val navigator: Navigator,
 ) {
     @Composable
