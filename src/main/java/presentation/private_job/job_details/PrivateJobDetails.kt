@@ -311,33 +311,33 @@ fun PrivateJobDetails(
                                     )) { Content() }
                                 }
                                 item {
-                                    PrivateJobDetailsSection2(
+                                    PrivateJobContextSection(
                                         heights = itemHeights,
                                         viewModel = viewModel,
                                     )(this)
                                 }
                                 item {
-                                    PrivateJobDetailsSection3(
+                                    PrivateJobResponsibilitiesSection(
                                         heights = itemHeights,
                                         viewModel = viewModel,
                                     )(this)
                                 }
                                 item {
-                                    PrivateJobDetailsSection4(
+                                    PrivateJobExperienceSkillsSection(
                                         heights = itemHeights,
                                         viewModel = viewModel
                                     )(this)
                                 }
 
                                 item {
-                                    PrivateJobDetailsSection5(
+                                    PrivateJobOtherBenefitsSection(
                                         heights = itemHeights,
                                         viewModel = viewModel
                                     )(this)
                                 }
 
                                 item {
-                                    PrivateJobDetailsSection6(
+                                    PrivateJobApplicationProcessSection(
                                         heights = itemHeights,
                                         viewModel = viewModel
                                     )(this)

@@ -338,7 +338,7 @@ fun EducationAndTrainingScreen(
             )()
         },
         content = {
-            EducationAndTrainingScreen8(
+            EducationAndTrainingTabsContent(
                 pagerState,
                 selectedTabIndex,
                 tabItems,

@@ -19,7 +19,7 @@ import models.enums.SalaryReviewType
  * Other benefits section. The heights map is shared with the other sections, and each section
  * writes its measured height under its own key.
  */
-internal class PrivateJobDetailsSection5(
+internal class PrivateJobOtherBenefitsSection(
     private val heights: MutableMap<Int, Int>,
     private val viewModel: PrivateJobDetailsViewModel,
 ) {

@@ -25,7 +25,7 @@ import domain.model.TabItem
  * Holds no state of its own: every MutableState and the pager state come from the caller and are
  * shared with the tab row and pager pages, so writes in either reach the caller.
  */
-internal class EducationAndTrainingScreen8(
+internal class EducationAndTrainingTabsContent(
     private val pagerState: PagerState,
     private val selectedTabIndex: MutableIntState,
     private val tabItems: List<TabItem>,

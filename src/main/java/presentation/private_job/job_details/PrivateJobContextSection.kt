@@ -11,11 +11,14 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import common.Height
 import common.strings.Strings
 import common.strings.getString
+import common.utils.UiText
+
+import models.Message
 
 /**
- * Responsibilities section; missing text shows "-".
+ * Job context section. The Bengali text falls back to the English text, then to "-".
  */
-internal class PrivateJobDetailsSection3(
+internal class PrivateJobContextSection(
     private val heights: MutableMap<Int, Int>,
     private val viewModel: PrivateJobDetailsViewModel,
 ) {
@@ -26,16 +29,25 @@ internal class PrivateJobDetailsSection3(
     ) = with(itemScope) {
 
         Column(
-            // Records this section's rendered height under index 2
+            // Records this section's rendered height under index 1
             modifier = Modifier
-                .onGloballyPositioned { heights[2] = it.size.height },
+                .onGloballyPositioned { heights[1] = it.size.height },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
 
-            SectionTitle(Strings.responsibilities.getString())
+            SectionTitle(Strings.job_context.getString())
             Height(10)
-            JobContext(html = viewModel.state.value.details?.jobResponsibilities ?: "-")
+
+            val details = viewModel.state.value.details
+            JobContext(
+                html = UiText.DynamicString(
+                    Message(
+                        bn = details?.jobContextBn ?: details?.jobContext ?: "-",
+                        en = details?.jobContext ?: "-"
+                    )
+                ).asString()
+            )
             Height(20)
         }
     }

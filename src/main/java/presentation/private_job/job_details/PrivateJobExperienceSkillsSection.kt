@@ -19,7 +19,7 @@ import models.Message
  * Experience and skills section: education, skills and additional requirements, one bullet each,
  * in that order. A null field adds nothing.
  */
-internal class PrivateJobDetailsSection4(
+internal class PrivateJobExperienceSkillsSection(
     private val heights: MutableMap<Int, Int>,
     private val viewModel: PrivateJobDetailsViewModel,
 ) {

@@ -13,7 +13,7 @@ import common.Height
 /**
  * Application process section, built from whichever application fields are set.
  */
-internal class PrivateJobDetailsSection6(
+internal class PrivateJobApplicationProcessSection(
     private val heights: MutableMap<Int, Int>,
     private val viewModel: PrivateJobDetailsViewModel,
 ) {

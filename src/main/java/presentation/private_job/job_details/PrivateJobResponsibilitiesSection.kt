@@ -11,14 +11,11 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import common.Height
 import common.strings.Strings
 import common.strings.getString
-import common.utils.UiText
-
-import models.Message
 
 /**
- * Job context section. The Bengali text falls back to the English text, then to "-".
+ * Responsibilities section; missing text shows "-".
  */
-internal class PrivateJobDetailsSection2(
+internal class PrivateJobResponsibilitiesSection(
     private val heights: MutableMap<Int, Int>,
     private val viewModel: PrivateJobDetailsViewModel,
 ) {
@@ -29,25 +26,16 @@ internal class PrivateJobDetailsSection2(
     ) = with(itemScope) {
 
         Column(
-            // Records this section's rendered height under index 1
+            // Records this section's rendered height under index 2
             modifier = Modifier
-                .onGloballyPositioned { heights[1] = it.size.height },
+                .onGloballyPositioned { heights[2] = it.size.height },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
 
-            SectionTitle(Strings.job_context.getString())
+            SectionTitle(Strings.responsibilities.getString())
             Height(10)
-
-            val details = viewModel.state.value.details
-            JobContext(
-                html = UiText.DynamicString(
-                    Message(
-                        bn = details?.jobContextBn ?: details?.jobContext ?: "-",
-                        en = details?.jobContext ?: "-"
-                    )
-                ).asString()
-            )
+            JobContext(html = viewModel.state.value.details?.jobResponsibilities ?: "-")
             Height(20)
         }
     }
