@@ -136,7 +136,7 @@ fun FabIcon(navigator: Navigator) {
         backgroundColor = Color.White,
         elevation = FloatingActionButtonDefaults.elevation(defaultElevation = 3.dp, pressedElevation = 10.dp)
     ) {
-        HomeScreenSingletons.lambda_1()
+        HomeScreenSingletons.logo()
     }
 }
 
@@ -175,7 +175,7 @@ fun BottomNav(
                                             backgroundColor = Color.Red,
                                             contentColor = Color.White
                                         ) {
-                                            HomeScreenSingletons.lambda_2(this)
+                                            HomeScreenSingletons.notificationCount(this)
                                         }
 
                                     else if (screen.title == HomeNavScreens.More.title &&

@@ -64,7 +64,7 @@ fun PrivacyPolicyScreen(onBack: () -> Unit) {
         title = getString(Strings.privacy_policy),
         onBack = onBack,
         sections = data.map { section -> section.sectionName to section.sectionItems.map { it.title to it.description } },
-        header = ComposableSingletonsPrivacyPolicyScreen.`lambda-1`,
-        footer = ComposableSingletonsPrivacyPolicyScreen.`lambda-2`
+        header = PrivacyPolicyItems.header,
+        footer = PrivacyPolicyItems.footer
     )
 }

@@ -74,7 +74,7 @@ fun TermsConditionScreen(onBack: () -> Unit) {
         title = getString(Strings.terms_condition),
         onBack = onBack,
         sections = data.map { section -> section.sectionName to section.sectionItems.map { null to it } },
-        header = { TermsConditionScreenItem1() },
-        footer = { TermsConditionScreenItem2() }
+        header = { TermsConditionBody() },
+        footer = { TermsConditionContactNote() }
     )
 }

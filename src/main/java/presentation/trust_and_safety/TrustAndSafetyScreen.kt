@@ -62,7 +62,7 @@ fun TrustAndSafetyScreen(onBack: () -> Unit) {
         title = getString(Strings.trust_safety),
         onBack = onBack,
         sections = data.map { section -> section.sectionName to section.sectionItems.map { null to it } },
-        header = { TrustAndSafetyScreenItem1() },
-        footer = { TrustAndSafetyScreenItem2() }
+        header = { TrustAndSafetyBody() },
+        footer = { TrustAndSafetyContactNote() }
     )
 }

@@ -94,7 +94,7 @@ fun UrgentNotice(onDismiss: () -> Unit = {}) {
                     }
                 } else {
                     LazyColumn(modifier = Modifier.padding(horizontal = 15.dp)) {
-                        item(content = ComposableSingletons.lambda1)
+                        item(content = UrgentNoticeItems.topSpacer)
                         items(notices) { notice ->
                             Text(
                                 text = notice.noticeTitle ?: "-",
@@ -119,7 +119,7 @@ fun UrgentNotice(onDismiss: () -> Unit = {}) {
                             Height(10)
                         }
                         // Keeps the last notice clear of the OK button drawn over the list's end.
-                        item(content = ComposableSingletons.lambda2)
+                        item(content = UrgentNoticeItems.bottomSpacer)
                     }
                 }
                 TextButton(

@@ -101,7 +101,7 @@ fun LoginScreen(
         )
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {
-                IconButton(onClick = navigateToPopBackStack, content = lambda1)
+                IconButton(onClick = navigateToPopBackStack, content = backArrowIcon)
             }
             item {
                 LoginScreenItem(

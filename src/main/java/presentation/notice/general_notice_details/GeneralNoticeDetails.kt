@@ -87,7 +87,7 @@ fun GeneralNoticeDetails(
                     // An empty string means the notice has no attachment, as in the list.
                     val attachment = details?.attachment ?: ""
                     LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 15.dp)) {
-                        item(content = ComposableSingletons.`lambda-1`)
+                        item(content = GeneralNoticeDetailsItems.spacer)
                         item {
                             Column {
                                 details?.organizationName?.let {
@@ -138,13 +138,13 @@ fun GeneralNoticeDetails(
                                 }
                             }
                         }
-                        item(content = ComposableSingletons.`lambda-1`)
+                        item(content = GeneralNoticeDetailsItems.spacer)
                         item {
                             with(NoticeDescriptionContent(details?.description ?: "")) {
                                 Content()
                             }
                         }
-                        item(content = ComposableSingletons.`lambda-1`)
+                        item(content = GeneralNoticeDetailsItems.spacer)
                     }
                 }
             }

@@ -34,7 +34,7 @@ internal class OtherDetailsFab(
                 defaultElevation = 3.dp,
                 pressedElevation = 10.dp
             ),
-            content = lambda1
+            content = addIcon
         )
     }
 }

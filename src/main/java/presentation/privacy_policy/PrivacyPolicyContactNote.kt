@@ -14,7 +14,7 @@ import common.ui.theme.Mulish
 /**
  * The closing list item: a gray, centered contact note with 15 of Height spacing above and below.
  */
-internal object PrivacyPolicyScreenItem2 {
+internal object PrivacyPolicyContactNote {
 
     // Contact note shown at the end of the policy
     val content: @Composable LazyItemScope.() -> Unit = {

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * Shared Add icon; null contentDescription makes screen readers skip it as decorative.
  */
-internal val lambda1: @Composable() () -> Unit = {
+internal val addIcon: @Composable() () -> Unit = {
     Icon(imageVector = Icons.Default.Add, contentDescription = null)
 }

@@ -21,7 +21,7 @@ internal object HomeScreenSingletons {
   /**
    * The logo is sized to 50dp and scaled to fit that box without cropping.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val logo: @Composable () -> Unit = {
     Image(
       painter = painterResource(resource = Res.drawable.logo_icon),
       contentDescription = "Logo",
@@ -31,7 +31,7 @@ internal object HomeScreenSingletons {
   }
 
   // Badge content showing the number of new notifications
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val notificationCount: @Composable RowScope.() -> Unit = {
     Text(text = AppStateManager.noticeAndNotificationCount.value.noOfNewNotification.toString())
   }
 }

@@ -1,4 +1,4 @@
-package presentation.terms_condition
+package presentation.trust_and_safety
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -19,7 +19,7 @@ import common.ui.theme.Mulish
  * Height(30) on both sides.
  */
 @Composable
-fun LazyItemScope.TermsConditionScreenItem1() {
+fun LazyItemScope.TrustAndSafetyBody() {
     Height(15)
     Text(
         text = getString(Strings.teletalk_terms_and_conditions),

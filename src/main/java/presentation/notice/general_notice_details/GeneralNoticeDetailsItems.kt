@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import common.Height
 
-internal object ComposableSingletons {
+internal object GeneralNoticeDetailsItems {
 
     //<editor-fold desc="Lambdas" defaultstate="collapsed">
-    internal var `lambda-1` : @Composable LazyItemScope.() -> Unit = {
+    internal var spacer : @Composable LazyItemScope.() -> Unit = {
         Height(10)
     }
     //</editor-fold>

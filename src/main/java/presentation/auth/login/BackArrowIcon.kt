@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 // Back-arrow icon content shared by the login screen.
-internal val `lambda1`: @Composable () -> Unit = {
+internal val backArrowIcon: @Composable () -> Unit = {
     Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = "Back"

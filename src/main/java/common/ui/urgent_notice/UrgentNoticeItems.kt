@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composable
 
 import common.Height
 
-object ComposableSingletons {
+object UrgentNoticeItems {
 
     /**
      * Built once and shared, so every list that uses these item bodies gets the same lambda
      * instance on each recomposition.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val topSpacer: @Composable LazyItemScope.() -> Unit = {
         Height(10)
     }
 
-    val lambda2: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Height(100)
     }
 

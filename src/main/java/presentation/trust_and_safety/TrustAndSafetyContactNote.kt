@@ -15,7 +15,7 @@ import common.ui.theme.Mulish
  * Lazy-list item body: gray, centered contact text with Height(15) above and below.
  */
 @Composable
-fun LazyItemScope.TrustAndSafetyScreenItem2() {
+fun LazyItemScope.TrustAndSafetyContactNote() {
     Height(15)
     Text(
         text = getString(Strings.privacy_policy_contact_us),

@@ -18,7 +18,7 @@ import common.ui.theme.Mulish
  * The policy body as one lazy-list item, with Height spacers of 15 above and 30 below; the divider
  * is inset by 100.dp on each side.
  */
-internal object PrivacyPolicyScreenItem1 {
+internal object PrivacyPolicyBody {
 
     // Policy text followed by a short centered divider
     val content: @Composable LazyItemScope.() -> Unit = {
