@@ -57,18 +57,18 @@ fun RootNavGraph(
             val pathStr = backStackEntry.path
             // Index 1 holds the argument only while the login route has no slash, e.g.
             // "<route>/LoginEmailOrPhone" splits into two parts.
-            val authStateVal = pathStr.split("/")
+            val pathSegments = pathStr.split("/")
             // "-" selects the default login mode; otherwise the segment is an AuthState name
-            val arg = if (authStateVal[1] == "-") {
+            val authState = if (pathSegments[1] == "-") {
                 AuthState.LoginEmailOrPhone
             } else {
                 // first() throws NoSuchElementException when no AuthState name matches the
                 // segment.
                 AuthState.entries.first {
-                    it.name == authStateVal[1]
+                    it.name == pathSegments[1]
                 }
             }
-            val vm1 = koinViewModel(vmClass = LoginScreenViewModel::class)
+            val loginViewModel = koinViewModel(vmClass = LoginScreenViewModel::class)
             LoginScreen(
                 navigateToPopBackStack = {
                     rootNavigator.popBackStack()
@@ -79,8 +79,8 @@ fun RootNavGraph(
                 navigateToDashboard = {
                     rootNavigator.navigate("home_graph")
                 },
-                loginScreenViewModel = vm1,
-                authStateVal = arg
+                loginScreenViewModel = loginViewModel,
+                authStateVal = authState
             )
         }
         // Login's terms link navigates here, so the root graph holds the terms scene as well.
@@ -93,9 +93,9 @@ fun RootNavGraph(
         // route given here.
         group("contact_us_graph", ContactUsGraph.ContactUs.route) {
             scene(route = ContactUsGraph.ContactUs.route) {
-                val vm2 = koinViewModel(vmClass = ContactUsScreenViewModel::class)
+                val contactUsViewModel = koinViewModel(vmClass = ContactUsScreenViewModel::class)
                 ContactUsScreen(
-                    viewModel = vm2,
+                    viewModel = contactUsViewModel,
                     onBackPressed = {
                         rootNavigator.popBackStack()
                     }

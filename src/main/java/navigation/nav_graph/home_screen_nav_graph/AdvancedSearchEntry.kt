@@ -20,11 +20,11 @@ internal class AdvancedSearchEntry(
     operator fun invoke(it: BackStackEntry) {
         AdvancedSearchTab(
             onBackPressed = { navigator.popBackStack() },
-            navigateToGovtJobDetails = { jobType, jobTitle, jobId ->
-                navigator.navigate(route = GovtJobNavGraph.GovtJobDetails.route + "/$jobType/$jobTitle/$jobId")
+            navigateToGovtJobDetails = { jobId, jobTitle, orgId ->
+                navigator.navigate(route = GovtJobNavGraph.GovtJobDetails.route + "/$jobId/$jobTitle/$orgId")
             },
-            navigateToPrivateJobDetails = { jobType, jobTitle, jobId ->
-                navigator.navigate(route = PrivateJovNavGraph.PrivateJobDetails.route + "/$jobType/$jobTitle/$jobId")
+            navigateToPrivateJobDetails = { jobId, jobTitle, recruiterId ->
+                navigator.navigate(route = PrivateJovNavGraph.PrivateJobDetails.route + "/$jobId/$jobTitle/$recruiterId")
             },
             viewModel = advancedSearchViewModel
         )

@@ -17,8 +17,8 @@ internal class AppliedGovtJobDestination(
     @Composable
     operator fun invoke(backStackEntry: BackStackEntry) {
         val model = koinViewModel<AppliedGovtJobViewModel>()
-        // The details route takes jobId/fromWhere/status in that order, with no trailing flag. For
-        // example, 5, "applied", 2 gives ".../5/applied/2".
+        // The details route reads its segments as jobId/title/orgId, with no trailing flag. For
+        // example, 5, "Officer", 2 gives ".../5/Officer/2". The screen never invokes this callback.
         AppliedGovtJobScreen(
             viewModel = model,
             onBackPressed = {

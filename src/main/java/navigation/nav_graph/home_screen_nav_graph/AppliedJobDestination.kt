@@ -17,17 +17,17 @@ internal class AppliedJobDestination(
     @Composable
     operator fun invoke(backStackEntry: BackStackEntry) {
         val model = koinViewModel<AppliedJobViewModel>()
-        // Segments go in a fixed order, jobId/fromWhere/status, then a literal false. For example,
-        // 12, "applied", 1 gives ".../12/applied/1/false".
+        // Segments go in a fixed order, jobId/title/recruiterId, then a literal false for
+        // showApply. For example, 12, "Designer", 1 gives ".../12/Designer/1/false".
         AppliedJobScreen(
             viewModel = model,
             onBackPressed = {
                 navigator.popBackStack()
             },
-            navigateToPrivateJobDetails = { jobId: Int, fromWhere: String, status: Int ->
+            navigateToPrivateJobDetails = { jobId: Int, title: String, recruiterId: Int ->
                 navigator.navigate(
                     route = PrivateJovNavGraph.PrivateJobDetails.route +
-                            "/$jobId/$fromWhere/$status/${false}",
+                            "/$jobId/$title/$recruiterId/${false}",
                 )
             },
         )

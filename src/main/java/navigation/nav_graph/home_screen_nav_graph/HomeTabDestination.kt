@@ -34,7 +34,7 @@ internal class HomeTabDestination(
     @Composable
     operator fun invoke(backStackEntry: BackStackEntry) {
         // Two-argument callbacks append their values as path segments, as in
-        // route/organisation/vacancy, so each value must fit in one segment. Advanced search uses
+        // route/orgId/orgTitle, so each value must fit in one segment. Advanced search uses
         // launchSingleTop so repeated taps do not stack copies of that screen.
         HomeTab(
             viewModel = koinViewModel<HomeTabViewModel>(),
@@ -49,16 +49,16 @@ internal class HomeTabDestination(
             navigateToFollowedCompany = { navigator.navigate(WishlistNavGraph.FollowedCompany.route) },
             navigateToTransactionAndBilling = { },
             navigateToAuth = { navigator.navigate("auth_graph") },
-            navigateToJobByRecruiter = { organisation, vacancy ->
-                navigator.navigate("${JobByRecruiterNavGraph.JobByRecruiter.route}/$organisation/$vacancy")
+            navigateToJobByRecruiter = { recruiterId, companyTitle ->
+                navigator.navigate("${JobByRecruiterNavGraph.JobByRecruiter.route}/$recruiterId/$companyTitle")
             },
             navigateToGovtJob = { navigator.navigate("govt_job_graph") },
-            navigateToGovtJobOrgVacancy = { organisation, vacancy ->
-                navigator.navigate("${GovtJobNavGraph.GovtJobOrgVacancy.route}/$organisation/$vacancy")
+            navigateToGovtJobOrgVacancy = { orgId, orgTitle ->
+                navigator.navigate("${GovtJobNavGraph.GovtJobOrgVacancy.route}/$orgId/$orgTitle")
             },
             navigateToPrivateJob = { navigator.navigate("private_job_graph") },
-            navigateToPrivateJobsByCategory = { category, subCategory ->
-                navigator.navigate("${PrivateJovNavGraph.PrivateJobsByCategory.route}/$category/$subCategory")
+            navigateToPrivateJobsByCategory = { categoryId, categoryTitle ->
+                navigator.navigate("${PrivateJovNavGraph.PrivateJobsByCategory.route}/$categoryId/$categoryTitle")
             },
             navigateToTender = { navigator.navigate("tender_graph") },
             navigateToAdvancedSearchTab = {

@@ -9,8 +9,8 @@ import presentation.home.tabs.hot_jobs.HotJobsTab
 import presentation.home.tabs.hot_jobs.HotJobsViewModel
 
 /**
- * Each job is opened by appending id, category and number as path segments. PrivateJobDetails
- * reads them in that order.
+ * Each job is opened by appending its job id, title and recruiter id as path segments.
+ * PrivateJobDetails reads them in that order.
  */
 internal class HotJobsContent (
     private val navigator: Navigator
@@ -25,8 +25,8 @@ internal class HotJobsContent (
             onBackPressed = {
                 navigator.popBackStack()
             },
-            navigateToPrivateJobDetails = { id, jobCategory, no ->
-                navigator.navigate(PrivateJovNavGraph.PrivateJobDetails.route + "/$id/$jobCategory/$no")
+            navigateToPrivateJobDetails = { jobId, title, recruiterId ->
+                navigator.navigate(PrivateJovNavGraph.PrivateJobDetails.route + "/$jobId/$title/$recruiterId")
             },
             viewModel = hotJobsViewModel
         )

@@ -15,17 +15,17 @@ class JobsByRecruiterRoute(private val navigator: Navigator) {
         // Expects "<route>/<recruiterId>/<name>". The name is decoded after splitting, so a
         // literal "/" must not appear in it.
         val args = entry.path.split("/")
-        val userId = args[1].toInt()
+        val recruiterId = args[1].toInt()
         val title = args[2]
-        // Vacancy routes carry only id, title and org_id, so the details route treats the job as
-        // active. Inside that lambda, title shadows the recruiter name.
+        // Vacancy routes carry only id, title and recruiter id, so the details route treats the job
+        // as active. Inside that lambda, title shadows the recruiter name.
         JobsByRecruiterScreen(
-            recruiterId = userId,
+            recruiterId = recruiterId,
             title = decodeNavArgument(title),
             viewModel = koinViewModel(JobsByRecruiterScreenViewModel::class),
             onBackPressed = {navigator.popBackStack()},
-            navigateToPrivateJobDetails = {id, title, org_id ->
-                navigator.navigate("${PrivateJovNavGraph.PrivateJobDetails.route}/$id/$title/$org_id")
+            navigateToPrivateJobDetails = {id, title, jobRecruiterId ->
+                navigator.navigate("${PrivateJovNavGraph.PrivateJobDetails.route}/$id/$title/$jobRecruiterId")
             }
         )
     }

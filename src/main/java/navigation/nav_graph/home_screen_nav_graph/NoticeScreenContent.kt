@@ -26,8 +26,8 @@ internal class NoticeScreenContent(
             onBackPressed = {
                 navigator.popBackStack()
             },
-            navigateToGovtJobDetails = { id, title, dateId ->
-                navigator.navigate(GovtJobNavGraph.GovtJobDetails.route + "/$id/$title/$dateId")
+            navigateToGovtJobDetails = { id, title, orgId ->
+                navigator.navigate(GovtJobNavGraph.GovtJobDetails.route + "/$id/$title/$orgId")
             },
             navigateToGeneralNoticeDetails = { noticeId, title ->
                 navigator.navigate(NoticeNavGraph.GeneralNoticeDetails.route + "/$noticeId/$title")

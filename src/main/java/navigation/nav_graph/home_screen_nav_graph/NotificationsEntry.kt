@@ -23,11 +23,11 @@ internal class NotificationsEntry(
         NotificationsTab(
             onBackPressed = { navigator.popBackStack() },
             viewModel = model,
-            navigateToGovtJobDetails = { jobType, jobTitle, jobId ->
-                navigator.navigate(route = GovtJobNavGraph.GovtJobDetails.route + "/$jobType/$jobTitle/$jobId")
+            navigateToGovtJobDetails = { jobId, jobTitle, orgId ->
+                navigator.navigate(route = GovtJobNavGraph.GovtJobDetails.route + "/$jobId/$jobTitle/$orgId")
             },
-            navigateToPrivateJobDetails = { jobType, jobTitle, jobId ->
-                navigator.navigate(route = PrivateJovNavGraph.PrivateJobDetails.route + "/$jobType/$jobTitle/$jobId")
+            navigateToPrivateJobDetails = { jobId, jobTitle, recruiterId ->
+                navigator.navigate(route = PrivateJovNavGraph.PrivateJobDetails.route + "/$jobId/$jobTitle/$recruiterId")
             },
             navigateToGeneralNoticeDetails = { noticeId, title ->
                 navigator.navigate(NoticeNavGraph.GeneralNoticeDetails.route + "/$noticeId/$title")

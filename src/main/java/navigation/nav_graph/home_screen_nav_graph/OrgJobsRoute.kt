@@ -25,8 +25,8 @@ class OrgJobsRoute(private val navigator: Navigator) {
             onBackPressed = {
                 navigator.popBackStack()
             },
-            navigateToGovtJobDetails = { id, title, type ->
-                navigator.navigate(route = "${GovtJobNavGraph.GovtJobDetails.route}/$id/$title/$type")
+            navigateToGovtJobDetails = { jobId, title, jobOrgId ->
+                navigator.navigate(route = "${GovtJobNavGraph.GovtJobDetails.route}/$jobId/$title/$jobOrgId")
             }
         )
     }

@@ -15,9 +15,9 @@ class PrivateJobApplyRoute(
         // Segments arrive in the order the details screen builds its apply route: job id, org
         // name, job title. The names are used as received, not decoded.
         val args = entry.path.split("/")
-        val org = args[1].toInt()
+        val jobId = args[1].toInt()
         PrivateJobApply(
-            jobId = org,
+            jobId = jobId,
             companyName = args[2],
             designation = args[3],
             viewModel = koinViewModel(PrivateJobApplyViewModel::class),

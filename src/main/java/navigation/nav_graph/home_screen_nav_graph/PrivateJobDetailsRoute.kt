@@ -37,8 +37,8 @@ class PrivateJobDetailsRoute(
             wishlistJobViewModel = koinViewModel(WishlistJobViewModel::class),
             followedCompanyViewModel = koinViewModel(FollowedCompanyViewModel::class),
             onBackPressed = { navigator.popBackStack() },
-            navigateToPrivateJobApply = { i, s, title ->
-                navigator.navigate(route = "${PrivateJovNavGraph.PrivateJobApply.route}/$i/$s/$title")
+            navigateToPrivateJobApply = { jobId, companyName, designation ->
+                navigator.navigate(route = "${PrivateJovNavGraph.PrivateJobApply.route}/$jobId/$companyName/$designation")
             },
             navigateToAuth = {navigator.navigate("auth_graph")}
         )

@@ -15,7 +15,7 @@ class PrivateJobOrgRoute(private val navigator: Navigator) {
         val args = entry.path.split("/")
         val orgId = args[1].toInt()
         val orgTitle = args[2]
-        // The details route reads the third vacancy segment as an Int orgId. With no fourth
+        // The details route reads the third segment as the job's Int recruiter id. With no fourth
         // segment sent, it treats the job as active.
         PrivateJobOrgScreen(
             orgId = orgId,
@@ -24,8 +24,8 @@ class PrivateJobOrgRoute(private val navigator: Navigator) {
             onBackPressed = {
                 navigator.popBackStack()
             },
-            navigateToPrivateJobDetails = { id, title, type ->
-                navigator.navigate(route = "${PrivateJovNavGraph.PrivateJobDetails.route}/$id/$title/$type")
+            navigateToPrivateJobDetails = { jobId, title, recruiterId ->
+                navigator.navigate(route = "${PrivateJovNavGraph.PrivateJobDetails.route}/$jobId/$title/$recruiterId")
             }
         )
     }

@@ -25,16 +25,16 @@ internal class PrivateJobsByCategoryEntry(
         val name = backStackEntry.path.split("/")[2]
         // Keyed on id, so the parameters lambda handed to Koin is rebuilt only when the category
         // changes.
-        val lifeCycleOwner = remember(id) { { parametersOf(id) } }
+        val parameters = remember(id) { { parametersOf(id) } }
 
-        val model = koinViewModel<PrivateJosByCategoryViewModel>(parameters = lifeCycleOwner)
+        val model = koinViewModel<PrivateJosByCategoryViewModel>(parameters = parameters)
 
         PrivateJobsByCategory(
             title = decodeNavArgument(name),
             viewModel = model,
             onBackPressed = { navigator.popBackStack() },
-            navigateToPrivateJobDetails = { jobType, jobTitle, jobId ->
-                navigator.navigate(route =PrivateJovNavGraph.PrivateJobDetails.route + "/$jobType/$jobTitle/$jobId")
+            navigateToPrivateJobDetails = { jobId, jobTitle, recruiterId ->
+                navigator.navigate(route =PrivateJovNavGraph.PrivateJobDetails.route + "/$jobId/$jobTitle/$recruiterId")
             }
         )
     }

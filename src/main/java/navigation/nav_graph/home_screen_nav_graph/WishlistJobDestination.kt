@@ -19,24 +19,24 @@ internal class WishlistJobDestination(
     @Composable
     operator fun invoke(backStackEntry: BackStackEntry) {
         val model = koinViewModel<WishlistJobViewModel>()
-        // Government jobs go to GovtJobDetails and private jobs go to PrivateJobDetails. Both
-        // append jobId/fromWhere/status, so 7, "wishlist", 0 gives ".../7/wishlist/0". fromWhere
-        // is inserted verbatim.
+        // Government jobs go to GovtJobDetails (jobId/title/orgId) and private jobs go to
+        // PrivateJobDetails (jobId/title/recruiterId), so 7, "Designer", 3 gives
+        // ".../7/Designer/3". title is inserted verbatim.
         WishlistJobScreen(
             onBackPressed = {
                 navigator.popBackStack()
             },
             wishlistJobViewModel = model,
-            navigateToGovtJobDetails = { jobId: Int, fromWhere: String, status: Int? ->
+            navigateToGovtJobDetails = { jobId: Int, title: String, orgId: Int? ->
                 navigator.navigate(
                     route = GovtJobNavGraph.GovtJobDetails.route +
-                            "/$jobId/$fromWhere/$status",
+                            "/$jobId/$title/$orgId",
                 )
             },
-            navigateToPrivateJobDetails = { jobId: Int, fromWhere: String, status: Int? ->
+            navigateToPrivateJobDetails = { jobId: Int, title: String, recruiterId: Int? ->
                 navigator.navigate(
                     route = PrivateJovNavGraph.PrivateJobDetails.route +
-                            "/$jobId/$fromWhere/$status",
+                            "/$jobId/$title/$recruiterId",
                 )
             },
         )
