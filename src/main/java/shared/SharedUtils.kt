@@ -2,7 +2,7 @@ package shared
 
 import androidx.compose.runtime.Composable
 
-expect fun getFormatDigit(value: Int, digitAfterFraction: Int): String
+expect fun getFormatDigit(value: Int, minDigits: Int): String
 
 expect fun randomUUID(): String
 

@@ -20,12 +20,12 @@ import java.util.TimeZone
 import java.util.UUID
 import kotlin.system.exitProcess
 
-actual fun getFormatDigit(value: Int, digitAfterFraction: Int): String {
-    val digitFormat =
-        if (digitAfterFraction == 0) 1 else digitAfterFraction
+actual fun getFormatDigit(value: Int, minDigits: Int): String {
+    val width =
+        if (minDigits == 0) 1 else minDigits
     // Pads to at least that many digits: (7, 2) gives "07", (123, 2) gives "123". Zero becomes
     // width 1. The English locale keeps ASCII digits.
-    return String.format(Locale("en"), "%0${digitFormat}d", value)
+    return String.format(Locale("en"), "%0${width}d", value)
 }
 
 actual fun randomUUID() = UUID.randomUUID().toString()

@@ -181,12 +181,12 @@ object AppStateManager {
         _showUrgentNoticeDialog.value = dialogShow
     }
 
-    fun notificationReceived(plus : Int?){
+    fun notificationReceived(count : Int?){
         // Null counts one more notification. A number replaces the count, so 0 resets it.
-        if(plus == null){
+        if(count == null){
             _receiveNotifications.value += 1
         }else{
-            _receiveNotifications.value = plus
+            _receiveNotifications.value = count
         }
     }
 

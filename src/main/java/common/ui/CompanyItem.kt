@@ -48,15 +48,15 @@ fun CompanyItem(
 ) {
     // Remembered per item, so a delete tap only opens the confirmation and nothing is removed
     // until it is submitted.
-    val showLoginDialog = remember { mutableStateOf(false) }
+    val showUnfollowDialog = remember { mutableStateOf(false) }
     // onRemoveClick runs only from submit; both submit and dismiss clear the flag, so the dialog
     // closes either way.
-    if (showLoginDialog.value) MyDialog(
+    if (showUnfollowDialog.value) MyDialog(
         message = UiText.StringResource(getString(Strings.are_you_sure_you_want_to_unfollow)),
-        onDismiss = { showLoginDialog.value = false },
+        onDismiss = { showUnfollowDialog.value = false },
         onConfirm = {
             onRemoveClick()
-            showLoginDialog.value = false
+            showUnfollowDialog.value = false
         }
     )
     // Clip comes before background so the white fill follows the 10dp corners, which the border
@@ -124,7 +124,7 @@ fun CompanyItem(
                         Icons.Default.Delete,
                         null,
                         Modifier.clickable {
-                            showLoginDialog.value = true
+                            showUnfollowDialog.value = true
                         },
                         tint = Color.Red.copy(alpha = .4f)
                     )

@@ -154,22 +154,22 @@ fun CustomIndicator(count: Int, perPage: Int, visible: List<Int>) {
     }else{
         0f
     }
-    val f = currentIndex%1
+    val pageFraction = currentIndex%1
     // Half-way between two pages: one wide pill replaces two dots
     val intermediateIndex =
-        if (f>=0.5) {
+        if (pageFraction>=0.5) {
             floor(currentIndex).toInt()
         }else{
             -1
         }
     // The pill fills two dot slots, so one fewer item is drawn to keep the row the same width.
-    val pg = if (intermediateIndex!=-1){
+    val dotCount = if (intermediateIndex!=-1){
         pages-1
     }else{
         pages
     }
-    // When a pill is shown it sits at index fl, so no solid dot is highlighted then.
-    val fl = floor(currentIndex).toInt()
+    // When a pill is shown it sits at index currentPage, so no solid dot is highlighted then.
+    val currentPage = floor(currentIndex).toInt()
     Row(
         Modifier
             .fillMaxWidth()
@@ -179,7 +179,7 @@ fun CustomIndicator(count: Int, perPage: Int, visible: List<Int>) {
     ) {
         // Equal-weight spacers on both sides center the dots.
         Spacer(modifier = Modifier.weight(1f))
-        for (i in 0..<pg) {
+        for (i in 0..<dotCount) {
             if (intermediateIndex.equals(i) ){
                 Box(
                     Modifier
@@ -191,7 +191,7 @@ fun CustomIndicator(count: Int, perPage: Int, visible: List<Int>) {
                 Box(
                     Modifier
                         .size(dotSize)
-                        .background(if (fl== i) C_71B22F else C_C4C4C4, shape = CircleShape)
+                        .background(if (currentPage== i) C_71B22F else C_C4C4C4, shape = CircleShape)
                 )
             }
         }

@@ -40,24 +40,23 @@ import org.jetbrains.compose.resources.painterResource
  */
 @Composable
 fun JobTypeItem(name: String, count: Int, icon: DrawableResource, showLoader: Boolean = false, onClick: () -> Unit) {
-    // deviceType.value must hold a DeviceType or this cast throws. Only the small-screen type gets
-    // reduced sizes; every other type uses the larger defaults.
-    val iconSize = when (AppStateManager.deviceType.value as DeviceType) {
+    // Only the small-screen type gets reduced sizes; every other type uses the larger defaults.
+    val iconSize = when (AppStateManager.deviceType.value) {
         DeviceType.SMALL_5_INCH_OR_LESS -> 23.dp
         else -> 32.dp
     }
 
-    val countGap = when (AppStateManager.deviceType.value as DeviceType) {
+    val countGap = when (AppStateManager.deviceType.value) {
         DeviceType.SMALL_5_INCH_OR_LESS -> 0
         else -> 3
     }
 
-    val verticalPadding = when (AppStateManager.deviceType.value as DeviceType) {
+    val verticalPadding = when (AppStateManager.deviceType.value) {
         DeviceType.SMALL_5_INCH_OR_LESS -> 7.dp
         else -> 9.dp
     }
 
-    val textSize = when (AppStateManager.deviceType.value as DeviceType) {
+    val textSize = when (AppStateManager.deviceType.value) {
         DeviceType.SMALL_5_INCH_OR_LESS -> 10.sp
         else -> 11.sp
     }

@@ -69,7 +69,7 @@ fun MyAuthField(
     var isFocused by remember { mutableStateOf(false) }
 
     // Initialize password visibility based on input type
-    var isPasswordVisible by remember { mutableStateOf(keyboardType == KeyboardType.Password) }
+    var isPasswordMasked by remember { mutableStateOf(keyboardType == KeyboardType.Password) }
 
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -104,7 +104,7 @@ fun MyAuthField(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // When isPasswordVisible is true the text is masked, so Password fields start
+                // When isPasswordMasked is true the text is masked, so Password fields start
                 // masked. The Done action hides the keyboard before calling onDone, and it only
                 // fires when imeAction is Done.
                 BasicTextField(
@@ -137,7 +137,7 @@ fun MyAuthField(
                     singleLine = true,
 
                     visualTransformation =
-                        if (isPasswordVisible)
+                        if (isPasswordMasked)
                             PasswordVisualTransformation()
                         else
                             VisualTransformation.None,
@@ -166,7 +166,7 @@ fun MyAuthField(
                 // Icon with password toggle
                 icon?.let { iconVector ->
                     Icon(
-                        imageVector = if (isPasswordVisible) Icons.Filled.VisibilityOff else iconVector,
+                        imageVector = if (isPasswordMasked) Icons.Filled.VisibilityOff else iconVector,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(end = 20.dp)
@@ -175,7 +175,7 @@ fun MyAuthField(
                                 // still takes clicks but changes nothing. While the flag is true
                                 // the icon shows VisibilityOff instead of the given icon.
                                 if (keyboardType == KeyboardType.Password) {
-                                    isPasswordVisible = !isPasswordVisible
+                                    isPasswordMasked = !isPasswordMasked
                                 }
                             },
                         tint = C_56C596

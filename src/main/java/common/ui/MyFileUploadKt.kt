@@ -128,19 +128,17 @@ fun MyFileUpload(
     // result sets imageBitmap to null.
     val cameraManager = rememberCameraManager {
         scope.launch {
-            val imgBitmap = withContext(Dispatchers.Default) {
+            imageBitmap = withContext(Dispatchers.Default) {
                 it?.toImageBitmap()
             }
-            imageBitmap = imgBitmap
         }
     }
 
     val galleryManager = rememberGalleryManager {
         scope.launch {
-            val imgBitmap = withContext(Dispatchers.Default) {
+            imageBitmap = withContext(Dispatchers.Default) {
                 it?.toImageBitmap()
             }
-            imageBitmap = imgBitmap
         }
     }
 

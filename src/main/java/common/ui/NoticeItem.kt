@@ -136,8 +136,7 @@ fun NoticeItem(
                         Height(20)
                         TextButton(
                             onClick = {
-                                val downloadLink = downloadUrl.completeLink()
-                                downloadLink.download(context)
+                                downloadUrl.completeLink().download(context)
                             },
                             modifier = Modifier
                                 .height(28.dp)

@@ -30,7 +30,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -76,8 +75,7 @@ fun TenderItem(
     // rememberSaveable keeps the sheet open across configuration changes, such as rotation, where
     // plain remember would reset it to closed.
     var isSheetOpen by rememberSaveable { mutableStateOf(false) }
-    var focusManager: SoftwareKeyboardController?
-    focusManager = LocalSoftwareKeyboardController.current
+    val keyboardController = LocalSoftwareKeyboardController.current
     val context = getContext()
     Box(
         modifier = Modifier
@@ -163,7 +161,7 @@ fun TenderItem(
             FlexibleBottomSheet(
                 onDismissRequest = {
                     isSheetOpen = false
-                    focusManager?.hide()
+                    keyboardController?.hide()
                 },
                 sheetState = sheetState,
                 containerColor = white,

@@ -52,7 +52,7 @@ fun PasswordConfirmDialog(onVerifiedPassword: (String?) -> Unit) {
     val password = remember { mutableStateOf("") }
     val errorMsg: MutableState<Message?> = remember { mutableStateOf(null) }
     val isLoading: MutableState<Boolean> = remember { mutableStateOf(false) }
-    val vpuc = getKoin().get<VerifyPasswordUseCase>()
+    val verifyPasswordUseCase = getKoin().get<VerifyPasswordUseCase>()
     if (showDialogState.value) {
         // Dismiss requests are ignored, so the dialog closes only through Cancel or a 200
         // response, and the callback always fires once on either path.
@@ -78,7 +78,7 @@ fun PasswordConfirmDialog(onVerifiedPassword: (String?) -> Unit) {
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                         TextButton(onClick = {
                             if (!isLoading.value && password.value.length > 3) {
-                                fetchData(vpuc, uiScope, errorMsg, password, onVerifiedPassword, isLoading, showDialogState)
+                                fetchData(verifyPasswordUseCase, uiScope, errorMsg, password, onVerifiedPassword, isLoading, showDialogState)
                             }
                         }) {
                             Text(text = getString(Strings.verify),
@@ -112,7 +112,7 @@ fun PasswordConfirmDialog(onVerifiedPassword: (String?) -> Unit) {
 
 // Verifies the entered password; a 200 response closes the dialog and hands the password on.
 private fun fetchData(
-    vpuc: VerifyPasswordUseCase,
+    verifyPasswordUseCase: VerifyPasswordUseCase,
     scope: CoroutineScope,
     errorMsg: MutableState<Message?>,
     password: MutableState<String>,
@@ -122,7 +122,7 @@ private fun fetchData(
 ) {
     // Clears any earlier 400 message before the new attempt.
     errorMsg.value = null
-    vpuc(password.value).onEach { it ->
+    verifyPasswordUseCase(password.value).onEach { it ->
         when (it) {
             is Resource.Error -> {
                 // Clearing the flag re-enables both buttons so the user can retry; the error text

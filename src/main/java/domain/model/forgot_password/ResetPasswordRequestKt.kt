@@ -8,11 +8,11 @@ import kotlin.text.takeLast
 
 fun ResetPasswordRequest.simplify(): HashMap<String, String> {
     // Digit-only input is treated as a phone number, anything else as email.
-    return if (MyUtils().containsOnlyDigits(emailOrPhone)) phoneLogin(this)
-    else emailLogin(this)
+    return if (MyUtils().containsOnlyDigits(emailOrPhone)) phoneRequest(this)
+    else emailRequest(this)
 }
 
-private fun phoneLogin(request: ResetPasswordRequest): HashMap<String, String> {
+private fun phoneRequest(request: ResetPasswordRequest): HashMap<String, String> {
     // Input shorter than nine digits is kept whole after the prefix.
     return hashMapOf<String, String>().apply {
         // Country prefix plus the last nine digits of the entered number
@@ -23,7 +23,7 @@ private fun phoneLogin(request: ResetPasswordRequest): HashMap<String, String> {
     }
 }
 
-private fun emailLogin(request: ResetPasswordRequest): HashMap<String, String> {
+private fun emailRequest(request: ResetPasswordRequest): HashMap<String, String> {
     return hashMapOf<String, String>().apply {
         // Email is lowercased before sending; password fields keep their case.
         put("email", request.emailOrPhone.lowercase())

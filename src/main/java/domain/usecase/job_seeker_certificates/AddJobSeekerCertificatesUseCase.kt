@@ -23,8 +23,8 @@ class AddJobSeekerCertificatesUseCase(
     operator fun invoke(addOrUpdateCertificateRequest: AddOrUpdateCertificateRequest): Flow<Resource<AddOrUpdateCertificateResponse>> = flow {
         try {
             emit(Resource.Loading())
-            val createKycResponse = allJobsRepository.createJobSeekerCertificate(addOrUpdateCertificateRequest)
-            emit(Resource.Success(data = createKycResponse.toAddOrUpdateCertificateResponse()))
+            val certificateResponse = allJobsRepository.createJobSeekerCertificate(addOrUpdateCertificateRequest)
+            emit(Resource.Success(data = certificateResponse.toAddOrUpdateCertificateResponse()))
         } catch (e: Exception) {
             // Failures in the request or the response mapping end the flow with an Error instead
             // of propagating to the collector.

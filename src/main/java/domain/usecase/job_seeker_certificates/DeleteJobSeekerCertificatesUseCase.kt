@@ -23,10 +23,10 @@ class DeleteJobSeekerCertificatesUseCase(
     operator fun invoke(deleteCertificateRequest: DeleteCertificateRequest) : Flow<Resource<AddOrUpdateCertificateResponse>> = flow {
         try {
             emit(Resource.Loading())
-            val createKycResponse = allJobsRepository.deleteJobSeekerCertificate(deleteCertificateRequest)
+            val certificateResponse = allJobsRepository.deleteJobSeekerCertificate(deleteCertificateRequest)
             // The delete result goes through the add/update response mapping, so callers handle
             // both outcomes with one type.
-            emit(Resource.Success(data = createKycResponse.toAddOrUpdateCertificateResponse()))
+            emit(Resource.Success(data = certificateResponse.toAddOrUpdateCertificateResponse()))
         } catch (e: Exception) {
             emit(Resource.Error(message = exceptionHandler.invoke(e)))
         }

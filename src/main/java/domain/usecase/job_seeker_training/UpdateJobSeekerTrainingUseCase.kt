@@ -24,9 +24,9 @@ class UpdateJobSeekerTrainingUseCase(
         flow {
             try {
                 emit(Resource.Loading())
-                val workExperienceDto =
+                val trainingDto =
                     allJobsRepository.updateJobSeekerTraining(addOrUpdateTrainingRequest)
-                emit(Resource.Success(workExperienceDto.toAddOrUpdateTrainingResponse()))
+                emit(Resource.Success(trainingDto.toAddOrUpdateTrainingResponse()))
             } catch (e: Exception) {
                 // Failures from the repository call or the mapping become an Error item instead of
                 // reaching the collector.

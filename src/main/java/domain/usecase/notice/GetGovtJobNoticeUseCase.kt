@@ -19,8 +19,8 @@ class GetGovtJobNoticeUseCase(
 
         try {
             emit(Resource.Loading())
-            val countNewNotice = allJobsRepository.getGovtJobNotice(page = page)
-            emit(Resource.Success(countNewNotice))
+            val govtJobNotice = allJobsRepository.getGovtJobNotice(page = page)
+            emit(Resource.Success(govtJobNotice))
         } catch (e: Exception) {
             // Failures reach collectors as an Error value, not as a thrown exception.
             emit(Resource.Error(exceptionHandler(e)))

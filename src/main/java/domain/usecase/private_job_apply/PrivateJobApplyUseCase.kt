@@ -23,9 +23,9 @@ class PrivateJobApplyUseCase (
             // failure then ends the flow with one Error.
             emit(Resource.Loading())
 
-            val privateJobApplyRequest = allJobsRepository.privateJobApplyCreate(privateJobApplyRequest)
+            val response = allJobsRepository.privateJobApplyCreate(privateJobApplyRequest)
 
-            emit(Resource.Success(data = privateJobApplyRequest.toPrivateJobApplyResponse()))
+            emit(Resource.Success(data = response.toPrivateJobApplyResponse()))
         } catch (e: Exception) {
 
             emit(Resource.Error(exceptionHandler(e)))

@@ -13,31 +13,31 @@ class UpdateFollowedCompanyUseCase(
 ) {
 
     operator fun invoke(
-        jobType: Int,
-        jobId: Int,
+        orgType: Int,
+        orgId: Int,
         isItemAddToWishlist: Boolean,
     ): Flow<Resource<WishlistUpdateResponse>> {
         return flow {
             try {
                 emit(Resource.Loading())
-                // Only jobType 1 selects the government field. Every other value, including
+                // Only orgType 1 selects the government field. Every other value, including
                 // unexpected ones, is sent as a private organization.
-                val fieldName = if (jobType == GOVERNMENT) {
+                val fieldName = if (orgType == GOVERNMENT) {
                     "followed_govt_organization_id"
                 } else {
                     "followed_private_organization_id"
                 }
 
                 val data = mapOf(
-                    fieldName to jobId.toString()
+                    fieldName to orgId.toString()
                 )
 
-                val data2 = if (isItemAddToWishlist) {
+                val response = if (isItemAddToWishlist) {
                     allJobsRepository.addCompanyToFollowed(parametersMap = data)
                 } else {
                     allJobsRepository.removeCompanyFromFollowed(parametersMap = data)
                 }
-                emit(Resource.Success(data2))
+                emit(Resource.Success(response))
 
             } catch (e: Exception) {
                 // A failure becomes an Error item instead of ending the flow with an exception, so

@@ -29,12 +29,12 @@ class UpdateWishlistUseCase(
 
                 // The flag alone picks add or remove; the current wishlist state is not checked
                 // first.
-                val data2 = if (isItemAddToWishlist) {
+                val response = if (isItemAddToWishlist) {
                     allJobsRepository.addJobToWishlist(parametersMap = data)
                 } else {
                     allJobsRepository.removeJobFromWishlist(parametersMap = data)
                 }
-                emit(Resource.Success(data2))
+                emit(Resource.Success(response))
             } catch (e: Exception) {
                 emit(Resource.Error(exceptionHandler(e)))
             }

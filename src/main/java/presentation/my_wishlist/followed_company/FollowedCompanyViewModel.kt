@@ -173,8 +173,8 @@ class FollowedCompanyViewModel(
         // Each call starts its own collection in viewModelScope, and earlier collections keep
         // running, so several calls may update the state in turn.
         updateFollowedCompanyUseCase.invoke(
-            jobType = jobType,
-            jobId = orgId,
+            orgType = jobType,
+            orgId = orgId,
             isItemAddToWishlist = true
         ).onEach { result ->
             when (result) {
@@ -240,8 +240,8 @@ class FollowedCompanyViewModel(
         needToReloadList: Boolean = false
     ) {
         updateFollowedCompanyUseCase.invoke(
-            jobType = jobType,
-            jobId = orgId,
+            orgType = jobType,
+            orgId = orgId,
             isItemAddToWishlist = false
         ).onEach { result ->
             when (result) {

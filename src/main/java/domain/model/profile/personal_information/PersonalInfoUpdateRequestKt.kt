@@ -1,6 +1,7 @@
 package domain.model.profile.personal_information
 
 import java.util.HashMap
+import models.enums.MaritalStatus
 
 /**
  * Skipped fields are absent from the map, not blank.
@@ -24,7 +25,7 @@ fun PersonalInfoUpdateRequest.simplify() : HashMap<String,String>{
     if(maritalStatus > 0)
         map["marital_status"] = maritalStatus.toString()
     // Sent only when maritalStatus is 1, and then even if spouseName is empty.
-    if(maritalStatus == 1)
+    if(maritalStatus == MaritalStatus.MARRIED.id)
         map["spouse_name"] = spouseName
     if(nationality.isNotEmpty())
         map["nationality"] = nationality

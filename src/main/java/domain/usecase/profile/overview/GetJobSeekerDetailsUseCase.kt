@@ -19,10 +19,10 @@ class GetJobSeekerDetailsUseCase(
         flow {
             try {
                 emit(Resource.Loading())
-                val regDto = allJobsRepository.jobSeekerProfileDetails()
+                val profileDto = allJobsRepository.jobSeekerProfileDetails()
                 // The mapping runs inside the try, so a DTO that fails to convert also ends as
                 // Resource.Error, not a thrown exception.
-                emit(Resource.Success(regDto.toJobSeekerProfileDetails()))
+                emit(Resource.Success(profileDto.toJobSeekerProfileDetails()))
             } catch (e: Exception) {
                 emit(Resource.Error(exceptionHandler(e)))
             }

@@ -71,7 +71,6 @@ fun RegisterOtpSendDto.toProfileUpdateResponse(): ProfileUpdateResponse {
         errors = errors,
         keys = arrayOf(otpFieldName),
     )
-    val token = token
     val successMsg = ResponseMessage().getSuccessMsg(
         message, statusCode, arrayOf(200, 201)
     )

@@ -8,18 +8,17 @@ import domain.model.profile.overview.ProfileUpdateResponse
  * code.
  */
 fun JobSeekerProfileUpdateDto.toProfileUpdateResponse():ProfileUpdateResponse{
-    var statusCode = statusCode
     // Lookups go by key, so fields given the same key (name, email) carry identical text.
     var nameMassage =  ResponseMessage().filterErrorFromMassage(message, "name")
-    var fNameMsg =  ResponseMessage().filterErrorFromMassage(message, "name")
+    var nameBanglaMsg =  ResponseMessage().filterErrorFromMassage(message, "name")
     var emailMsg = ResponseMessage().filterErrorFromMassage(message,"email")
     var phoneMassage = ResponseMessage().filterErrorFromMassage(message, "phone")
     var lEmailMassage = ResponseMessage().filterErrorFromMassage(message, "email")
     var objectiveerMassage = ResponseMessage().filterErrorFromMassage(message, "objective")
     var aboutMassage = ResponseMessage().filterErrorFromMassage(message, "summary")
-    var hTitleMassage = ResponseMessage().filterErrorFromMassage(message, "job type")
-    var currSalErrorMassage = ResponseMessage().filterErrorFromMassage(message,"employment")
-    var expSalErrorMassage = ResponseMessage().filterErrorFromMassage(message,"profile_headline")
+    var jobTypeMsg = ResponseMessage().filterErrorFromMassage(message, "job type")
+    var employmentTypeMsg = ResponseMessage().filterErrorFromMassage(message,"employment")
+    var profileHeadlineMsg = ResponseMessage().filterErrorFromMassage(message,"profile_headline")
 
 
     val successMsg = ResponseMessage().getSuccessMsg(message,statusCode, arrayOf(200))
@@ -32,14 +31,14 @@ fun JobSeekerProfileUpdateDto.toProfileUpdateResponse():ProfileUpdateResponse{
     return  ProfileUpdateResponse(
         statusCode = statusCode,
         nameErrorMsg = nameMassage,
-        nameBanglaErrorMsg = fNameMsg,
+        nameBanglaErrorMsg = nameBanglaMsg,
         emailErrorMsg = emailMsg,
         phoneErrorMsg = phoneMassage,
         careerObjectiveErrorMsg = objectiveerMassage,
         careerSummaryErrorMsg = aboutMassage,
-        profileHeadlineErrorMsg = expSalErrorMassage,
-        jobTypeErrorMsg = hTitleMassage,
-        employmentErrorMsg = currSalErrorMassage,
+        profileHeadlineErrorMsg = profileHeadlineMsg,
+        jobTypeErrorMsg = jobTypeMsg,
+        employmentErrorMsg = employmentTypeMsg,
         successMsg = successMsg,
         errorMsg = errorMsg,
     )
