@@ -41,7 +41,6 @@ import common.ui.theme.C_828282
 import common.ui.theme.C_B4B4B3
 import common.ui.theme.Mulish
 import common.ui.theme.white
-import models.TokenData
 import models.enums.ShimmerEffectType
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
@@ -188,19 +187,19 @@ fun Profile(
                    Text(text = name , style = Mulish.Bold.s16())
                    Text(text = subtitle, color = Color.Gray, style = Mulish.Regular.s12())
                    // The copyable ID row is shown only for a signed-in job seeker
-                   (AppStateManager.tokenData.value as TokenData?)?.jobSeekerId?.let {
+                   AppStateManager.tokenData.value?.jobSeekerId?.let {
                        Height(5)
                        Row(
                            modifier = Modifier.clickable {
                                // Reads the token again when the row is clicked, rather than using
                                // the value captured when the row was drawn.
-                               val tokenData = AppStateManager.tokenData.value!! as TokenData
+                               val tokenData = AppStateManager.tokenData.value!!
                                copyToClipboard(context, tokenData.jobSeekerId!!)
                            },
                            verticalAlignment = Alignment.CenterVertically
                        ) {
                            Text(
-                               text = "Careerly ID: ${(AppStateManager.tokenData.value!! as TokenData).jobSeekerId}",
+                               text = "Careerly ID: ${AppStateManager.tokenData.value!!.jobSeekerId}",
                                color = Color.Black,
                                style = Mulish.Medium.s11()
                            )

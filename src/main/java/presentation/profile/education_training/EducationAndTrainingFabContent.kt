@@ -18,29 +18,29 @@ import common.ui.theme.c_727272f7
  * toast flags owned by the caller.
  */
 internal class EducationAndTrainingFabContent(
-    private val selectedTabIndexDelegate: MutableIntState,
+    private val selectedTabIndex: MutableIntState,
     private val viewModel: EducationAndTrainingViewModel,
-    private val isSelectTrainingForEditDelegate: MutableState<Boolean>,
-    private val isSelectCertificateForEditDelegate: MutableState<Boolean>,
-    private val isSheetOpenDelegate: MutableState<Boolean>,
-    private val isToastShowDelegate: MutableState<Boolean>
+    private val isSelectTrainingForEdit: MutableState<Boolean>,
+    private val isSelectCertificateForEdit: MutableState<Boolean>,
+    private val isSheetOpen: MutableState<Boolean>,
+    private val isToastShow: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke() {
         // No button is shown on tab index 0. Reordering the tab list changes which tab has no add
         // action.
-        if (selectedTabIndexDelegate.intValue != 0)
+        if (selectedTabIndex.intValue != 0)
             // Both training and certificate selections are reset and their edit flags cleared
             // before the sheet opens. Whichever tab is active, the sheet then opens in add mode,
             // and the toast flag is turned off.
             FloatingActionButton(
                 onClick = {
                     viewModel.onEvent(EducationAndTrainingEvent.ResetSelectedTraining)
-                    isSelectTrainingForEditDelegate.value = false
+                    isSelectTrainingForEdit.value = false
                     viewModel.onEvent(EducationAndTrainingEvent.ResetSelectedCertificate)
-                    isSelectCertificateForEditDelegate.value = false
-                    isSheetOpenDelegate.value = true
-                    isToastShowDelegate.value = false
+                    isSelectCertificateForEdit.value = false
+                    isSheetOpen.value = true
+                    isToastShow.value = false
                 },
                 shape = CircleShape,
                 backgroundColor = Color.White,

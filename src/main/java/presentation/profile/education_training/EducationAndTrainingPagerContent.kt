@@ -58,7 +58,7 @@ internal class EducationAndTrainingPagerContent(
                     // These values are read once per composition and are used only for display.
                     // The handlers below read model.state.value again when they are clicked, so
                     // they copy the details current at click time, not the ones captured here.
-                    val loadingUpdateEducationUtils =
+                    val isLoadingEducationUtils =
                         model.state.value.isLoadingEducationUtils
                     // This flag is kept separate from isLoadingEducationUtils. ShowEducation
                     // receives both, so loading the details and updating the education utilities
@@ -81,7 +81,7 @@ internal class EducationAndTrainingPagerContent(
                         graOrMasResultType = graOrMasResultType,
                         graDuration = graDuration,
                         masDuration = masDuration,
-                        isLoading = loadingUpdateEducationUtils,
+                        isLoading = isLoadingEducationUtils,
                         isRefreshing = loadingGetAllEducation,
                         educations = educationUtils,
                         details = educationInfoDetails,

@@ -410,8 +410,7 @@ fun EducationAndTrainingScreen(
 
     // Shown on every composition while errorMessage is non-null. The dialog goes away only when
     // the state clears the error.
-    val errorMessage = viewModel.state.value.errorMessage
-    errorMessage?.let {
+    viewModel.state.value.errorMessage?.let {
         MyDialog(it)
     }
 

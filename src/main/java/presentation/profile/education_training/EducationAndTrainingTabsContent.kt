@@ -59,10 +59,6 @@ internal class EducationAndTrainingTabsContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Same MutableState object as isSheetOpen, not a copy, so a page that sets it
-                // changes the caller's sheet flag.
-                val openSheet = isSheetOpen
-
                 // Reads intValue here, so the row recomposes when the shared index changes; the
                 // tabs lambda gets the same MutableIntState to write to.
                 TabRow(
@@ -89,7 +85,7 @@ internal class EducationAndTrainingTabsContent(
                         masDuration,
                         viewModel,
                         selectedLevel,
-                        openSheet,
+                        isSheetOpen,
                         isToastShow,
                         isSelectTrainingForEdit,
                         showConfirmationDialog,

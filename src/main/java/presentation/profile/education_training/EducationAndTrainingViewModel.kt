@@ -933,19 +933,19 @@ class EducationAndTrainingViewModel(
             validateEmpty.execute(_state.value.addOrUpdateTrainingRequest.courseTitle)
         val instituteNameError =
             validateEmpty.execute(_state.value.addOrUpdateTrainingRequest.instituteName)
-        val startingDate =
+        val startingDateError =
             validateEmpty.execute(_state.value.addOrUpdateTrainingRequest.startingDate)
-        val endingDate = validateEmpty.execute(_state.value.addOrUpdateTrainingRequest.endingDate)
-        val description =
+        val endingDateError = validateEmpty.execute(_state.value.addOrUpdateTrainingRequest.endingDate)
+        val descriptionError =
             validateEmpty.execute(_state.value.addOrUpdateTrainingRequest.courseDescription)
 
 
         val errorList = listOf(
             titleError,
             instituteNameError,
-            startingDate,
-            endingDate,
-            description
+            startingDateError,
+            endingDateError,
+            descriptionError
         )
 
         // One non-null result is enough to block the save. For example, a blank title with the
@@ -957,9 +957,9 @@ class EducationAndTrainingViewModel(
                 addOrUpdateTrainingResponse = AddOrUpdateTrainingResponse(
                     courseTitleErrorMsg = titleError,
                     instituteNameErrorMsg = instituteNameError,
-                    endingDateErrorMsg = endingDate,
-                    startingDateErrorMsg = startingDate,
-                    courseDescriptionErrorMsg = description
+                    endingDateErrorMsg = endingDateError,
+                    startingDateErrorMsg = startingDateError,
+                    courseDescriptionErrorMsg = descriptionError
                 )
             )
         }

@@ -10,7 +10,7 @@ import domain.model.TabItem
 
 internal class TabItemsContent(
     private val tabItems: List<TabItem>,
-    private val selectedTabIndexDelegate: MutableIntState
+    private val selectedTabIndex: MutableIntState
 ) {
     @Composable
     operator fun invoke() {
@@ -18,13 +18,13 @@ internal class TabItemsContent(
         // state, which also drives label styling and the add button's visibility.
         tabItems.forEachIndexed { index, tabItem ->
             Tab(
-                selected = index == selectedTabIndexDelegate.intValue,
-                onClick = { selectedTabIndexDelegate.intValue = index },
+                selected = index == selectedTabIndex.intValue,
+                onClick = { selectedTabIndex.intValue = index },
                 text = {
                     TabLabelContent(
                         tabItem = tabItem,
                         index = index,
-                        selectedTabIndexDelegate = selectedTabIndexDelegate
+                        selectedTabIndex = selectedTabIndex
                     ).invoke()
                 },
                 selectedContentColor = C_F7F7F7

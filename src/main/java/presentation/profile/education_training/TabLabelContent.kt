@@ -13,7 +13,7 @@ import domain.model.TabItem
 internal class TabLabelContent(
     private val tabItem: TabItem,
     private val index: Int,
-    private val selectedTabIndexDelegate: MutableIntState
+    private val selectedTabIndex: MutableIntState
 ) {
     @Composable
     operator fun invoke() {
@@ -21,8 +21,8 @@ internal class TabLabelContent(
         // green and bold, and the others are gray and regular.
         Text(
             text = tabItem.title,
-            color = if (index == selectedTabIndexDelegate.intValue) c_56C596 else Color.Gray,
-            style = if (index == selectedTabIndexDelegate.intValue) Mulish.Bold.s14()
+            color = if (index == selectedTabIndex.intValue) c_56C596 else Color.Gray,
+            style = if (index == selectedTabIndex.intValue) Mulish.Bold.s14()
             else Mulish.Regular.s14(),
         )
     }

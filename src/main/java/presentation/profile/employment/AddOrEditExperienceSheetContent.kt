@@ -9,15 +9,15 @@ import androidx.compose.runtime.remember
  * Holds the composable content of the add or edit experience bottom sheet.
  *
  * @param viewModel The ViewModel used for managing the state and events of the EmploymentScreen.
- * @param isSheetOpenDelegate The delegate variable indicating whether the experience bottom sheet is open.
- * @param isInsertModeDelegate The delegate variable indicating whether the app is in insert mode or edit mode.
- * @param isToastShowDelegate The delegate variable indicating whether a toast message is being shown.
+ * @param isSheetOpen The delegate variable indicating whether the experience bottom sheet is open.
+ * @param isInsertMode The delegate variable indicating whether the app is in insert mode or edit mode.
+ * @param isToastShow The delegate variable indicating whether a toast message is being shown.
  */
 class AddOrEditExperienceSheetContent(
     private val viewModel: EmploymentScreenViewModel,
-    private val isSheetOpenDelegate: MutableState<Boolean>,
-    private val isInsertModeDelegate: MutableState<Boolean>,
-    private val isToastShowDelegate: MutableState<Boolean>
+    private val isSheetOpen: MutableState<Boolean>,
+    private val isInsertMode: MutableState<Boolean>,
+    private val isToastShow: MutableState<Boolean>
 ) {
 
     /**
@@ -28,11 +28,11 @@ class AddOrEditExperienceSheetContent(
         // isInsertMode is read at composition, while the save callback below rereads the mode each
         // time it runs.
         AddOrEditExperience(
-            isNew = isInsertModeDelegate.value,
+            isNew = isInsertMode.value,
             viewModel = viewModel,
             onSave = {
-                isToastShowDelegate.value = false
-                if (isInsertModeDelegate.value) {
+                isToastShow.value = false
+                if (isInsertMode.value) {
                     // The mode is read when the callback fires, after the toast flag is cleared,
                     // so the event sent matches the current mode.
                     viewModel.onEvent(EmploymentScreenEvent.AddNewExperiencePressed)
@@ -40,11 +40,11 @@ class AddOrEditExperienceSheetContent(
                     viewModel.onEvent(EmploymentScreenEvent.UpdatePressed)
                 }
             },
-            onCancel = remember(isSheetOpenDelegate) {
+            onCancel = remember(isSheetOpen) {
                 {
                     // Remembered on the state object, so recompositions reuse one close lambda
                     // until another MutableState is passed.
-                    isSheetOpenDelegate.value = false
+                    isSheetOpen.value = false
                 }
             }
         )

@@ -209,7 +209,7 @@ class EmploymentScreenViewModel(
      */
     private fun validateInput(addNewExperienceRequest: AddNewExperienceRequest): Boolean {
         val companyNameError = validateEmpty.execute(addNewExperienceRequest.companyName)
-        val experienceTypeIdError = validateEmpty.executeNumber(addNewExperienceRequest.industryTypeId)
+        val industryTypeIdError = validateEmpty.executeNumber(addNewExperienceRequest.industryTypeId)
         val jobLocationError = validateEmpty.execute(addNewExperienceRequest.jobLocation)
         val expTitleError = validateEmpty.execute(addNewExperienceRequest.expTitle)
         val departmentError = validateEmpty.execute(addNewExperienceRequest.department)
@@ -225,7 +225,7 @@ class EmploymentScreenViewModel(
 
         val hasError = listOf(
             companyNameError,
-            experienceTypeIdError,
+            industryTypeIdError,
             jobLocationError,
             expTitleError,
             departmentError,
@@ -242,7 +242,7 @@ class EmploymentScreenViewModel(
                 addOrUpdateExperienceResponse = AddNewExperienceUpdateResponse(
                     companyNameErrorMsg = companyNameError,
                     expTitleErrorMsg = expTitleError,
-                    industryTypeIdErrorMsg = experienceTypeIdError,
+                    industryTypeIdErrorMsg = industryTypeIdError,
                     departmentErrorMsg = departmentError,
                     jobLocationErrorMsg = jobLocationError,
                     expDescriptionErrorMsg = expDescriptionError,

@@ -21,15 +21,15 @@ import domain.model.profile.employment.Experience
  * @param viewModel The ViewModel used for managing the state and events of the EmploymentScreen.
  * @param showConfirmationDialog The state variable controlling the visibility of the confirmation dialog.
  * @param keyboardController The SoftwareKeyboardController instance managing the software keyboard visibility.
- * @param isInsertModeDelegate The delegate variable indicating whether the app is in insert mode or edit mode.
- * @param isSheetOpenDelegate The delegate variable indicating whether the experience bottom sheet is open.
+ * @param isInsertMode The delegate variable indicating whether the app is in insert mode or edit mode.
+ * @param isSheetOpen The delegate variable indicating whether the experience bottom sheet is open.
  */
 class ExperienceItemsContent(
     private val viewModel: EmploymentScreenViewModel,
     private val showConfirmationDialog: MutableState<Boolean>,
     private val keyboardController: SoftwareKeyboardController?,
-    private val isInsertModeDelegate: MutableState<Boolean>,
-    private val isSheetOpenDelegate: MutableState<Boolean>,
+    private val isInsertMode: MutableState<Boolean>,
+    private val isSheetOpen: MutableState<Boolean>,
 ) {
 
     /**
@@ -53,8 +53,8 @@ class ExperienceItemsContent(
                     index = position,
                     showConfirmationDialog = showConfirmationDialog,
                     keyboardController = keyboardController,
-                    isInsertMode = isInsertModeDelegate,
-                    isSheetOpen = isSheetOpenDelegate
+                    isInsertMode = isInsertMode,
+                    isSheetOpen = isSheetOpen
                 )
             }
         }

@@ -49,6 +49,8 @@ import data.source.remote.dto.skills.JobUtilitiesSkill
 
 import domain.model.TabItem
 
+import models.enums.LanguageEfficiency
+
 import shared.getContext
 import shared.showToast
 
@@ -433,20 +435,20 @@ fun ShowLanguages(
 }
 
 @Composable
-fun LanguageItem(skill: String, level: Int) {
+fun LanguageItem(ability: String, level: Int) {
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
         // Level 1 is the highest. Any value outside 1..3, including 0, shows "-".
         val lvl = when (level) {
-            1 -> "HIGH"
-            2 -> "MEDIUM"
-            3 -> "LOW"
+            LanguageEfficiency.HIGH.id -> "HIGH"
+            LanguageEfficiency.MEDIUM.id -> "MEDIUM"
+            LanguageEfficiency.LOW.id -> "LOW"
             else -> "-"
         }
         Text(
-            text = "$skill: ",
+            text = "$ability: ",
             color = Color.Gray,
             style = Mulish.Regular.s14()
         )

@@ -229,15 +229,15 @@ class OtherDetailsScreenViewModel(
                 }
                 // The toggle works on a copy, so state only changes through the copy() below. For
                 // example, ids [3, 7] with a select of 7 give [3]; a select of 9 gives [3, 7, 9].
-                val updatedJobSeekerJobSeekerSkills = _state.value.jobSeekerSkillIds.toMutableList()
+                val updatedSkillIds = _state.value.jobSeekerSkillIds.toMutableList()
                 // If the list holds the same id twice, remove() drops only the first one, so the
                 // id stays selected.
-                if (updatedJobSeekerJobSeekerSkills.contains(event.id)) {
-                    updatedJobSeekerJobSeekerSkills.remove(event.id)
+                if (updatedSkillIds.contains(event.id)) {
+                    updatedSkillIds.remove(event.id)
                 } else {
-                    updatedJobSeekerJobSeekerSkills.add(event.id)
+                    updatedSkillIds.add(event.id)
                 }
-                _state.value = _state.value.copy(jobSeekerSkillIds = updatedJobSeekerJobSeekerSkills)
+                _state.value = _state.value.copy(jobSeekerSkillIds = updatedSkillIds)
                 // isUpdating is the same flag that LanguageUpdatePressed sets, so the UI cannot
                 // tell a skill save from a language update by this flag alone.
                 _state.value = _state.value.copy(

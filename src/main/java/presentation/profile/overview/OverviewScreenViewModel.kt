@@ -512,9 +512,9 @@ class OverviewScreenViewModel(
         val profileHeadlineError = validateEmpty.execute(_state.value.profileHeadline.trim())
         // The image is required only when the stored URL is empty and no new file has been chosen.
         // The ternary turns that check into a string that validateEmpty can test.
-        val image1Error = validateEmpty.execute(if(_jobSeekerDetails.value.image.isNullOrEmpty() && _state.value.image == null) "" else "valid")
+        val imageError = validateEmpty.execute(if(_jobSeekerDetails.value.image.isNullOrEmpty() && _state.value.image == null) "" else "valid")
         // The signature follows the same rule as the image.
-        val image2Error = validateEmpty.execute(if(_jobSeekerDetails.value.signature.isNullOrEmpty() && _state.value.signature == null) "" else "valid")
+        val signatureError = validateEmpty.execute(if(_jobSeekerDetails.value.signature.isNullOrEmpty() && _state.value.signature == null) "" else "valid")
         val careerObjectiveError = validateEmpty.execute(_state.value.careerObjective.trim())
         val careerSummeryError = validateEmpty.execute(_state.value.careerSummary.trim())
         val jobTypeError = validateEmpty.executeNumber(_state.value.jobType)
@@ -528,8 +528,8 @@ class OverviewScreenViewModel(
             emailError,
             phoneError,
             profileHeadlineError,
-            image1Error,
-            image2Error,
+            imageError,
+            signatureError,
             careerObjectiveError,
             careerSummeryError,
             jobTypeError,
@@ -550,8 +550,8 @@ class OverviewScreenViewModel(
                     profileHeadlineErrorMsg = profileHeadlineError,
                     jobTypeErrorMsg = jobTypeError,
                     employmentErrorMsg = employmentTypeError,
-                    imageErrorMsg = image1Error,
-                    signatureErrorMsg = image2Error,
+                    imageErrorMsg = imageError,
+                    signatureErrorMsg = signatureError,
                 )
             )
 

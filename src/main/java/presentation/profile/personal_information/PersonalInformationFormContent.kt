@@ -210,7 +210,7 @@ internal class PersonalInformationFormContent(
 
                     // The spouse name field is drawn only when the marital status id equals 1.
                     // With any other id it is hidden, but nothing here clears spouseName in state.
-                    if (state.value.maritalStatusId == 1) {
+                    if (state.value.maritalStatusId == MaritalStatus.MARRIED.id) {
                         Height(9)
                         ProfileTextField(
                             label = getString(Strings.spouse_name),

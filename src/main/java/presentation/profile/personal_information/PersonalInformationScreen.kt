@@ -33,15 +33,15 @@ import shared.showToast
 fun PersonalInformationScreen(onBackPressed: () -> Unit, viewModel: PersonalInformationScreenViewModel) {
     val context = getContext()
     val isToastShown = remember { mutableStateOf(false) }
-    val isSaveButtonPressed = remember { mutableStateOf(false) }
+    val isAddressToastShown = remember { mutableStateOf(false) }
 
     if(viewModel.state.value.personalInfoUpdateResponse?.successMsg != null && !isToastShown.value){
         isToastShown.value = true
         showToast(context= context, text = UiText.DynamicString(viewModel.state.value.personalInfoUpdateResponse?.successMsg).asString())
     }
 
-    if(viewModel.state.value.personalInfoAddressUpdateResponse?.successMsg != null && !isSaveButtonPressed.value){
-        isSaveButtonPressed.value = true
+    if(viewModel.state.value.personalInfoAddressUpdateResponse?.successMsg != null && !isAddressToastShown.value){
+        isAddressToastShown.value = true
         showToast(context= context, text = UiText.DynamicString(viewModel.state.value.personalInfoAddressUpdateResponse?.successMsg).asString())
     }
 
@@ -55,7 +55,7 @@ fun PersonalInformationScreen(onBackPressed: () -> Unit, viewModel: PersonalInfo
                 // True runs the address update and false runs the personal-information update.
                 // Null runs neither.
                 if(viewModel.state.value.isUpdateAddressPressed == true){
-                    isSaveButtonPressed.value = false
+                    isAddressToastShown.value = false
                     viewModel.onEvent(PersonalInformationScreenEvent.UpdateAddressPressed)
                 }else if(viewModel.state.value.isUpdateAddressPressed == false){
                     isToastShown.value = false
@@ -96,7 +96,7 @@ fun PersonalInformationScreen(onBackPressed: () -> Unit, viewModel: PersonalInfo
                                         backgroundColor = white,
                                         elevation = 4.dp
                                 ) {
-                                    PersonalInformationAddressContent(viewModel = viewModel, isToastShowAddress = isSaveButtonPressed)()
+                                    PersonalInformationAddressContent(viewModel = viewModel, isToastShowAddress = isAddressToastShown)()
                                 }
                             }
                         }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import models.Message
+import models.enums.MaritalStatus
 import models.enums.Nationality
 import moe.tlaster.precompose.viewmodel.ViewModel
 import moe.tlaster.precompose.viewmodel.viewModelScope
@@ -234,7 +235,7 @@ class PersonalInformationScreenViewModel(
             genderId = _personalInfo.value.gender ?: 1,
             maritalStatusId = _personalInfo.value.maritalStatus ?: 1,
             spouseName = _personalInfo.value.spouseName ?: "",
-            nationalityId = 1,
+            nationalityId = Nationality.BANGLADESHI.id,
             quotaId = _personalInfo.value.quotaId ?: 8,
             bloodGroupId = _personalInfo.value.bloodGroup ?: 1,
             nationalIdNo = _personalInfo.value.nidNo ?: "",
@@ -569,7 +570,7 @@ class PersonalInformationScreenViewModel(
         // The spouse name is required only when maritalStatus is 1. For any other status, a
         // non-empty placeholder is checked instead, so validateEmpty always passes and
         // spouseNameCheck stays null.
-        val spouseNameCheck = validateEmpty.execute(if(request.maritalStatus==1) request.spouseName else "valid")
+        val spouseNameCheck = validateEmpty.execute(if(request.maritalStatus == MaritalStatus.MARRIED.id) request.spouseName else "valid")
 
         // At least one of birth certificate, NID or passport number must be present. Driving
         // licence number does not count. The fields were already trimmed, so a value of only
@@ -622,7 +623,7 @@ class PersonalInformationScreenViewModel(
         }
 
         if (hasError){
-            val errorMessage = PersonalInfoUpdateResponse(
+            val fieldErrors = PersonalInfoUpdateResponse(
                 motherNameErrorMsg = motherNameCheck ?: motherNameValidation,
                 motherNameBanglaErrorMsg = motherNameBnCheck ?: motherNameBnValidation,
                 fatherNameErrorMsg = fatherNameCheck ?: fatherNameValidation,
@@ -635,7 +636,7 @@ class PersonalInformationScreenViewModel(
                 passportErrorMsg = passportNoCheck
             )
             _state.value = _state.value.copy(
-                personalInfoUpdateResponse = errorMessage
+                personalInfoUpdateResponse = fieldErrors
             )
             // On failure the request is not sent. The error object is replaced as a whole, so
             // earlier errors for fields that now pass are cleared.

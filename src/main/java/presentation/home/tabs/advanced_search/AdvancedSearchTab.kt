@@ -59,8 +59,8 @@ import kotlin.collections.listOfNotNull
 @Composable
 fun AdvancedSearchTab(
     onBackPressed: () -> Unit,
-    navigateToGovtJobDetails: (jobId: Int, shareableLink: String, orgId: Int) -> Unit,
-    navigateToPrivateJobDetails: (jobId: Int, shareableLink: String, orgId: Int) -> Unit,
+    navigateToGovtJobDetails: (jobId: Int, jobTitle: String, orgId: Int) -> Unit,
+    navigateToPrivateJobDetails: (jobId: Int, jobTitle: String, orgId: Int) -> Unit,
     viewModel: AdvancedSearchViewModel,
 ) {
     // The screen reads search results from the view model but the filter selections from the

@@ -444,98 +444,98 @@ class AdvancedSearchViewModel(
 
 
             val filteredMap = mutableMapOf<String, String>()
-            val filterOption = AppStateManager.advancedSearchFilterState.value
+            val filterState = AppStateManager.advancedSearchFilterState.value
 
             val dateTimeUtils = DateTimeUtils()
 
             // An empty keyword is left out of the request.
-            if (filterOption.searchKeyword != "") {
-                filteredMap["searchKeyword"] = filterOption.searchKeyword
+            if (filterState.searchKeyword != "") {
+                filteredMap["searchKeyword"] = filterState.searchKeyword
             }
 
-            if (filterOption.orgType != null) {
+            if (filterState.orgType != null) {
                 // Radio filters send the chosen option id as a string, so "Private Jobs" sends org
                 // = "2".
-                filteredMap["org"] = filterOption.orgType!!.id.toString()
+                filteredMap["org"] = filterState.orgType!!.id.toString()
             }
 
             // The live, posted and deadline checks are sent as the flag "YES" whatever option was
             // stored.
-            if (filterOption.liveJobSelect != null) {
+            if (filterState.liveJobSelect != null) {
                 filteredMap["live"] = "YES"
             }
 
-            if (filterOption.postedTodaySelect != null) {
+            if (filterState.postedTodaySelect != null) {
                 filteredMap["posted"] = "YES"
             }
 
-            if (filterOption.deadlineTodaySelect != null) {
+            if (filterState.deadlineTodaySelect != null) {
                 filteredMap["deadline"] = "YES"
             }
 
-            if (filterOption.deadlineTomorrowSelect != null) {
+            if (filterState.deadlineTomorrowSelect != null) {
                 // Deadline tomorrow sends a date worked out when each page is requested, not a
                 // flag.
                 filteredMap["deadlineNext"] = dateTimeUtils.getTomorrowDate()
             }
 
-            if (filterOption.jobLabel != null) {
-                filteredMap["jobLevel"] = filterOption.jobLabel!!.id.toString()
+            if (filterState.jobLabel != null) {
+                filteredMap["jobLevel"] = filterState.jobLabel!!.id.toString()
             }
 
-            if (filterOption.employmentStatus != null) {
-                filteredMap["empStatus"] = filterOption.employmentStatus!!.id.toString()
+            if (filterState.employmentStatus != null) {
+                filteredMap["empStatus"] = filterState.employmentStatus!!.id.toString()
             }
 
-            if (filterOption.workspace != null) {
-                filteredMap["workPlace"] = filterOption.workspace!!.id.toString()
+            if (filterState.workspace != null) {
+                filteredMap["workPlace"] = filterState.workspace!!.id.toString()
             }
 
-            if (filterOption.jobLocation != null) {
-                filteredMap["jobLoc"] = filterOption.jobLocation!!.id.toString()
+            if (filterState.jobLocation != null) {
+                filteredMap["jobLoc"] = filterState.jobLocation!!.id.toString()
             }
 
-            if (filterOption.gender != null) {
-                filteredMap["gender"] = filterOption.gender!!.id.toString()
+            if (filterState.gender != null) {
+                filteredMap["gender"] = filterState.gender!!.id.toString()
             }
 
             // Range bounds are sent as the strings they were typed as. Each bound is sent on its
             // own, so min or max may appear alone.
-            if (filterOption.deadlineStart != null) {
-                filteredMap["startDeadLine"] = filterOption.deadlineStart!!
+            if (filterState.deadlineStart != null) {
+                filteredMap["startDeadLine"] = filterState.deadlineStart!!
             }
 
-            if (filterOption.deadlineEnd != null) {
-                filteredMap["endDeadLine"] = filterOption.deadlineEnd!!
+            if (filterState.deadlineEnd != null) {
+                filteredMap["endDeadLine"] = filterState.deadlineEnd!!
             }
 
-            if (filterOption.salaryMin != null) {
-                filteredMap["minSal"] = filterOption.salaryMin!!
+            if (filterState.salaryMin != null) {
+                filteredMap["minSal"] = filterState.salaryMin!!
             }
 
-            if (filterOption.salaryMax != null) {
-                filteredMap["maxSal"] = filterOption.salaryMax!!
+            if (filterState.salaryMax != null) {
+                filteredMap["maxSal"] = filterState.salaryMax!!
             }
 
-            if (filterOption.experienceMin != null) {
-                filteredMap["minExp"] = filterOption.experienceMin!!
+            if (filterState.experienceMin != null) {
+                filteredMap["minExp"] = filterState.experienceMin!!
             }
 
-            if (filterOption.experienceMax != null) {
-                filteredMap["maxExp"] = filterOption.experienceMax!!
+            if (filterState.experienceMax != null) {
+                filteredMap["maxExp"] = filterState.experienceMax!!
             }
 
-            if (filterOption.ageMin != null) {
-                filteredMap["minAge"] = filterOption.ageMin!!
+            if (filterState.ageMin != null) {
+                filteredMap["minAge"] = filterState.ageMin!!
             }
 
-            if (filterOption.ageMax != null) {
-                filteredMap["maxAge"] = filterOption.ageMax!!
+            if (filterState.ageMax != null) {
+                filteredMap["maxAge"] = filterState.ageMax!!
             }
 
-            if (filterOption.categoryId != null) {
+            if (filterState.categoryId != null) {
                 // The category id is sent as a string.
-                filteredMap["catId"] = filterOption.categoryId!!.toString()
+                filteredMap["catId"] = filterState.categoryId!!.toString()
             }
 
             // No request is sent when no filter is set, so a submit with nothing chosen leaves the

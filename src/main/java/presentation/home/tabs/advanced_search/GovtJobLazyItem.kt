@@ -11,7 +11,6 @@ import common.utils.UiText
 
 import data.source.remote.dto.govt_job_org.org_jobs.GovtJob
 import data.source.remote.dto.govt_job_org.org_jobs.JobUtilitiesGovtOrganization
-import data.source.remote.dto.job_search.GovtJobSearchItem
 
 import models.Message
 
@@ -34,36 +33,36 @@ internal class GovtJobLazyItem(
             // index matches.
             viewModel.getNextItem()
         }
-        val jobPrimaryId = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).jobPrimaryId
+        val jobPrimaryId = viewModel.state.value.jobSearchResult.govtJobs[index].jobPrimaryId
         // The title pairs the Bengali organization name with the English one. A missing Bengali
         // name falls back to the English name, and a missing English name to "-".
         val title = UiText.DynamicString(
             Message(
-                (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgNameBn
-                    ?: (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgName ?: "-",
-                (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgName ?: "-"
+                viewModel.state.value.jobSearchResult.govtJobs[index].orgNameBn
+                    ?: viewModel.state.value.jobSearchResult.govtJobs[index].orgName ?: "-",
+                viewModel.state.value.jobSearchResult.govtJobs[index].orgName ?: "-"
             )
         ).asString()
         // Missing text fields become "-", id and viewCount become 0, and organization fields
         // become "". organizationId stays nullable.
         val govtJobItem = GovtJob(
-            id = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).jobPrimaryId ?: 0,
-            jobId = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).jobId ?: "-",
-            jobTitle = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).jobTitle ?: "-",
-            jobTitleBn = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).jobTitleBn,
-            applicationSite = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).applicationSiteUrl ?: "-",
-            vacancy = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).vacancy ?: "-",
-            publishedDate = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).publishedDate ?: "-",
-            deadlineDate = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).deadlineDate ?: "-",
-            viewCount = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).viewCount?.toInt() ?: 0,
-            organizationId = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).organizationId,
+            id = viewModel.state.value.jobSearchResult.govtJobs[index].jobPrimaryId ?: 0,
+            jobId = viewModel.state.value.jobSearchResult.govtJobs[index].jobId ?: "-",
+            jobTitle = viewModel.state.value.jobSearchResult.govtJobs[index].jobTitle ?: "-",
+            jobTitleBn = viewModel.state.value.jobSearchResult.govtJobs[index].jobTitleBn,
+            applicationSite = viewModel.state.value.jobSearchResult.govtJobs[index].applicationSiteUrl ?: "-",
+            vacancy = viewModel.state.value.jobSearchResult.govtJobs[index].vacancy ?: "-",
+            publishedDate = viewModel.state.value.jobSearchResult.govtJobs[index].publishedDate ?: "-",
+            deadlineDate = viewModel.state.value.jobSearchResult.govtJobs[index].deadlineDate ?: "-",
+            viewCount = viewModel.state.value.jobSearchResult.govtJobs[index].viewCount?.toInt() ?: 0,
+            organizationId = viewModel.state.value.jobSearchResult.govtJobs[index].organizationId,
             jobUtilitiesGovtorganization = JobUtilitiesGovtOrganization(
-                logo = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).logo ?: "",
-                name = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgName ?: "",
-                nameBn = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgNameBn ?: "",
-                shortName = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).shortName ?: "",
-                website = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).website ?: "",
-                details = (viewModel.state.value.jobSearchResult.govtJobs[index] as GovtJobSearchItem).orgDetails ?: ""
+                logo = viewModel.state.value.jobSearchResult.govtJobs[index].logo ?: "",
+                name = viewModel.state.value.jobSearchResult.govtJobs[index].orgName ?: "",
+                nameBn = viewModel.state.value.jobSearchResult.govtJobs[index].orgNameBn ?: "",
+                shortName = viewModel.state.value.jobSearchResult.govtJobs[index].shortName ?: "",
+                website = viewModel.state.value.jobSearchResult.govtJobs[index].website ?: "",
+                details = viewModel.state.value.jobSearchResult.govtJobs[index].orgDetails ?: ""
             )
         )
         // The click handler is remembered until one of its inputs changes

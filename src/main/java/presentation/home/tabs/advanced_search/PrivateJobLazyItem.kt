@@ -9,7 +9,6 @@ import common.filterNavArgument
 import common.ui.PrivateJobItem
 import common.utils.UiText
 
-import data.source.remote.dto.job_search.PrivateJob
 import data.source.remote.dto.private_job.jobs_by_category_id.RecruiterProfile
 
 import models.Message
@@ -35,24 +34,24 @@ internal class PrivateJobLazyItem(
         // This copies the search result into the model PrivateJobItem takes. createdAt is always
         // null here.
         val othersPrivateJobItem = data.source.remote.dto.private_job.jobs_by_category_id.PrivateJob(
-            applicationSiteUrl = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).applicationSiteUrl,
-            categoryId = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).categoryId,
+            applicationSiteUrl = viewModel.state.value.jobSearchResult.privateJobs[index].applicationSiteUrl,
+            categoryId = viewModel.state.value.jobSearchResult.privateJobs[index].categoryId,
             createdAt = null,
-            deadlineDate = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).deadlineDate,
-            id = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).jobPrimaryId,
-            jobId = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).jobId,
-            jobLocation = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).jobLocation,
-            jobTitle = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).jobTitle,
-            jobTitleBn = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).jobTitleBn,
-            publishedDate = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).publishedDate,
-            recruiterId = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).recruiterId,
+            deadlineDate = viewModel.state.value.jobSearchResult.privateJobs[index].deadlineDate,
+            id = viewModel.state.value.jobSearchResult.privateJobs[index].jobPrimaryId,
+            jobId = viewModel.state.value.jobSearchResult.privateJobs[index].jobId,
+            jobLocation = viewModel.state.value.jobSearchResult.privateJobs[index].jobLocation,
+            jobTitle = viewModel.state.value.jobSearchResult.privateJobs[index].jobTitle,
+            jobTitleBn = viewModel.state.value.jobSearchResult.privateJobs[index].jobTitleBn,
+            publishedDate = viewModel.state.value.jobSearchResult.privateJobs[index].publishedDate,
+            recruiterId = viewModel.state.value.jobSearchResult.privateJobs[index].recruiterId,
             recruiterProfile = RecruiterProfile(
-                companyName = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).companyName ?: "",
-                companyNameBn = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).companyNameBn ?: "",
-                logo = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).logo ?: "",
-                website = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).website ?: ""
+                companyName = viewModel.state.value.jobSearchResult.privateJobs[index].companyName ?: "",
+                companyNameBn = viewModel.state.value.jobSearchResult.privateJobs[index].companyNameBn ?: "",
+                logo = viewModel.state.value.jobSearchResult.privateJobs[index].logo ?: "",
+                website = viewModel.state.value.jobSearchResult.privateJobs[index].website ?: ""
             ),
-            salary = (viewModel.state.value.jobSearchResult.privateJobs[index] as PrivateJob).salary,
+            salary = viewModel.state.value.jobSearchResult.privateJobs[index].salary,
         )
 
         val id = othersPrivateJobItem.id

@@ -17,7 +17,7 @@ class GovtJobItemContent(
 ) {
 
     @Composable
-    operator fun invoke(items: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // index must be within govtJobOrg.govtOrgJobs; the grid is expected to size itself from
         // that same list.
         val govtOrgJob = govtJobOrg.govtOrgJobs[index]

@@ -146,7 +146,7 @@ fun HomeTab(
     navigateToGovtJob: () -> Unit,
     navigateToGovtJobOrgVacancy: (orgId: Int, orgTitle: String) -> Unit,
     navigateToPrivateJob: () -> Unit,
-    navigateToPrivateJobsByCategory: (orgId: Int, orgTitle: String) -> Unit,
+    navigateToPrivateJobsByCategory: (categoryId: Int, categoryTitle: String) -> Unit,
     navigateToTender: () -> Unit,
     navigateToAdvancedSearchTab: () -> Unit,
     navigateToRootAuth: () -> Unit,
@@ -1283,22 +1283,22 @@ fun RecruiterHotJob(navigateToJobByRecruiter: (Int, String) -> Unit, companyList
             if (companyList.isEmpty()) EmptyMsg(getString(Strings.no_job_found), getString(Strings.job_not_available_at_this_moment))
             else {
                 // At most six cards are shown, and lists of five or fewer show in full. This keeps
-                // myItems no larger than companyList.size, so companyList[index] stays in range.
-                val myItems = if (companyList.size > 5) 6 else companyList.size
+                // shownCount no larger than companyList.size, so companyList[index] stays in range.
+                val shownCount = if (companyList.size > 5) 6 else companyList.size
                 // Grid height: card rows plus spacing and padding
-                val rows = (myItems / 3) * 10 + 25 + (myItems/2+myItems%2) * 101
-                // The grid gets a fixed height from the formula above, using ceil(myItems / 2)
+                val gridHeight = (shownCount / 3) * 10 + 25 + (shownCount/2+shownCount%2) * 101
+                // The grid gets a fixed height from the formula above, using ceil(shownCount / 2)
                 // rows of 101 dp. For six cards that is (6/3)*10 + 25 + 3*101 = 348 dp. For five
                 // it is 10 + 25 + 303 = 338 dp, and for one it is 25 + 101 = 126 dp. If the card
                 // size, spacing or content padding changes, update the formula too.
-                Box(modifier = Modifier.height(rows.dp).fillMaxWidth(), contentAlignment = Alignment.TopStart) {
+                Box(modifier = Modifier.height(gridHeight.dp).fillMaxWidth(), contentAlignment = Alignment.TopStart) {
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(2),
                         contentPadding = PaddingValues(15.dp, 10.dp, 15.dp, 15.dp),
                         verticalArrangement = Arrangement.spacedBy(10.dp),
                         horizontalArrangement = Arrangement.spacedBy(9.dp)
                     ) {
-                        items(myItems) { index ->
+                        items(shownCount) { index ->
                             RecruiterHotJobItemContent(companyList, navigateToJobByRecruiter)(this, index)
                         }
                     }

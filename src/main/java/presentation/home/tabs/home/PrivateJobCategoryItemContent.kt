@@ -18,7 +18,7 @@ class PrivateJobCategoryItemContent(
 ) {
 
     @Composable
-    operator fun invoke(items: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // nameBn and name are passed as they are, with no "-" fallback as the other items use.
         val categoryTitle = UiText.DynamicString(
             Message(

@@ -14,7 +14,7 @@ class RecruiterHotJobItemContent(
 ) {
 
     @Composable
-    operator fun invoke(items: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Bangla name falls back to the English name, then to "-"; English falls back to "-".
         val companyTitle = UiText.DynamicString(
             Message(

@@ -38,13 +38,13 @@ class NotificationItemContent(
     private val viewModel: NotificationsViewModel,
     private val navigateToGovtJobDetails: (jobId: Int, jobTitle: String, organizationId: Int) -> Unit,
     private val navigateToPrivateJobDetails: (privateJobId: Int, jobTitle: String, recruiterId: Int) -> Unit,
-    private val navigateToGeneralNoticeDetails:(notificationId: Int, noticeTitle: String) -> Unit,
+    private val navigateToGeneralNoticeDetails:(noticeId: Int, noticeTitle: String) -> Unit,
     private val todayDate: LocalDate,
 ) {
 
 
     @Composable
-    fun invoke(items: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val size: Int = viewModel.state.value.notificationList.size
         // Request the next page when the last item is reached and the list holds more than 19 entries
         if (size > 19 && index == size - 1) {
