@@ -276,7 +276,7 @@ fun AppliedJobScreen(
                                     ) {
                                         Width(10)
                                         ActionButton(
-                                            status = false
+                                            isPreview = false
                                         ) {
                                             // The sheet's Update button sends whatever id is
                                             // stored here. A missing id becomes 0.
@@ -415,23 +415,23 @@ private fun item(title: String, value: String) {
 }
 
 /**
- * When status is true, the button reads "Preview" in one color. When it is false, it reads "Edit"
- * in the other.
+ * When isPreview is true, the button reads "Preview" in one color. When it is false, it reads
+ * "Edit" in the other.
  */
 @Composable
-private fun ActionButton(status: Boolean, onButtonClick: () -> Unit) {
+private fun ActionButton(isPreview: Boolean, onButtonClick: () -> Unit) {
     Box(
         Modifier
             .height(25.dp)
             .width(65.dp)
-            .background(if (status) C_1A6344 else C_147492, RoundedCornerShape(3f.dp))
+            .background(if (isPreview) C_1A6344 else C_147492, RoundedCornerShape(3f.dp))
             .clickable {
                 onButtonClick()
             },
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = if (status) "Preview" else "Edit",
+            text = if (isPreview) "Preview" else "Edit",
             style = Mulish.Regular.s12(),
             color = White
         )

@@ -135,8 +135,8 @@ fun FaqScreen(
                 2.dp
             )
         },
-        content = { _paddingVALUES ->
-            Box(modifier = Modifier.padding(_paddingVALUES)) {
+        content = { innerPadding ->
+            Box(modifier = Modifier.padding(innerPadding)) {
                 // Horizontal padding is applied inside the Scaffold content padding, so the two
                 // insets add up.
                 LazyColumn(modifier = Modifier.padding(horizontal = 15.dp)) {

@@ -17,7 +17,7 @@ import models.Message
 fun LazyItemScope.GovtNoticeItem(
     index: Int,
     viewModel: NoticeViewModel,
-    navigateToGovtJobDetails: (id: Int, canonicalTitle: String, categoryId: Int) -> Unit
+    navigateToGovtJobDetails: (id: Int, canonicalTitle: String, organizationId: Int) -> Unit
 ) {
         // Missing notice data or job list counts as zero, so no index equals -1 and no next page
         // is requested.
@@ -26,23 +26,23 @@ fun LazyItemScope.GovtNoticeItem(
         if (size - 1 == index) {
             viewModel.getNextGovtJobNotice()
         }
-        val jobs: GovtJob? = viewModel.state.value.govtJobNoticeDto!!.govtJobs?.get(index)
+        val job: GovtJob? = viewModel.state.value.govtJobNoticeDto!!.govtJobs?.get(index)
         // The Bangla title is preferred, then the English title, then "-"; the second part uses
         // only the English title or "-".
-        val heading = Message(jobs?.jobTitleBn ?: jobs?.jobTitle ?: "-", jobs?.jobTitle ?: "-")
+        val heading = Message(job?.jobTitleBn ?: job?.jobTitle ?: "-", job?.jobTitle ?: "-")
         val singleTitle = UiText.DynamicString(heading).asString()
         NoticeItem(
             title = heading,
-            shortForm = jobs?.jobUtilitiesGovtorganization?.shortName ?: "-",
-            deadline = jobs?.deadlineDate ?: "-",
-            published = jobs?.publishedDate ?: "-",
-            imageUrl = (jobs?.jobUtilitiesGovtorganization?.logo ?: "-").completeLink()
+            shortForm = job?.jobUtilitiesGovtorganization?.shortName ?: "-",
+            deadline = job?.deadlineDate ?: "-",
+            published = job?.publishedDate ?: "-",
+            imageUrl = (job?.jobUtilitiesGovtorganization?.logo ?: "-").completeLink()
         ) {
             // A missing id or organization id is passed as 0.
             navigateToGovtJobDetails(
-                jobs?.id ?: 0,
+                job?.id ?: 0,
                 singleTitle.filterNavArgument("Job Details"),
-                jobs?.organizationId ?: 0
+                job?.organizationId ?: 0
             )
         }
         Height(10)

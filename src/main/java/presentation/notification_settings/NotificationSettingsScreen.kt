@@ -519,9 +519,8 @@ private fun AddOrUpdateCategory(
         Divider()
         Height(15)
 
-        // This is the same list object as currentCategories, not a copy. CategoryRows compares
-        // each category against it to decide what is checked.
-        val localCategoriesList = currentCategories
+        // CategoryRows compares each category against currentCategories to decide what is
+        // checked.
 
         Box(
             modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart
@@ -542,7 +541,7 @@ private fun AddOrUpdateCategory(
                 item {
                     CategoryRows(
                         allCategories = categories,
-                        selectedId = localCategoriesList,
+                        selectedId = currentCategories,
                         onCheckedChange = onCheckedChange
                     )
                 }
@@ -556,16 +555,16 @@ private fun AddOrUpdateCategory(
 }
 
 /**
- * row holds the selected grades. The default empty list means nothing is checked.
+ * selectedGrades holds the selected grades. The default empty list means nothing is checked.
  */
 @Composable
 private fun AddOrUpdateGrade(
-    row: List<String> = emptyList(),
+    selectedGrades: List<String> = emptyList(),
     onCheckedChange: (String) -> Unit
 ) {
 
-    // The grades are always the strings "1" to "20". A selection in row must use the same text to
-    // match; for example, grade 5 must be "5", not "05".
+    // The grades are always the strings "1" to "20". A selection in selectedGrades must use the
+    // same text to match; for example, grade 5 must be "5", not "05".
     val grades = ((1..20).map { it.toString() })
 
     Column(
@@ -608,7 +607,7 @@ private fun AddOrUpdateGrade(
                 item {
                     GradeRows(
                         allGrades = grades,
-                        selected = row,
+                        selected = selectedGrades,
                         onCheckedChange = onCheckedChange
                     )
                 }

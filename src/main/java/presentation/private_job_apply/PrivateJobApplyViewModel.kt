@@ -31,10 +31,10 @@ class PrivateJobApplyViewModel(
     /**
      * The id is kept both in jobId and as jobId in the request that gets submitted.
      */
-    fun setJobId(orgId: Int) {
-        jobId = orgId
+    fun setJobId(jobId: Int) {
+        this.jobId = jobId
         _state.value = _state.value.copy(
-            privateJobApplyRequest = _state.value.privateJobApplyRequest.copy(jobId = orgId)
+            privateJobApplyRequest = _state.value.privateJobApplyRequest.copy(jobId = jobId)
         )
     }
 

@@ -39,12 +39,12 @@ class ResultAndAdmitViewModel(
             return
         }
 
-        val totalResult = _state.value.govtJobResultDto?.govtJobs?.size ?: 0
-        val countResult = _state.value.govtJobResultDto?.count ?: 0
+        val loadedCount = _state.value.govtJobResultDto?.govtJobs?.size ?: 0
+        val totalCount = _state.value.govtJobResultDto?.count ?: 0
 
         // count is the total the server reports. For example, count 45 with 20 loaded fetches the
         // next page. With no dto yet, both are 0, so the list is marked ended.
-        if (countResult > totalResult) {
+        if (totalCount > loadedCount) {
             // Increment before fetching, because getResult and its Loading flags read pageResult.
             pageResult++
             getResult()
@@ -60,12 +60,12 @@ class ResultAndAdmitViewModel(
             return
         }
 
-        val totalAdmitCard = _state.value.govtJobAdmitCardDto?.govtJobs?.size ?: 0
-        val totalCountAdmitCard = _state.value.govtJobAdmitCardDto?.count ?: 0
+        val loadedAdmitCardCount = _state.value.govtJobAdmitCardDto?.govtJobs?.size ?: 0
+        val totalAdmitCardCount = _state.value.govtJobAdmitCardDto?.count ?: 0
 
         // For example, count 30 with 10 loaded requests the next page. Otherwise no further pages
         // are fetched.
-        if (totalCountAdmitCard > totalAdmitCard) {
+        if (totalAdmitCardCount > loadedAdmitCardCount) {
             pageAdmitCard++
             getAdmitCard()
         }else {

@@ -73,9 +73,9 @@ fun AppliedGovtJobScreen(
                             // The list is only paged once it holds at least 20 rows (more than
                             // 19), so a first page shorter than that never asks for more. The
                             // request fires whenever the last row's index is composed.
-                            items(viewModel.state.value.appliedJobDto.govtJobApplies!!.size) { it ->
+                            items(viewModel.state.value.appliedJobDto.govtJobApplies!!.size) { index ->
                                 // Request more items once the last loaded one is shown
-                                if (viewModel.state.value.appliedJobDto.govtJobApplies!!.size > 19 && it == viewModel.state.value.appliedJobDto.govtJobApplies!!.size - 1) viewModel.getMoreAppliedJobs()
+                                if (viewModel.state.value.appliedJobDto.govtJobApplies!!.size > 19 && index == viewModel.state.value.appliedJobDto.govtJobApplies!!.size - 1) viewModel.getMoreAppliedJobs()
                                 Box(
                                     modifier = Modifier.fillMaxWidth()
                                         .padding(start = 15.dp, end = 15.dp, top = 12.dp)
@@ -85,7 +85,7 @@ fun AppliedGovtJobScreen(
                                     Column(modifier = Modifier.padding(18.dp, 18.dp, 18.dp, 12.dp)) {
                                         // A null post name shows "-".
                                         Text(
-                                            viewModel.state.value.appliedJobDto.govtJobApplies!![it].postName
+                                            viewModel.state.value.appliedJobDto.govtJobApplies!![index].postName
                                                 ?: "-",
                                             color = C_3FC391,
                                             style = Mulish.Bold.s20()
@@ -93,7 +93,7 @@ fun AppliedGovtJobScreen(
                                         Height(8)
                                         item(
                                             "Organization",
-                                            viewModel.state.value.appliedJobDto.govtJobApplies!![it].organizationName
+                                            viewModel.state.value.appliedJobDto.govtJobApplies!![index].organizationName
                                                 ?: "-"
                                         )
                                         Height(8)
@@ -103,7 +103,7 @@ fun AppliedGovtJobScreen(
                                             // date shows an empty string, not "-".
                                             item(
                                                 "Applied Date:",
-                                                viewModel.state.value.appliedJobDto.govtJobApplies!![it].appliedDate?.split(
+                                                viewModel.state.value.appliedJobDto.govtJobApplies!![index].appliedDate?.split(
                                                     "T"
                                                 )?.first()
                                                     ?: ""
@@ -114,7 +114,7 @@ fun AppliedGovtJobScreen(
                                             // A null fee is shown as "0".
                                             item(
                                                 "Fee (TK)",
-                                                "${viewModel.state.value.appliedJobDto.govtJobApplies!![it].fee ?: 0}"
+                                                "${viewModel.state.value.appliedJobDto.govtJobApplies!![index].fee ?: 0}"
                                             )
                                         }
                                         Height(7)

@@ -437,47 +437,47 @@ fun AuthHomeScreen(
             Constant.url.split("/api").first() + "/login-with-linkedin"
         // LinkedIn redirects to serverCallBackUrl with ?code=. The effect below watches for that
         // URL.
-        val state = rememberWebViewState(
+        val webViewState = rememberWebViewState(
             "https://www.linkedin.com/oauth/v2/authorization?response_type=code&client_id=YOUR_LINKEDIN_CLIENT_ID&redirect_uri=$serverCallBackUrl&scope=openid%20profile%20email"
         ).apply {
             webSettings.apply {
                 isJavaScriptEnabled = true
             }
         }
-        val navigator = rememberWebViewNavigator()
+        val webViewNavigator = rememberWebViewNavigator()
 
         // Re-run only when the page (without query) changes
-        val trimmedUrl = state.lastLoadedUrl?.split("?")
+        val trimmedUrl = webViewState.lastLoadedUrl?.split("?")
             ?.first() ?: ""
         LaunchedEffect(key1 = trimmedUrl) {
             // Either cancel page closes the panel without calling the server.
-            if (state.lastLoadedUrl?.startsWith(
+            if (webViewState.lastLoadedUrl?.startsWith(
                     "https://www.linkedin.com/oauth/v2/authorization-cancel"
                 ) == true
-                || state.lastLoadedUrl?.startsWith(
+                || webViewState.lastLoadedUrl?.startsWith(
                     "https://www.linkedin.com/oauth/v2/login-cancel"
                 ) == true
             ) {
-                navigator.stopLoading()
+                webViewNavigator.stopLoading()
                 // Cookies are removed so the next attempt does not reuse the previous LinkedIn
                 // session.
-                state.cookieManager.removeAllCookies()
+                webViewState.cookieManager.removeAllCookies()
                 showLinkedInAuthPanel = false
                 return@LaunchedEffect
             }
             // Case-sensitive prefix match on the callback URL followed directly by ?code=.
-            if (state.lastLoadedUrl?.startsWith("$serverCallBackUrl?code=", ignoreCase = false)
+            if (webViewState.lastLoadedUrl?.startsWith("$serverCallBackUrl?code=", ignoreCase = false)
                 == true
             ) {
-                navigator.stopLoading()
+                webViewNavigator.stopLoading()
                 // The panel is hidden before the server call. The result comes back through
                 // linkedInLoginResponse and is handled at the top of this screen.
                 showLinkedInAuthPanel = false
                 // Takes everything after the last "code=". For example, "...?code=abc&state=x"
                 // gives "abc&state=x".
-                val linkedInAuthToken = state.lastLoadedUrl?.split("code=")?.last() ?: ""
-                allJobsServerLinkedInAuth(linkedInAuthToken, viewModel)
-                state.cookieManager.removeAllCookies()
+                val linkedInAuthCode = webViewState.lastLoadedUrl?.split("code=")?.last() ?: ""
+                allJobsServerLinkedInAuth(linkedInAuthCode, viewModel)
+                webViewState.cookieManager.removeAllCookies()
             }
         }
 
@@ -487,7 +487,7 @@ fun AuthHomeScreen(
             horizontalAlignment = Alignment.Start
         ) {
             // The progress bar shows only while a page is loading.
-            state.loadingState.let {
+            webViewState.loadingState.let {
                 if (it is LoadingState.Loading) {
                     LinearProgressIndicator(
                         progress = it.progress,
@@ -496,9 +496,9 @@ fun AuthHomeScreen(
                 }
             }
             WebView(
-                state = state,
+                state = webViewState,
                 modifier = Modifier.fillMaxHeight(),
-                navigator = navigator,
+                navigator = webViewNavigator,
                 onDispose = {
                     println("Dispose")
                     showLinkedInAuthPanel = false

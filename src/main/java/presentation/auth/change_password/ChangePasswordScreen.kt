@@ -47,12 +47,12 @@ import shared.showToast
 fun ChangePasswordScreen(onBackPressed: () -> Unit, viewModel: ChangePasswordScreenViewModel) {
     val context = getContext()
     // Ensures the success toast is shown only once per update request
-    val state = remember { mutableStateOf(false) }
+    val isToastShown = remember { mutableStateOf(false) }
     // The flag keeps this toast from firing again on every recomposition while successMsg stays
     // non-null. It is set before the toast is shown, so a recomposition caused by the write itself
     // finds the flag already true.
-    if (viewModel.state.value.changePasswordResponse?.successMsg != null && !state.value) {
-        state.value = true
+    if (viewModel.state.value.changePasswordResponse?.successMsg != null && !isToastShown.value) {
+        isToastShown.value = true
         showToast(
             context,
             UiText.DynamicString(
@@ -110,7 +110,7 @@ fun ChangePasswordScreen(onBackPressed: () -> Unit, viewModel: ChangePasswordScr
                 imeAction = ImeAction.Go,
                 onDone = {
                     if (!viewModel.state.value.isLoadingOnUpdate) {
-                        state.value = false
+                        isToastShown.value = false
                         viewModel.onEvent(ChangePasswordScreenEvent.UpdatePressed)
                     }
                 }
@@ -142,7 +142,7 @@ fun ChangePasswordScreen(onBackPressed: () -> Unit, viewModel: ChangePasswordScr
                 {
                     // Clearing the flag before submitting lets the next successful response show
                     // its toast again.
-                    state.value = false
+                    isToastShown.value = false
                     viewModel.onEvent(ChangePasswordScreenEvent.UpdatePressed)
                 },
                 enable = !viewModel.state.value.isLoadingOnUpdate,

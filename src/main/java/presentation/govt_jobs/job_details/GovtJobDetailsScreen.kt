@@ -146,7 +146,7 @@ fun GovtJobDetailsScreen(
                 val applicationSite = viewModel.state.value.details?.applicationSite ?: "-"
                 val deadlineDate = viewModel.state.value.details?.deadlineDate ?: "-"
                 val id = viewModel.state.value.details?.id ?: 0
-                val jobId1 = viewModel.state.value.details?.jobId ?: "-"
+                val jobCode = viewModel.state.value.details?.jobId ?: "-"
                 val jobTitle = viewModel.state.value.details?.jobTitle ?: "-"
                 val jobTitleBn = viewModel.state.value.details?.jobTitleBn
                 // The organization may be absent, in which case its id falls back to 0.
@@ -166,7 +166,7 @@ fun GovtJobDetailsScreen(
 
                 // The organization is rebuilt from the fallback values above, so the item never
                 // receives a null name, logo or website.
-                val organization1 =
+                val organizationWithFallbacks =
                     JobUtilitiesGovtOrganization(
                         logo = logo,
                         name = name,
@@ -181,7 +181,7 @@ fun GovtJobDetailsScreen(
                 val job =
                     GovtJob(
                         id,
-                        jobId1,
+                        jobCode,
                         jobTitle,
                         jobTitleBn,
                         applicationSite,
@@ -191,26 +191,22 @@ fun GovtJobDetailsScreen(
                         deadlineDate,
                         viewCount,
                         organizationId,
-                        organization1,
+                        organizationWithFallbacks,
                     )
 
                 // This is read during composition, so a later change in the follow state
                 // recomposes this branch with the new value.
                 val isCompanyInFollowed = followedCompanyViewModel.state.value.isSelectedCompanyInFollowed
-                val paddingStart = 15.dp
-                val paddingTop = 0.dp
-                val paddingEnd = 15.dp
-                val paddingBottom = 0.dp
 
                 // The list holds a single item. Only the horizontal padding is non-zero, at 15dp
                 // on each side.
                 LazyColumn(
                     modifier = Modifier
                         .padding(
-                            start = paddingStart,
-                            top = paddingTop,
-                            end = paddingEnd,
-                            bottom = paddingBottom
+                            start = 15.dp,
+                            top = 0.dp,
+                            end = 15.dp,
+                            bottom = 0.dp
                         ),
                 ) {
                     item {

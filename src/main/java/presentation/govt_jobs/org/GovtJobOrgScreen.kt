@@ -86,13 +86,12 @@ fun GovtJobOrgScreen(
                             val orgId = viewModel.state.value.govtJobOrg.govtOrgJobs[index].id ?: -1
                             val orgName =
                                 viewModel.state.value.govtJobOrg.govtOrgJobs[index].name ?: "-"
-                            val model = UiText.DynamicString(
+                            val title = UiText.DynamicString(
                                 value = Message(
                                     bn = viewModel.state.value.govtJobOrg.govtOrgJobs[index].nameBn ?: viewModel.state.value.govtJobOrg.govtOrgJobs[index].name ?: "-",
                                     en = orgName
                                 )
-                            )
-                            val title = model.asString()
+                            ).asString()
                             OrgItem(
                                 logo = viewModel.state.value.govtJobOrg.govtOrgJobs[index].logo ?: "",
                                 title = title,

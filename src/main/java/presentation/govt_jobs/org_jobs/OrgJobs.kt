@@ -29,7 +29,7 @@ fun OrgJobs(
       title: String,
       viewModel: OrgJobsViewModel,
       onBackPressed: () -> Unit,
-      navigateToGovtJobDetails: (pdfId:Int,title:String, orgId:Int) -> Unit,
+      navigateToGovtJobDetails: (jobId:Int,title:String, orgId:Int) -> Unit,
 ){
 
       // This runs on every recomposition. The null check calls setOrgId only while the state holds

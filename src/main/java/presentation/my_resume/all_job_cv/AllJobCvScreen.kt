@@ -379,7 +379,7 @@ fun Education(education: JobSeekerEducation?) {
                     var details = education.masExam?.examName ?: ""
 
                     if (details.isNotEmpty()) {
-                        // Each higher level (362–389) gives one line only when its exam name is
+                        // Each higher level gives one line only when its exam name is
                         // present. A year or institute without an exam name is dropped. Example:
                         // exam "MSc", year 2020, uniName "Dhaka" gives "MSc : 2020\nDhaka"; with
                         // no year it gives "MSc\nDhaka".
@@ -388,7 +388,7 @@ fun Education(education: JobSeekerEducation?) {
                     details
                 }
 
-                val gradeDetails = run {
+                val graduationDetails = run {
                     var details = education.graExam?.examName ?: ""
 
                     if (details.isNotEmpty()) {
@@ -445,8 +445,8 @@ fun Education(education: JobSeekerEducation?) {
                         EducationItem(details = masterDetails)
                     }
 
-                    if (gradeDetails.isNotEmpty()) {
-                        EducationItem(details = gradeDetails)
+                    if (graduationDetails.isNotEmpty()) {
+                        EducationItem(details = graduationDetails)
                     }
 
                     if (hscDetails.isNotEmpty()) {

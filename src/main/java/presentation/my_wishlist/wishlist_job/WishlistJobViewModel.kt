@@ -102,10 +102,9 @@ class WishlistJobViewModel(
                     // Pages after the first are appended to what is held; page 1 replaces it. The
                     // page number is read when the result arrives.
                     if (pageGovtJob > 1) {
-                        val oldGovtJobItems = _state.value.govtWishlistItems
                         _state.value = _state.value.copy(
                             govtWishlistCount = countGovtJob,
-                            govtWishlistItems = oldGovtJobItems + listGovtJob
+                            govtWishlistItems = _state.value.govtWishlistItems + listGovtJob
                         )
 
                     } else {
@@ -153,11 +152,9 @@ class WishlistJobViewModel(
                     val listPrivateJobData = resource.data?.wishlists ?: emptyList()
                     // Pages after the first are appended; page 1 replaces the list.
                     if (pagePrivateJob > 1) {
-                        val oldPrivateWishlistItemList =
-                            _state.value.privateWishlistItems
                         _state.value = _state.value.copy(
                             privateWishlistCount = countPrivateJob,
-                            privateWishlistItems = oldPrivateWishlistItemList + listPrivateJobData
+                            privateWishlistItems = _state.value.privateWishlistItems + listPrivateJobData
                         )
                     } else {
                         _state.value = _state.value.copy(

@@ -33,7 +33,7 @@ fun PrivateJobCategory(
 ) {
     // Remembered at the top of the composable so the grid's scroll position survives
     // recompositions and the switch between the loader and the list.
-    val lazyStaggeredGridState = rememberLazyGridState()
+    val gridState = rememberLazyGridState()
     Scaffold(
         topBar = {
             MyTopBar(getString(Strings.browse_category), onBackPressed, 1.dp)
@@ -61,7 +61,7 @@ fun PrivateJobCategory(
                         LazyVerticalGrid(
                             columns = GridCells.Fixed(2),
                             modifier = Modifier.fillMaxSize(),
-                            state = lazyStaggeredGridState,
+                            state = gridState,
                             contentPadding = PaddingValues(15.dp, 10.dp),
                             verticalArrangement = Arrangement.spacedBy(10.dp),
                             horizontalArrangement = Arrangement.spacedBy(10.dp)

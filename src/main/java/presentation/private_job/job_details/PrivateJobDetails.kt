@@ -144,7 +144,6 @@ fun PrivateJobDetails(
     val selectedTab = remember { mutableStateOf("Job Description") }
     val isTopBarVisible = remember { mutableStateOf(false) }
 
-    val df = rememberLazyListState()
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
 
@@ -231,8 +230,7 @@ fun PrivateJobDetails(
                     }
 
                     viewModel.state.value.responseError != null -> {
-                        val responseError = viewModel.state.value.responseError!!
-                        MyDialog(responseError)
+                        MyDialog(viewModel.state.value.responseError!!)
                     }
 
                     viewModel.state.value.details == null -> {
@@ -248,11 +246,11 @@ fun PrivateJobDetails(
 
                         // The header fields fall back to "-" for missing text and 0 for a missing
                         // id. The logo becomes an empty string, and job_title_bn stays null.
-                        val appliedOn = details.applicationSiteUrl
+                        val applicationSiteUrl = details.applicationSiteUrl
                         val apply_deadline = viewModel.state.value.details?.deadlineDate ?: "-"
                         val id = viewModel.state.value.details?.id ?: 0
                         val job_id = viewModel.state.value.details?.jobId ?: "-"
-                        val jd_location_bn = viewModel.state.value.details?.jobLocation ?: "-"
+                        val jobLocation = viewModel.state.value.details?.jobLocation ?: "-"
                         val job_title = viewModel.state.value.details?.jobTitle ?: "-"
                         val job_title_bn = viewModel.state.value.details?.jobTitleBn
                         val posting_date = viewModel.state.value.details?.publishedDate ?: "-"
@@ -271,13 +269,13 @@ fun PrivateJobDetails(
                         // does not supply. This lets PrivateJobDetailsItemContent reuse the list
                         // item type.
                         val privateJob = PrivateJob(
-                            appliedOn,
+                            applicationSiteUrl,
                             null,
                             null,
                             apply_deadline,
                             id,
                             job_id,
-                            jd_location_bn,
+                            jobLocation,
                             job_title,
                             job_title_bn,
                             posting_date,
@@ -590,9 +588,7 @@ fun CompanyDetails(
                             .clickable {
                                 // A null website makes this click do nothing. This differs from
                                 // the header item, where a missing website becomes "-".
-                                val websiteLink =
-                                    details.recruiterProfile?.website
-                                websiteLink?.let {
+                                details.recruiterProfile?.website?.let {
                                     it.openInBrowser(
                                         context = context,
                                         uriHandler = uriHandler
@@ -726,7 +722,7 @@ fun CompanyDetails(
 
                     // The address uses the same fallback as the company name: Bengali to English
                     // to "-".
-                    val location_en =
+                    val address =
                         Message(
                             en = details.recruiterProfile?.address ?: "-",
                             bn = details.recruiterProfile?.addressBn
@@ -736,7 +732,7 @@ fun CompanyDetails(
                     // A single item with weight 1 takes the whole row.
                     CompanyDetailsItem(
                         title = "Location",
-                        value = UiText.DynamicString(location_en).asString(),
+                        value = UiText.DynamicString(address).asString(),
                         modifier = Modifier.weight(1F)
                     )
                 }

@@ -31,21 +31,21 @@ class PrivateJobDetailsViewModel(
     val state:State<PrivateJobDetailsState> = _state
 
     /**
-     * The id is stored first because getGovtDetails reads it from state and returns early while it
-     * is null.
+     * The id is stored first because getPrivateJobDetails reads it from state and returns early
+     * while it is null.
      */
     fun setJobId(jobId: Int){
         _state.value = _state.value.copy(
             jobId = jobId
         )
-        getGovtDetails()
+        getPrivateJobDetails()
         // Follow status is looked up only for a logged-in session.
         if (AppStateManager.isLogin.value){
             isCompanyFollowed()
         }
     }
 
-    private fun getGovtDetails(){
+    private fun getPrivateJobDetails(){
         if (_state.value.jobId == null) return
         // Loading sets isLoading; Error and Success both clear it before storing the message or
         // the data.

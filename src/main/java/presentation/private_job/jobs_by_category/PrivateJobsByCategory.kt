@@ -75,13 +75,13 @@ fun PrivateJobsByCategory(title: String, viewModel: PrivateJosByCategoryViewMode
                         )
                         // The resolved company name, not a job title, is what goes to the details
                         // screen as jobDetails.
-                        val jobTitle = message.asString()
+                        val companyName = message.asString()
 
                         PrivateJobItem(viewModel.state.value.privateJobList[index]) {
                             // A null id or recruiterId is sent as 0.
                             navigateToPrivateJobDetails(
                                viewModel.state.value.privateJobList[index].id ?: 0,
-                                jobTitle.filterNavArgument("Job Details"),
+                                companyName.filterNavArgument("Job Details"),
                                 viewModel.state.value.privateJobList[index].recruiterId ?: 0)
                         }
 

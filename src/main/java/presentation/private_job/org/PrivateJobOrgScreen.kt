@@ -81,7 +81,7 @@ fun PrivateJobOrgScreen(
                                 if (i == viewModel.state.value.privateJobOrg.privateOrgJobs.size - 1) {
                                     // This runs whenever the last cell is composed, which can
                                     // happen more than once for the same page.
-                                    viewModel.getGovtOrgNext()
+                                    viewModel.getNextPage()
                                 }
 
                                 val job = viewModel.state.value.privateJobOrg.privateOrgJobs[i]

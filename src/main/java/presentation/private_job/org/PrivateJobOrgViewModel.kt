@@ -29,7 +29,7 @@ class PrivateJobOrgViewModel(private val getPrivateJobOrgUseCase: GetPrivateJobO
         getOrgJobs()
     }
 
-    fun getGovtOrgNext() {
+    fun getNextPage() {
         // Skips the request while any page is still loading, so two pages never load at once.
         if (!_state.value.isLoading && !_state.value.isLoadingMore) {
             // count is the total to expect; with count 25 and 20 jobs held, the next page is
@@ -75,11 +75,11 @@ class PrivateJobOrgViewModel(private val getPrivateJobOrgUseCase: GetPrivateJobO
                     // Later pages append their jobs to those already held, while page 1 replaces
                     // them; null data counts as an empty page.
                     if (page > 1) {
-                        val jobApplies = _state.value.privateJobOrg
-                        val jobApplies2 = it.data ?: PrivateJobOrg()
-                        jobApplies.privateOrgJobs += jobApplies2.privateOrgJobs
+                        val loaded = _state.value.privateJobOrg
+                        val nextPage = it.data ?: PrivateJobOrg()
+                        loaded.privateOrgJobs += nextPage.privateOrgJobs
                         _state.value = _state.value.copy(
-                            privateJobOrg = jobApplies,
+                            privateJobOrg = loaded,
                         )
                     } else {
                         _state.value = _state.value.copy(
