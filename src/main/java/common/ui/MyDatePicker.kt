@@ -38,9 +38,6 @@ fun MyDatePicker(
     placeholder: String = "",
     errorMessage: String = "",
 ) {
-    // Seeded from value only on first composition; afterwards it holds whatever was last picked or
-    // cleared here.
-    val mDate = remember { mutableStateOf(value) }
     var showDatePicker by remember { mutableStateOf(false) }
 
     // The value is expected in "yyyy-MM-dd" form
@@ -87,8 +84,7 @@ fun MyDatePicker(
         containerDimen = DateTimePickerView.DIALOG_VIEW,
         dragHandle = {},
         onDoneClick = {
-            mDate.value = "$it"
-            onValueChange(mDate.value)
+            onValueChange("$it")
             showDatePicker = false
         },
         onDismiss = { showDatePicker = false }
@@ -107,8 +103,7 @@ fun MyDatePicker(
         onClear = if (value.isNotEmpty()) {
             {
                 // Clearing stores an empty string, so the picker next opens on today.
-                mDate.value = ""
-                onValueChange(mDate.value)
+                onValueChange("")
             }
         } else {
             // With nothing to clear, no clear action is passed.
