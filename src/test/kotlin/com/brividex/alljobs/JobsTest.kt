@@ -23,6 +23,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import common.utils.Resource
+import data.source.remote.dto.private_job.category.PrivateJobCategoryDto
+import data.source.remote.dto.private_job.category.toAllPrivateJobCategory
 import domain.model.login.LoginRequest
 import domain.usecase.login.LoginUseCase
 import domain.usecase.applied_job.AppliedJobUseCase
@@ -75,6 +77,8 @@ class JobsTest : AppTest() {
         openMenu("My Wishlist", "Followed Company")
         tap("Private Company")
         waitText("Meghna Health Care")
+        // an answer without the category list is no categories
+        assertEquals(0, PrivateJobCategoryDto().toAllPrivateJobCategory().size)
     }
 
     /** Apply to a private job with both salaries; the job then comes back in applied jobs. */

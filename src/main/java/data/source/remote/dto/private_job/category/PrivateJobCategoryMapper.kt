@@ -15,8 +15,7 @@ fun PrivateJobCategoryDto.toAllPrivateJobCategory(): List<PrivateJobCategory> {
         )
     }
 
-    // Throws NullPointerException when privateCatJobs is null; an empty list yields an empty
-    // result.
-    return data!!.toList()
+    // A missing privateCatJobs, as in an error response, yields an empty list.
+    return data.orEmpty()
 
 }
