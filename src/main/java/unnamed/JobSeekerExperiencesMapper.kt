@@ -7,7 +7,7 @@ import domain.model.profile.employment.Experience
  * Dates keep the part before "T", e.g. "2021-05-01T00:00:00" becomes "2021-05-01".
  */
 fun JobSeekerExperiencesDto.toAllExperience(): List<Experience> {
-    // Throws if experiences is null.
+    // A missing experiences list yields an empty list.
     return experiences?.map { experience ->
         Experience(
             companyName = experience.companyName ?: "",
@@ -22,5 +22,5 @@ fun JobSeekerExperiencesDto.toAllExperience(): List<Experience> {
             startingDate = experience.startingDate?.split("T")?.first() ?: "",
 
         )
-    }!!.toList()
+    }.orEmpty()
 }

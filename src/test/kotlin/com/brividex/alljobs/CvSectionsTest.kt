@@ -1,6 +1,8 @@
 package com.brividex.alljobs
 
 import android.view.View
+import data.source.remote.dto.profile.employment.JobSeekerExperiencesDto
+import unnamed.toAllExperience
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
@@ -95,6 +97,8 @@ class CvSectionsTest : AppTest() {
         reopen("Employment")
         waitFor("Delta Garments Ltd.")
         assertEquals(0, texts("Nimbus Software Ltd.").size)
+        // an answer without the experiences list is an empty history
+        assertEquals(0, JobSeekerExperiencesDto().toAllExperience().size)
     }
 
     /** Other details: a ticked skill (the first tick only asks the password), a new language and a new reference come back after reopening. */
