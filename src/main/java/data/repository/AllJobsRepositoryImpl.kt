@@ -1055,12 +1055,17 @@ class AllJobsRepositoryImpl(private val ktorClient: KtorClient) : AllJobsReposit
     }
 
     /**
-     * Plain GET with no parameters or body.
+     * GET of one page of 20 applications, with no body.
      */
-    override suspend fun getAppliedJob(): GetAppliedJobDto {
+    override suspend fun getAppliedJob(page: Int): GetAppliedJobDto {
         return ktorClient.httpClient.get(
             HttpRoutes.allJobsApi(APPLIED_JOBS)
-        ).body()
+        ) {
+            url {
+                parameters.append("page", page.toString())
+                parameters.append("limit", "20")
+            }
+        }.body()
     }
 
     // Remote calls for applied jobs, CV updates, result verification and private job

@@ -337,7 +337,7 @@ interface AllJobsRepository {
 
     suspend fun jobSeekerProfileDetails(): JobSeekerProfileDto
 
-    suspend fun getAppliedJob(): GetAppliedJobDto
+    suspend fun getAppliedJob(page: Int): GetAppliedJobDto
 
     suspend fun getAppliedGovtJob(
         page: Int

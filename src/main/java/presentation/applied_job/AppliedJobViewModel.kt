@@ -76,7 +76,7 @@ class AppliedJobViewModel(
     }
 
     private fun getAppliedJobs() {
-        appliedJobUseCase()
+        appliedJobUseCase(page)
             .onEach {
                 when (it) {
                     is Resource.Loading -> {
@@ -91,6 +91,7 @@ class AppliedJobViewModel(
                             isLoadingMore = false,
                             responseError = it.message
                         )
+                        if (page > 1) page--
                     }
 
                     is Resource.Success -> {

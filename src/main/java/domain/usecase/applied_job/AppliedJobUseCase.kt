@@ -18,10 +18,10 @@ class AppliedJobUseCase(
      * Cold flow: each collection makes its own repository call and emits Loading, then exactly one
      * Success or Error.
      */
-    operator fun invoke(): Flow<Resource<GetAppliedJobDto>> = flow {
+    operator fun invoke(page: Int): Flow<Resource<GetAppliedJobDto>> = flow {
         try {
             emit(Resource.Loading())
-            val response = allJobsRepository.getAppliedJob()
+            val response = allJobsRepository.getAppliedJob(page)
             emit(Resource.Success(response))
         } catch (e: Exception) {
             emit(Resource.Error(exceptionHandler(e)))

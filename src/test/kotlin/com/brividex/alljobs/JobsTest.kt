@@ -265,10 +265,10 @@ class JobsTest : AppTest() {
     }
 
     private fun appliedJobIds(): List<Int?> = runBlocking {
-        GlobalContext.get().get<AppliedJobUseCase>()().last().data?.privateJobApplies.orEmpty().map { it.privateJobId }
+        GlobalContext.get().get<AppliedJobUseCase>()(1).last().data?.privateJobApplies.orEmpty().map { it.privateJobId }
     }
 
     private fun appliedExpected(): Int? = runBlocking {
-        GlobalContext.get().get<AppliedJobUseCase>()().last().data?.privateJobApplies?.firstOrNull()?.expectedSalary
+        GlobalContext.get().get<AppliedJobUseCase>()(1).last().data?.privateJobApplies?.firstOrNull()?.expectedSalary
     }
 }
