@@ -543,7 +543,7 @@ class PersonalInformationScreenViewModel(
 
             dob =  _state.value.dob.trim(),
             spouseName = _state.value.spouseName.trim(),
-            nationality = Nationality.BANGLADESHI.displayName,
+            nationality = Nationality.values().first { it.id == _state.value.nationalityId }.displayName,
 
             birthCertificateNo = _state.value.birthCertificateNo.trim(),
             nidNo = _state.value.nationalIdNo.trim(),
