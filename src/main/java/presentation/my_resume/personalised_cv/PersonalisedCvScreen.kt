@@ -51,13 +51,16 @@ fun PersonalisedCvScreen(
         content = {
             Box(modifier = Modifier.fillMaxSize().padding(it), contentAlignment = Alignment.Center) {
                 // The order matters: while details load, only the shimmer shows, and an error
-                // replaces the whole form.
+                // replaces the whole form until its dialog is closed.
                 if (viewModel.state.value.isLoadingDetails) {
                     LoaderShimmerEffect(type = ShimmerEffectType.Tender)
                 } else if (viewModel.state.value.responseError != null) {
                     // The not-null assertion holds because the branch condition has just checked
                     // responseError.
-                    MyDialog(message = viewModel.state.value.responseError!!)
+                    MyDialog(
+                        message = viewModel.state.value.responseError!!,
+                        onDismiss = { viewModel.onEvent(PersonalisedCvScreenEvent.ErrorDismissed) }
+                    )
                 } else {
                     Column(
                         verticalArrangement = Arrangement.Top,

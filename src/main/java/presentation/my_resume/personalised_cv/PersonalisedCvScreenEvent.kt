@@ -11,4 +11,8 @@ sealed class PersonalisedCvScreenEvent {
      * Sent by the save button, which is disabled while a save is in progress.
      */
     object SaveChangePressed: PersonalisedCvScreenEvent()
+    /**
+     * Sent when the error dialog is closed, so the form comes back.
+     */
+    object ErrorDismissed: PersonalisedCvScreenEvent()
 }

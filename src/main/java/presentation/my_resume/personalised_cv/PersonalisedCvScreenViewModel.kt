@@ -41,6 +41,10 @@ class PersonalisedCvScreenViewModel(
             PersonalisedCvScreenEvent.SaveChangePressed -> {
                 upload()
             }
+
+            PersonalisedCvScreenEvent.ErrorDismissed -> {
+                _state.value = state.value.copy(responseError = null)
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brividex.alljobs
 
 import android.os.Environment
+import backend.Backend
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -91,7 +92,7 @@ class MiscTest : AppTest() {
         assertTrue(saved.single { it.name.startsWith("cv_allJobs_") }.readBytes().decodeToString().startsWith("%PDF"))
     }
 
-    /** Personalised CV: Save with no file asks for one; a picked PDF is uploaded and is the saved CV after reopening. */
+    /** Personalised CV: Save with no file asks for one; a picked PDF is uploaded and is the saved CV after reopening; a failed upload leaves the form to try again. */
     @Test
     fun personalisedCvUploadsAPickedPdf() {
         signIn(); start()
@@ -109,6 +110,19 @@ class MiscTest : AppTest() {
         back()
         avatarMenu("My Resume", "Personalised CV")
         waitText("-my_cv.pdf")
+        // a failed upload's dialog, once closed, gives the form back for another try
+        compose.onNodeWithText("Upload").performClick()
+        compose.waitForIdle()
+        pickFile(scenario, "my_cv.pdf", "%PDF-1.4 my cv".toByteArray())
+        Backend.stop()
+        try {
+            compose.onNodeWithText("SAVE CHANGES").performClick()
+            waitText("Cancel")
+            compose.onNodeWithText("Cancel").performClick()
+            waitText("Upload your CV")
+        } finally {
+            Backend.start(java.net.URI(baseUrl).port)
+        }
     }
 
     @Test
